@@ -1,0 +1,10 @@
+package app.data.dao;
+
+import reflect.token.TypeToken;
+import com.velvenor.app.data.model.vodInfo.Info;
+
+/**
+ * Captures Info as a full generic type so Gson can read it.
+ */
+public final class InfoTypeToken extends TypeToken<Info> {
+}

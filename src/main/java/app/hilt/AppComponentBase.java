@@ -1,0 +1,10 @@
+package app.hilt;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import generated.GeneratedComponent;
+
+/**
+ * Marks the root as the application injector and the source of retained component builders.
+ */
+public abstract class AppComponentBase implements AppInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+}

@@ -1,0 +1,216 @@
+package app.live;
+
+import android.graphics.drawable.Drawable;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.maxottactive.app.R;
+import com.velvenor.app.data.model.live.ChannelModel;
+import com.velvenor.app.ui.live.AdapterDays;
+import com.velvenor.app.ui.live.AdapterEpg;
+import com.velvenor.app.ui.live.LiveZalPlayer;
+import com.velvenor.app.ui.live.subMenu.AdapterCategories;
+import com.velvenor.app.ui.live.subMenu.AdapterChannels;
+import com.velvenor.app.ui.live.subMenu.CategoryClickTimer;
+import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
+import live.adapter.LiveChannelAdapter;
+import lock.CategoryLockObserver;
+
+/**
+ * One focus listener shared by several list item types; type picks the branch and target is cast
+ * to the matching holder.
+ */
+public final class FocusListener implements View.OnFocusChangeListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public FocusListener(AdapterDays.ChannelViewHolder channelViewHolder) {
+        this.type = 0;
+        this.target = channelViewHolder;
+    }
+
+    public FocusListener(AdapterEpg.EpgViewHolder epgViewHolder) {
+        this.type = 1;
+        this.target = epgViewHolder;
+    }
+
+    public FocusListener(AdapterCategories.CategoryViewHolder categoryViewHolder) {
+        this.type = 2;
+        this.target = categoryViewHolder;
+    }
+
+    public FocusListener(AdapterChannels.ChannelViewHolder channelViewHolder) {
+        this.type = 3;
+        this.target = channelViewHolder;
+    }
+
+    public FocusListener(LockCategoriesActivity lockCategoriesActivity) {
+        this.type = 5;
+        this.target = lockCategoriesActivity;
+    }
+
+    public FocusListener(LiveChannelAdapter.ChannelViewHolder channelViewHolder) {
+        this.type = 4;
+        this.target = channelViewHolder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.type) {
+            case 0: {
+                AdapterDays.ChannelViewHolder channelViewHolder = (AdapterDays.ChannelViewHolder) this.target;
+                if (hasFocus) {
+                    LinearLayout itemLayout = channelViewHolder.linear_channel_item;
+                    AdapterDays adapter = channelViewHolder.this$0;
+                    itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
+                    // A negative adapter position means the holder is not bound, so no selection
+                    // or EPG update happens.
+                    if (channelViewHolder.e() > -1) {
+                        channelViewHolder.e();
+                        channelViewHolder.this$0.getClass();
+                        channelViewHolder.this$0.selectedPosition = channelViewHolder.e();
+                        AdapterDays daysAdapter = channelViewHolder.this$0;
+                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.e()), channelViewHolder.e());
+                        return;
+                    }
+                    return;
+                }
+                if (channelViewHolder.e() > -1) {
+                    channelViewHolder.this$0.getClass();
+                }
+                LinearLayout itemLayout = channelViewHolder.linear_channel_item;
+                AdapterDays adapter = channelViewHolder.this$0;
+                itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
+                return;
+            }
+            case 1: {
+                AdapterEpg.EpgViewHolder epgViewHolder = (AdapterEpg.EpgViewHolder) this.target;
+                epgViewHolder.getClass();
+                Log.i("ZalApp", "begin");
+                if (hasFocus) {
+                    if (epgViewHolder.e() > -1) {
+                        AdapterEpg epgAdapter = epgViewHolder.this$0;
+                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.e()));
+                    }
+                    LinearLayout contentLayout = epgViewHolder.epgItemContent;
+                    AdapterEpg adapter = epgViewHolder.this$0;
+                    contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
+                    // Focused rows get white title and start text; losing focus only restores the
+                    // background, not the text colours.
+                    epgViewHolder.egpTitle.setTextColor(b0.a_2.b(epgViewHolder.this$0.context, R.color.colorWhite));
+                    epgViewHolder.Start.setTextColor(b0.a_2.b(epgViewHolder.this$0.context, R.color.colorWhite));
+                    return;
+                }
+                LinearLayout contentLayout = epgViewHolder.epgItemContent;
+                AdapterEpg adapter = epgViewHolder.this$0;
+                contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
+                return;
+            }
+            case 2: {
+                AdapterCategories.CategoryViewHolder categoryViewHolder = (AdapterCategories.CategoryViewHolder) this.target;
+                if (hasFocus) {
+                    // Focusing a category restarts a 1000 ms timer, so moving quickly between
+                    // categories cancels earlier pending timers and only the last one finishes.
+                    categoryViewHolder.this$0.selectedPosition = categoryViewHolder.e();
+                    CountDownTimer countDownTimer = categoryViewHolder.this$0.focusTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    categoryViewHolder.this$0.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
+                    categoryViewHolder.this$0.focusTimer.start();
+                    LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
+                    AdapterCategories adapter = categoryViewHolder.this$0;
+                    itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
+                    // The icon is tinted white when focused and colorAccent when not.
+                    Drawable wrapped = e0.a_2.h(categoryViewHolder.categoryIcon.getDrawable());
+                    AdapterCategories tintAdapter = categoryViewHolder.this$0;
+                    int colorRes = R.color.white;
+                    wrapped.setTint(b0.a_2.b(tintAdapter.context, colorRes));
+                    return;
+                }
+                LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
+                AdapterCategories adapter = categoryViewHolder.this$0;
+                itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
+                Drawable wrapped = e0.a_2.h(categoryViewHolder.categoryIcon.getDrawable());
+                AdapterCategories tintAdapter = categoryViewHolder.this$0;
+                int colorRes = R.color.colorAccent;
+                wrapped.setTint(b0.a_2.b(tintAdapter.context, colorRes));
+                return;
+            }
+            case 3: {
+                AdapterChannels.ChannelViewHolder channelViewHolder = (AdapterChannels.ChannelViewHolder) this.target;
+                channelViewHolder.getClass();
+                Log.i("ZalApp", "begin");
+                if (hasFocus) {
+                    LinearLayout itemLayout = channelViewHolder.linear_channel_item;
+                    AdapterChannels adapter = channelViewHolder.this$0;
+                    itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
+                    if (channelViewHolder.e() > -1) {
+                        channelViewHolder.e();
+                        channelViewHolder.this$0.getClass();
+                        channelViewHolder.this$0.focusedPosition = channelViewHolder.e();
+                        AdapterChannels channelsAdapter = channelViewHolder.this$0;
+                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.e());
+                        channelViewHolder.e();
+                        LiveZalPlayer liveZalPlayer = (LiveZalPlayer) channelsAdapter.listener;
+                        // A 500 ms preview timer starts only when EPG2 is enabled and the focused
+                        // channel differs from the playing one; each new focus cancels the
+                        // previous timer.
+                        if (Boolean.valueOf(liveZalPlayer.preferences.isEpg2Enabled()).booleanValue() && channelModel.getStreamId().intValue() != liveZalPlayer.currentStreamId) {
+                            CountDownTimer countDownTimer = liveZalPlayer.secondaryTimer;
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            liveZalPlayer.secondaryTimer = new ChannelFocusTimer(liveZalPlayer, 500L, 100L, channelModel);
+                            liveZalPlayer.secondaryTimer.start();
+                        }
+                    }
+                    Log.i("ZalApp", "true");
+                    return;
+                }
+                Log.i("ZalApp", "false");
+                // On losing focus the row keeps a distinct focused style if it is the selected
+                // channel; otherwise it returns to normal.
+                if (channelViewHolder.e() <= -1 || channelViewHolder.this$0.selectedChannel == null || !channelViewHolder.this$0.channels.get(channelViewHolder.e()).equals(channelViewHolder.this$0.selectedChannel)) {
+                    LinearLayout itemLayout = channelViewHolder.linear_channel_item;
+                    AdapterChannels adapter = channelViewHolder.this$0;
+                    itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
+                    return;
+                }
+                LinearLayout itemLayout = channelViewHolder.linear_channel_item;
+                AdapterChannels adapter = channelViewHolder.this$0;
+                itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_new_style_focused));
+                return;
+            }
+            case 4: {
+                LiveChannelAdapter.ChannelViewHolder channelViewHolder = (LiveChannelAdapter.ChannelViewHolder) this.target;
+                x1.a_2.f(channelViewHolder, "this$0");
+                TextView textView = channelViewHolder.textView;
+                if (textView != null) {
+                    // Selecting the TextView on focus lets it scroll text such as marquee titles.
+                    textView.setSelected(hasFocus);
+                }
+                return;
+            }
+            default: {
+                // Type 5, and any unknown type, is handled as the lock categories screen.
+                LockCategoriesActivity lockCategoriesActivity = (LockCategoriesActivity) this.target;
+                x1.a_2.f(lockCategoriesActivity, "this$0");
+                if (hasFocus) {
+                    ((ProgressBar) lockCategoriesActivity._$_findCachedViewById(R.id.progress)).setVisibility(0);
+                    // Shows progress and requests the category named by the view tag; a view with
+                    // a null tag throws here.
+                    lockCategoriesActivity.getViewModel().requestCategory(view.getTag().toString()).f(lockCategoriesActivity, new CategoryLockObserver(lockCategoriesActivity, 0));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

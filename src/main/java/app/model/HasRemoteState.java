@@ -1,0 +1,9 @@
+package app.model;
+
+public interface HasRemoteState {
+  ProtoMessage getStatus();
+
+  boolean isActive();
+
+  int getProgress();
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+public class MissingFieldsException extends RuntimeException {
+  public MissingFieldsException() {
+    super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+  }
+
+  public MissingFieldsException(String message) {
+    super(message);
+  }
+}

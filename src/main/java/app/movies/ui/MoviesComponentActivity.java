@@ -1,0 +1,43 @@
+package app.movies.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base activity that owns the component manager and registers the injector in its constructor, so
+ * injection happens before onCreate.
+ */
+public abstract class MoviesComponentActivity extends e.g_2 implements GeneratedComponentManager {
+
+    public final Object lock = new Object();
+
+    public volatile ActivityComponentManager activityComponent;
+
+    public boolean injected = false;
+
+    public MoviesComponentActivity() {
+        addOnContextAvailableListener(
+                new MoviesActivityInjector(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes sure only one manager is ever created
+        // and then seen by all threads.
+        if (activityComponent == null) {
+            synchronized (lock) {
+                if (activityComponent == null) {
+                    activityComponent = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponent.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

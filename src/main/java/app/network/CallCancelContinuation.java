@@ -1,0 +1,35 @@
+package app.network;
+
+import ec.p_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Call;
+
+/**
+ * Cancel the call when the continuation is cancelled
+ */
+public final class CallCancelContinuation extends Lambda implements Function1 {
+    /**
+     * Cancels the Retrofit call once the coroutine continuation reports that it was cancelled.
+     * Returns Unit, as a Kotlin Function1 callback requires.
+     */
+    public final p_2 $continuation;
+    public final Call $this_await$inlined;
+
+    public CallCancelContinuation(p_2 continuation, Call $receiver) {
+        super(1);
+        this.$continuation = continuation;
+        this.$this_await$inlined = $receiver;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (this.$continuation.isCancelled()) {
+            this.$this_await$inlined.cancel();
+        }
+        return Unit.INSTANCE;
+    }
+}

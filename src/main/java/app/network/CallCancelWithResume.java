@@ -1,0 +1,32 @@
+package app.network;
+
+import ec.p_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Call;
+
+/**
+ * Same behaviour as CallCancelContinuation: when the continuation is cancelled, the underlying
+ * call is cancelled too.
+ */
+public final class CallCancelWithResume extends Lambda implements Function1 {
+    public final p_2 $continuation;
+    public final Call $this_withResume$inlined;
+
+    public CallCancelWithResume(p_2 continuation, Call $receiver) {
+        super(1);
+        this.$continuation = continuation;
+        this.$this_withResume$inlined = $receiver;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (this.$continuation.isCancelled()) {
+            this.$this_withResume$inlined.cancel();
+        }
+        return Unit.INSTANCE;
+    }
+}

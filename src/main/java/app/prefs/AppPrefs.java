@@ -1,0 +1,105 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import nullsafety.NullChecks;
+
+/**
+ * Typed accessors over one SharedPreferences file; each getter supplies its own default when a key
+ * is absent.
+ */
+public final class AppPrefs {
+    public SharedPreferences prefs;
+
+    public AppPrefs(Context context) {
+        // Mode 0 is MODE_PRIVATE, so the "VelveNor" file is readable only by this app.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("VelveNor", 0);
+        this.prefs = sharedPreferences;
+    }
+
+    /**
+     * Removes account and playback keys only; ChannelID, KEY_EPG2, EPG_HOURS, PlayerType and
+     * time_zone survive, so getters return stored values rather than defaults.
+     */
+    public final void clear() {
+        SharedPreferences sharedPreferences = this.prefs;
+        // apply() writes asynchronously, so a read right after clear() sees the removals in memory
+        // before they reach disk.
+        sharedPreferences.edit().remove("activeCode").remove("userName").remove("password").remove("LANGUAGE").remove("Url").remove("auto_play").remove("SubtitleFontSize").remove("categoryPassword").remove("ExpireDate").apply();
+    }
+
+    public final String getActiveCode() {
+        return this.prefs.getString("activeCode", null);
+    }
+
+    public final String getCategoryPassword() {
+        // With nothing stored, the category password is "0000".
+        return this.prefs.getString("categoryPassword", "0000");
+    }
+
+    public final Integer getChannelId() {
+        return Integer.valueOf(this.prefs.getInt("ChannelID", -1));
+    }
+
+    public final boolean isEpg2Enabled() {
+        return this.prefs.getBoolean("KEY_EPG2", true);
+    }
+
+    public final int getEpgHours() {
+        return this.prefs.getInt("EPG_HOURS", 0);
+    }
+
+    public final String getExpireDate() {
+        return this.prefs.getString("ExpireDate", "");
+    }
+
+    public final String getPassword() {
+        return this.prefs.getString("password", "");
+    }
+
+    public final int getPlayerType() {
+        return this.prefs.getInt("PlayerType", 0);
+    }
+
+    public final int getSubtitleFontSize() {
+        return this.prefs.getInt("SubtitleFontSize", 28);
+    }
+
+    public final String getTimeZone() {
+        // Returns null when no time zone has been stored, unlike the string getters that default
+        // to "".
+        return this.prefs.getString("time_zone", null);
+    }
+
+    public final String getUrl() {
+        // The non-null default keeps the notNull check from failing unless a null was written
+        // explicitly.
+        String string = this.prefs.getString("Url", "https://www.google.com/");
+        NullChecks.notNull(string);
+        return string;
+    }
+
+    public final String getUserName() {
+        return this.prefs.getString("userName", "");
+    }
+
+    public final void setCategoryPassword(String str) {
+        this.prefs.edit().putString("categoryPassword", str).apply();
+    }
+
+    public final void setChannelId(Integer num) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        // Rejects a null id before it is unboxed for putInt.
+        NullChecks.notNull(num);
+        editor.putInt("ChannelID", num.intValue()).apply();
+    }
+
+    public final void setPassword(String str) {
+        this.prefs.edit().putString("password", str).apply();
+    }
+
+    public final void setUserName(String str) {
+        this.prefs.edit().putString("userName", str).apply();
+    }
+}

@@ -1,0 +1,61 @@
+package app.repository
+
+import app.data.dao.ContentDao
+import com.velvenor.app.data.model.live.ChannelModel
+import com.velvenor.app.data.model.live.LiveCategoriesModel
+import app.network2.ApiService
+import app.prefs.AppPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LiveRepo(
+    val retrofitApiService: ApiService,
+    preferencesHelper: AppPrefs,
+    val db:ContentDao
+): SeriesRemote(retrofitApiService,preferencesHelper) {
+    /**
+     * Reads the stored categories before the clear so they can be written back after the fresh
+     * list.
+     */
+    suspend fun getLiveCategories(): Boolean {
+        val list = fetchSeriesList("get_live_categories")
+        val categories = parseList(list, LiveCategoriesModel::class.java)
+        val favoriteList = db.getLiveCategories()
+        db.clearCachedSuspend()
+            // The fresh list is inserted first and the old rows after it, so on any clash the old
+            // rows are written last.
+            db.insertLiveCategoriesSuspend(categories)
+            db.insertLiveCategoriesSuspend(favoriteList)
+
+        return true
+    }
+
+   fun getChannels(categoryIds: List<Int>?, categoryId: String): Boolean {
+        // Runs on its own IO scope, so the function returns true before the fetch or any database
+        // write has finished.
+        CoroutineScope(Dispatchers.IO).launch {
+            val episodeList = fetchEpisodes("get_live_streams", categoryId)
+            val episodes = parseList(episodeList, ChannelModel::class.java)
+            val channelsDataList = db.getFavoriteChannels()
+
+                db.insertChannelList(episodes)
+                if (categoryIds.isNullOrEmpty()) {
+
+                } else {
+                    // Skipped when categoryIds is null or empty, leaving live favorites as they
+                    // are.
+                    db.removeLiveFavorites(categoryIds)
+                }
+                if (channelsDataList.isNotEmpty()) {
+                    channelsDataList.map {
+                        // Restores lastPlayed for favorites read before the insert; a favorite
+                        // with a null streamId throws here.
+                        db.updateSeriesTimestamp(it.streamId!!, it.lastPlayed)
+                    }
+                }
+
+        }
+        return true
+    }
+}

@@ -1,0 +1,55 @@
+package app.snackbar.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/**
+ * Snackbar fade in listener.
+ */
+public class SnackbarFadeInListener extends AnimatorListenerAdapter {
+
+    /**
+     * Bar.
+     */
+    public final BaseTransientBottomBar bar;
+
+    /**
+     * Constructs snackbar fade in listener.
+     *
+     * @param bar bar
+     */
+    public SnackbarFadeInListener(BaseTransientBottomBar bar) {
+        this.bar = bar;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onAnimationStart(final Animator animator) {
+        // This cast throws ClassCastException if bar.d holds another view type.
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) bar.d;
+        snackbarContentLayout.e.setAlpha(0.0F);
+        // Alpha is set to 0 first so the view does not flash before fading in over 180 ms after a
+        // 70 ms delay.
+        snackbarContentLayout.e.animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
+        // 0 is View.VISIBLE. f is animated only when shown.
+        if (snackbarContentLayout.f.getVisibility() == 0) {
+            snackbarContentLayout.f.setAlpha(0.0F);
+            snackbarContentLayout.f.animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onAnimationEnd(final Animator animator) {
+        // e() also runs if the animation is cancelled.
+        bar.e();
+    }
+
+}

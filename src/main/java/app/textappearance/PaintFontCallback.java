@@ -1,0 +1,30 @@
+package app.textappearance;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import callbacks.FontCallback;
+
+public class PaintFontCallback extends FontCallback {
+    public final FontCallback callback;
+    public final TextAppearance appearance;
+    public final TextPaint paint;
+
+    public PaintFontCallback(TextAppearance textAppearance, TextPaint textPaint, FontCallback callback) {
+        super(3);
+        this.paint = textPaint;
+        this.callback = callback;
+        this.appearance = textAppearance;
+    }
+
+    @Override
+    public void onFontRetrievalFailed(int i) {
+        this.callback.onFontRetrievalFailed(i);
+    }
+
+    @Override
+    public void onFontRetrieved(Typeface typeface, boolean z) {
+        this.appearance.applyToPaint(this.paint, typeface);
+        this.callback.onFontRetrieved(typeface, z);
+    }
+}

@@ -1,0 +1,45 @@
+package com.velvenor.app.data.model.liveChannels;
+
+import x1.a_2;
+
+/**
+ * Immutable holder for the four request values. The fields are final and there are no setters, so
+ * a built instance never changes.
+ */
+public final class ChannelBody {
+   private final String baseUrl;
+   private final String action;
+   private final String userName;
+   private final String password;
+
+   /**
+    * The argument order is baseUrl, userName, password, action. All four are Strings, so a
+    * misordered call compiles without error.
+    */
+   public ChannelBody(String baseUrl, String userName, String password, String action) {
+      a_2.f(baseUrl, "baseUrl");
+      a_2.f(userName, "userName");
+      a_2.f(password, "password");
+      a_2.f(action, "action");
+      this.baseUrl = baseUrl;
+      this.userName = userName;
+      this.password = password;
+      this.action = action;
+   }
+
+   public final String getAction() {
+      return this.action;
+   }
+
+   public final String getBaseUrl() {
+      return this.baseUrl;
+   }
+
+   public final String getPassword() {
+      return this.password;
+   }
+
+   public final String getUserName() {
+      return this.userName;
+   }
+}

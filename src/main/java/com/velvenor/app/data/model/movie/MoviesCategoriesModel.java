@@ -1,0 +1,106 @@
+package com.velvenor.app.data.model.movie;
+
+import java.util.Objects;
+
+import wb.d_2;
+
+import x1.a_2;
+
+import ya.k_2;
+
+/**
+ * equals and hashCode deliberately leave isLocked out. Locking or unlocking a category does not
+ * change its identity in sets or maps.
+ */
+public final class MoviesCategoriesModel {
+   @k_2(
+      name = "this_is_category_id"
+   )
+   private String categoryId;
+   @k_2(
+      name = "this_is_category_name"
+   )
+   private String categoryName;
+   @k_2(
+      name = "this_is_parent_id"
+   )
+   private int parentId;
+   private int isLocked;
+
+   // Default-argument constructor: bit 3 of the mask resets isLocked to 0.
+   public MoviesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked, int mask, d_2 marker) {
+      this(categoryId, categoryName, parentId, (mask & 8) != 0 ? 0 : isLocked);
+   }
+
+   public MoviesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked) {
+      a_2.f(categoryId, "categoryId");
+      a_2.f(categoryName, "categoryName");
+      this.categoryId = categoryId;
+      this.categoryName = categoryName;
+      this.parentId = parentId;
+      this.isLocked = isLocked;
+   }
+
+   /**
+    * Two models are equal when categoryId, categoryName and parentId match. Instances that differ
+    * only in lock state compare equal.
+    */
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && a_2.a(MoviesCategoriesModel.class, other.getClass())) {
+         MoviesCategoriesModel model = (MoviesCategoriesModel)other;
+         return !a_2.a(this.categoryId, model.categoryId) || !a_2.a(this.categoryName, model.categoryName) || this.parentId != model.parentId ? false : true;
+      } else {
+         return false;
+      }
+   }
+
+   public final String getCategoryId() {
+      return this.categoryId;
+   }
+
+   public final String getCategoryName() {
+      return this.categoryName;
+   }
+
+   public final int getParentId() {
+      return this.parentId;
+   }
+
+   /**
+    * Hashes exactly the fields that equals compares, which keeps equal objects on equal hash
+    * codes.
+    */
+   @Override
+   public int hashCode() {
+      return Objects.hash(this.categoryId, this.categoryName, this.parentId);
+   }
+
+   public final int isLocked() {
+      return this.isLocked;
+   }
+
+   /**
+    * categoryId, categoryName and parentId feed hashCode. Changing them while the object sits in a
+    * hash-based collection leaves it under a stale hash.
+    */
+   public final void setCategoryId(String categoryId) {
+      a_2.f(categoryId, "<set-?>");
+      this.categoryId = categoryId;
+   }
+
+   public final void setCategoryName(String categoryName) {
+      a_2.f(categoryName, "<set-?>");
+      this.categoryName = categoryName;
+   }
+
+   public final void setLocked(int isLocked) {
+      this.isLocked = isLocked;
+   }
+
+   public final void setParentId(int parentId) {
+      this.parentId = parentId;
+   }
+}

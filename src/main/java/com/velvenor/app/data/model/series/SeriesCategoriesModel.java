@@ -1,0 +1,103 @@
+package com.velvenor.app.data.model.series;
+
+import java.util.Objects;
+
+import wb.d_2;
+
+import x1.a_2;
+
+import ya.k_2;
+
+/**
+ * Same rules as the movie category model: equality and hash ignore isLocked.
+ */
+public final class SeriesCategoriesModel {
+   @k_2(
+      name = "this_is_category_id"
+   )
+   private String categoryId;
+   @k_2(
+      name = "this_is_category_name"
+   )
+   private String categoryName;
+   @k_2(
+      name = "this_is_parent_id"
+   )
+   private int parentId;
+   private int isLocked;
+
+   // Default-argument constructor: bit 3 of the mask resets isLocked to 0.
+   public SeriesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked, int mask, d_2 marker) {
+      this(categoryId, categoryName, parentId, (mask & 8) != 0 ? 0 : isLocked);
+   }
+
+   public SeriesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked) {
+      a_2.f(categoryId, "categoryId");
+      a_2.f(categoryName, "categoryName");
+      this.categoryId = categoryId;
+      this.categoryName = categoryName;
+      this.parentId = parentId;
+      this.isLocked = isLocked;
+   }
+
+   /**
+    * Matches on categoryId, categoryName and parentId only. Lock state is ignored.
+    */
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && a_2.a(SeriesCategoriesModel.class, other.getClass())) {
+         SeriesCategoriesModel model = (SeriesCategoriesModel)other;
+         return !a_2.a(this.categoryId, model.categoryId) || !a_2.a(this.categoryName, model.categoryName) || this.parentId != model.parentId ? false : true;
+      } else {
+         return false;
+      }
+   }
+
+   public final String getCategoryId() {
+      return this.categoryId;
+   }
+
+   public final String getCategoryName() {
+      return this.categoryName;
+   }
+
+   public final int getParentId() {
+      return this.parentId;
+   }
+
+   /**
+    * Keeps hashCode consistent with equals by using the same three fields.
+    */
+   @Override
+   public int hashCode() {
+      return Objects.hash(this.categoryId, this.categoryName, this.parentId);
+   }
+
+   public final int isLocked() {
+      return this.isLocked;
+   }
+
+   /**
+    * categoryId and categoryName are hashed. Mutating them while the object is stored as a key, or
+    * inside a set, leaves it under a stale hash.
+    */
+   public final void setCategoryId(String categoryId) {
+      a_2.f(categoryId, "<set-?>");
+      this.categoryId = categoryId;
+   }
+
+   public final void setCategoryName(String categoryName) {
+      a_2.f(categoryName, "<set-?>");
+      this.categoryName = categoryName;
+   }
+
+   public final void setLocked(int isLocked) {
+      this.isLocked = isLocked;
+   }
+
+   public final void setParentId(int parentId) {
+      this.parentId = parentId;
+   }
+}

@@ -1,0 +1,262 @@
+package com.velvenor.app.ui.live.subMenu;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnLongClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.e_2;
+import com.maxottactive.app.R;
+import com.velvenor.app.data.model.live.ChannelModel;
+import com.velvenor.app.data.model.live.LiveCategoriesModel;
+import com.velvenor.app.ui.live.LiveZalPlayer;
+
+import app.live.HideTimer;
+import app.live.FocusListener;
+import app.live.channel.AddFavoriteThread;
+import app.live.channel.ChannelRepository;
+import app.live.channel.RemoveFavoriteThread;
+import app.ui.util.UiUtils;
+
+import toast.ToastHelper;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import y1.k_2;
+
+/**
+ * Lists live channels in the sub menu or player and handles playing a channel on click and
+ * toggling its favorite on long click.
+ */
+public class AdapterChannels extends RecyclerView.Adapter {
+  public final Context context;
+  public o2.e_2 imageOptions = new o2.e_2()
+      .h()
+      .m(R.drawable.default_icon)
+      .g(k_2.a)
+      .n(e_2.HIGH);
+
+  public ArrayList<ChannelModel> channels;
+  public String menuType = "";
+  public ChannelModel selectedChannel;
+  public int focusedPosition;
+  public ChannelListener listener;
+
+
+  public AdapterChannels(Context context,
+                  ArrayList<ChannelModel> channels,
+                  ChannelModel selectedChannel,
+                  String menuType,
+                  int focusedPosition,
+                  ChannelListener listener) {
+    this.context = context;
+    this.channels = channels;
+    this.menuType = menuType;
+    this.selectedChannel = selectedChannel;
+    this.focusedPosition = focusedPosition;
+    this.listener = listener;
+
+  }
+
+  @Override
+  public int getItemCount() {
+    return channels.size();
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return 0;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
+    final ChannelModel channel = channels.get(position);
+
+    // Resets to the normal background first, so a recycled row does not keep a focused look.
+    channelViewHolder.linear_channel_item.setBackground(context.getDrawable(R.drawable.item_channel_style_normal));
+    String format = "000";
+    DecimalFormat decimalFormat = new DecimalFormat(format);
+    // Pads the channel number to three digits, for example 7 shows as "007" and 1234 stays "1234".
+    String strformat = decimalFormat.format(channel.getNum());
+    channelViewHolder.tv_channel_num_item.setText(strformat);
+    channelViewHolder.tv_channel_name_item.setText(String.valueOf(channel.getName()));
+
+    Glide.e(context)
+        .n(channel.getStreamIcon())
+        .b(imageOptions)
+        .A(channelViewHolder.img_channel_image_item);
+    if (channel.getFavorite() == 1) {
+      channelViewHolder.img_channel_star_item.setVisibility(View.VISIBLE);
+    } else {
+      channelViewHolder.img_channel_star_item.setVisibility(View.GONE);
+    }
+
+    if (menuType.equals("sub_menu_cha") || menuType.equals("player")) {
+      channelViewHolder.linear_channel_item.setFocusable(true);
+    } else {
+      channelViewHolder.linear_channel_item.setFocusable(false);
+    }
+    // Focus is requested only in "sub_menu_cha" or "player", the menu types where rows are
+    // focusable.
+    if (focusedPosition == position && (menuType.equals("sub_menu_cha") || menuType.equals("player"))) {
+      channelViewHolder.linear_channel_item.requestFocus();
+    }
+
+    if(channel.getTvArchive() == 1) {
+      channelViewHolder.timeShift.setVisibility(View.VISIBLE);
+    }else {
+      channelViewHolder.timeShift.setVisibility(View.GONE);
+    }
+
+    // The focused-position background is applied first; a row that actually holds focus overrides
+    // it below.
+    if (focusedPosition == position) {
+      channelViewHolder.linear_channel_item.setBackground(context.getDrawable(R.drawable.item_channel_new_style_focused));
+    }
+
+    if(channelViewHolder.linear_channel_item.hasFocus()) {
+      channelViewHolder.linear_channel_item.setBackground(context.getDrawable(R.drawable.item_channel_style_focused));
+    }
+
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+    int deviceType = UiUtils.getDeviceType(context);
+
+    switch (deviceType) {
+      case 0:
+        return new ChannelViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel_sub_menu_tv, parent, false));
+      case 1:
+      case 2:
+        return new ChannelViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel_sub_menu_tv, parent, false));
+      default:
+        return new ChannelViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel_sub_menu_tv, parent, false));
+    }
+
+  }
+
+  @SuppressLint("NonConstantResourceId")
+  public class ChannelViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.linear_channel_item)
+    public LinearLayout linear_channel_item;
+    @BindView(R.id.tv_channel_num_item)
+    public TextView tv_channel_num_item;
+    @BindView(R.id.tv_channel_name_item)
+    public TextView tv_channel_name_item;
+    @BindView(R.id.img_channel_image_item)
+    public ImageView img_channel_image_item;
+    @BindView(R.id.img_channel_star_item)
+    public ImageView img_channel_star_item;
+    @BindView(R.id.is_archive)
+    public ImageView timeShift;
+
+    @OnClick(R.id.linear_channel_item)
+    public void play() {
+      // A position of -1 means the holder is unbound, so the click is ignored.
+      if (e() > -1) {
+        ChannelModel channel = channels.get(e());
+        LiveZalPlayer player = (LiveZalPlayer) listener;
+        // In mobile mode with the preference enabled, the stream id is updated only when it
+        // differs from the current one.
+        if (player.deviceMode.equals("mobile") && player.preferences.isEnabled()
+            && !player.viewModel.currentStreamId.d().equals(String.valueOf(channel.getStreamId()))) {
+          player.viewModel.setCurrentStreamId(String.valueOf(channel.getStreamId()));
+        }
+        player.menuActive = Boolean.TRUE;
+        // Restart the 8 second timer on every channel click
+        CountDownTimer timer = player.hideTimer;
+        if (timer != null) {
+          timer.cancel();
+        }
+        player.hideTimer = new HideTimer(player, 8000L, 100L).start();
+        // Selecting the playing channel again does not restart playback.
+        if (player.currentChannel.equals(channel)) {
+          player.onSameChannelSelected();
+        } else {
+          // Outside the favorites category, switch to the category the channel belongs to
+          if (!player.viewModel.selectedCategory.getCategoryId().equals("-1")) {
+            for (LiveCategoriesModel category : player.categories) {
+              if (category.getCategoryId().equals(channel.getCategoryId())) {
+                player.viewModel.selectedCategory = category;
+                player.catName.setText(category.getCategoryName());
+              }
+            }
+          }
+          player.currentChannel = channel;
+          // The index follows channelList, not this adapter's list, so it may differ from the
+          // clicked position.
+          player.currentChannelIndex = player.channelList.indexOf(channel);
+          player.playUrl(player.currentChannel.getChannelStreamUrl(player.serverUrl, player.username, player.password));
+          player.showChannelInfo(player.currentChannel);
+        }
+        // Remembers the clicked channel and refreshes every row so the highlight follows it.
+        selectedChannel = channels.get(e());
+        AdapterChannels.this.a.b();
+      }
+    }
+
+    @OnLongClick(R.id.linear_channel_item)
+    public boolean channelFavorite() {
+      // Returns true even when unbound, so the long press is always consumed.
+      if (e() > -1) {
+        ChannelModel channel = channels.get(e());
+        // The position is read before any list change, because removing the row shifts later
+        // positions.
+        int position = e();
+        LiveZalPlayer player = (LiveZalPlayer) listener;
+        if (channel.getFavorite() == 1) {
+          ToastHelper.makeText(player, "Channel remove from favorite", 1, 3).show();
+          ChannelRepository repository = player.viewModel.repository;
+          // Updates the model flag before the repository thread starts, so the star changes on the
+          // next bind.
+          channel.setFavorite(0);
+          new RemoveFavoriteThread(repository, channel).start();
+          player.favorites.remove(channel);
+          // In the favorites category the channel leaves the visible list
+          if (player.viewModel.selectedCategory.getCategoryId().equals("-1")) {
+            // Removes by position from channelList; this assumes the clicked position matches that
+            // list.
+            player.channelList.remove(position);
+          }
+        } else {
+          ToastHelper.makeText(player, "Channel added to favorite", 1, 3).show();
+          ChannelRepository repository = player.viewModel.repository;
+          channel.setFavorite(1);
+          new AddFavoriteThread(repository, channel).start();
+          player.favorites.add(channel);
+        }
+        player.channelsAdapter.a.b();
+      }
+      return true;
+    }
+
+    public ChannelViewHolder(View view) {
+      super(view);
+      ButterKnife.bind(this, view);
+      linear_channel_item.setOnFocusChangeListener(new FocusListener(this));
+    }
+
+  }
+
+  public interface ChannelListener {
+
+  }
+
+}

@@ -1,0 +1,6 @@
+package favorites.ui;
+
+/**
+ * Implemented by the generated component to inject the category dialog.
+ */
+public abstract interface FavoriteDialogInjector {  public void inject(FavoriteCategoryDialogFragment fragment);        }

@@ -1,0 +1,10 @@
+package guide;
+
+import com.velvenor.app.ui.liveWithGuide.NewGuideActivity;
+
+/**
+ * Implemented by the generated component; HiltContextListener casts to it.
+ */
+public interface GuideActivityInjector {
+  void injectGuideActivity(NewGuideActivity guideActivity);
+}

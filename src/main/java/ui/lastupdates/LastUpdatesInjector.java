@@ -1,0 +1,8 @@
+package ui.lastupdates;
+
+/**
+ * Implemented by the Hilt component; HiltFragmentBase casts to it to inject the fragment.
+ */
+public interface LastUpdatesInjector {
+    void inject(LastUpdatesFragment fragment);
+}
