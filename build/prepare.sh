@@ -4,8 +4,9 @@ set -e
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 
-# 1. The sources: src/main/java less the files listed in build/out-of-build.txt.
+# 1. The sources: src/main/java and the library stand-ins in stubs/android, less the files listed in build/out-of-build/*.txt.
 rm -rf $T/src && mkdir -p $T/src && cp -r src/main/java/. $T/src/
+[ -d stubs/android ] && cp -r stubs/android/. $T/src/
 cat build/out-of-build/*.txt | grep -v '^\s*\(#\|$\)' | while read -r p; do rm -rf "$T/src/$p"; done
 
 # 2. The AARs: classes to target/classes (test AARs: target/test-classes), res/ kept for aapt.
