@@ -2,9 +2,10 @@ package base;
 
 import java.io.Serializable;
 
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public Function0<? extends T> initializer;
@@ -16,6 +17,11 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         this.initializer = initializer;
         this.value = UninitializedValue.INSTANCE;
         this.lock = this;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.value != UninitializedValue.INSTANCE;
     }
 
     @Override

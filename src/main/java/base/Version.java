@@ -1,6 +1,6 @@
 package base;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable {
     public final int major;

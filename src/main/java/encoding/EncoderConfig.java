@@ -1,8 +1,8 @@
 package encoding;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ValueEncoder;
-import data.descriptor.ValueEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import app.core.generic.SelfBounded;
 

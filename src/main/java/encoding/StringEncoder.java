@@ -1,7 +1,7 @@
 package encoding;
 
-import data.descriptor.ValueEncoder;
-import data.descriptor.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 

@@ -1,8 +1,8 @@
 package encoding;
 
-import data.descriptor.EncodingException;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /** Fallback {@link ObjectEncoder} that throws an {@link EncodingException} for any type. */
 public final class UnsupportedTypeEncoder implements ObjectEncoder<Object> {

@@ -1,13 +1,13 @@
 package favorites;
 
-import wb.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import lb.k_2;
 
-import vb.l_2;
 
 // Focus callback that ignores the reported focus state.
-public final class FocusRequestCallback extends f_2 implements l_2 {
+public final class FocusRequestCallback extends Lambda implements Function1 {
     /**
      * Shared instance, since the callback holds no state.
      */
@@ -18,8 +18,8 @@ public final class FocusRequestCallback extends f_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p1) {
+    public Object invoke(Object p1) {
         ((Boolean) p1).booleanValue();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package libversion;
 
 import android.content.Context;
 
-import s7.u_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionFactory implements s7.f_2 {
+public final class LibraryVersionFactory implements ComponentFactory<LibraryVersionBase> {
 
     public final LibraryVersionComponents.VersionExtractor extractor;
     public final String libraryName;
@@ -15,10 +16,10 @@ public final class LibraryVersionFactory implements s7.f_2 {
     }
 
     @Override
-    public Object a(s7.d_2 container) {
+    public LibraryVersionBase create(ComponentContainer container) {
         // The extractor receives the container's Context. A null result throws
         // NullPointerException from the LibraryVersion constructor when the component is resolved,
         // not when this factory is built.
-        return new LibraryVersion(this.libraryName, this.extractor.extract((Context) ((u_2) container).a(Context.class)));
+        return new LibraryVersion(this.libraryName, this.extractor.extract(container.get(Context.class)));
     }
 }

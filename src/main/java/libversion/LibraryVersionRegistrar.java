@@ -2,9 +2,10 @@ package libversion;
 
 import java.util.Set;
 
-import s7.u_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionRegistrar implements s7.f_2 {
+public final class LibraryVersionRegistrar implements ComponentFactory<VersionInfo> {
 
     public static final LibraryVersionRegistrar INSTANCE;
 
@@ -14,9 +15,9 @@ public final class LibraryVersionRegistrar implements s7.f_2 {
     }
 
     @Override
-    public Object a(s7.d_2 container) {
+    public VersionInfo create(ComponentContainer container) {
         // Every LibraryVersionBase registered in the container ends up in this set.
-        Set versions = ((u_2) container).b(LibraryVersionBase.class);
+        Set<LibraryVersionBase> versions = container.setOf(LibraryVersionBase.class);
         // Lazily create the shared registry with double-checked locking
         VersionRegistry registry = VersionRegistry.instance;
         if (registry == null) {

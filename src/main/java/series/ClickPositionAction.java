@@ -2,10 +2,14 @@ package series;
 
 import com.velvenor.app.ui.series.SeriesActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument callback that plays an episode from its season and episode index.
  */
-public final class ClickPositionAction extends wb.f_2 implements vb.p_2 {
+public final class ClickPositionAction extends Lambda implements Function2 {
 
     public final SeriesActivity activity;
 
@@ -15,9 +19,9 @@ public final class ClickPositionAction extends wb.f_2 implements vb.p_2 {
     }
 
     @Override
-    public Object i(Object num, Object num2) {
+    public Object invoke(Object num, Object num2) {
         // Both arguments must be Numbers, or the cast throws.
         this.activity.playEpisode(((Number) num).intValue(), ((Number) num2).intValue());
-        return lb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

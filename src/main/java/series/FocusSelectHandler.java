@@ -1,6 +1,10 @@
 package series;
 
-public final class FocusSelectHandler extends wb.f_2 implements vb.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FocusSelectHandler extends Lambda implements Function1 {
     public final SeriesAdapter adapter;
     public final int position;
 
@@ -11,7 +15,7 @@ public final class FocusSelectHandler extends wb.f_2 implements vb.l_2 {
     }
 
     @Override
-    public Object j(Object hasFocus) {
+    public Object invoke(Object hasFocus) {
         // Only gaining focus counts; losing focus leaves selectedPosition as it was.
         if ((Boolean) hasFocus) {
             SeriesAdapter seriesAdapter = this.adapter;
@@ -20,6 +24,6 @@ public final class FocusSelectHandler extends wb.f_2 implements vb.l_2 {
             seriesAdapter.listener.onItemSelected(seriesAdapter.movies.get(this.position), this.position);
         }
 
-        return lb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

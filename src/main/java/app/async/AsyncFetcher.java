@@ -1,5 +1,7 @@
 package app.async;
 
+import com.google.firebase.events.EventHandler;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -8,5 +10,5 @@ import java.util.concurrent.Executor;
  */
 public interface AsyncFetcher {
 
-    <T> void fetch (Class<T> cls, Executor executor, FetchCallback<? super T> cb);
+    <T> void fetch (Class<T> cls, Executor executor, EventHandler<? super T> cb);
 }

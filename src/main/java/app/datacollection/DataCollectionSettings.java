@@ -7,20 +7,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import callbacks.DataCollectionCallbacks;
-import compat.ColorResources;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionSettings {
   public final Context context;
   public final SharedPreferences prefs;
   public boolean dataCollectionEnabled;
-  public final DataCollectionCallbacks callbacks;
+  public final Publisher callbacks;
 
-  public DataCollectionSettings(Context context, String prefsName, DataCollectionCallbacks callbacks) {
+  public DataCollectionSettings(Context context, String prefsName, Publisher callbacks) {
     // On API 24+ the preferences live in device-protected storage.
     Context deviceProtectedContext;
     if (Build.VERSION.SDK_INT >= 24) {
-      Object lock = ColorResources.LOCK;
       int sdkInt = Build.VERSION.SDK_INT;
       if (sdkInt >= 24) {
         deviceProtectedContext = context.createDeviceProtectedStorageContext();

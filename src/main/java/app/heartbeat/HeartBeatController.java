@@ -7,15 +7,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import components.LazyInstance;
-import providers.ValueProvider;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
 
 /**
  * Records and reports local heart beat state.
  */
 public class HeartBeatController implements HeartBeatChecker {
 
-    public ValueProvider<HeartBeatStore> storeProvider;
+    public Provider<HeartBeatStore> storeProvider;
     public static final int ZERO_CODE = 0;
 
 
@@ -23,8 +24,8 @@ public class HeartBeatController implements HeartBeatChecker {
      * The store is created lazily, so SharedPreferences is not opened until the first check call.
      */
     public HeartBeatController(
-            Context context, Set<HeartBeatListener> heartBeatInfos) {
-        this.storeProvider = new LazyInstance<>(() -> new HeartBeatStore(context));
+            Context context, Set<HeartBeatConsumer> heartBeatInfos) {
+        this.storeProvider = new Lazy<>(() -> new HeartBeatStore(context));
     
         // At most one worker thread, and an idle thread exits after 30 seconds. The queue is
         // unbounded, so tasks wait rather than being rejected.

@@ -2,20 +2,19 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
-import components.RestrictedInstanceContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
 /**
  * Builds a HeartBeatController from the container's Context and every registered
- * HeartBeatListener. The cast assumes the container passed in is a RestrictedInstanceContainer.
+ * HeartBeatConsumer.
  */
-public final class HeartBeatControllerFactory implements InstanceFactory {
+public final class HeartBeatControllerFactory implements ComponentFactory<HeartBeatController> {
     public static final HeartBeatControllerFactory INSTANCE = new HeartBeatControllerFactory();
 
     @Override
-    public Object create(InstanceContainer container) {
-        RestrictedInstanceContainer restrictedContainer = (RestrictedInstanceContainer) container;
-        return new HeartBeatController(restrictedContainer.get(Context.class), restrictedContainer.getAll(HeartBeatListener.class));
+    public HeartBeatController create(ComponentContainer container) {
+        return new HeartBeatController(container.get(Context.class), container.setOf(HeartBeatConsumer.class));
     }
 }

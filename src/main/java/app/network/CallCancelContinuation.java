@@ -1,6 +1,6 @@
 package app.network;
 
-import ec.p_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,10 +16,10 @@ public final class CallCancelContinuation extends Lambda implements Function1 {
      * Cancels the Retrofit call once the coroutine continuation reports that it was cancelled.
      * Returns Unit, as a Kotlin Function1 callback requires.
      */
-    public final p_2 $continuation;
+    public final CancellableContinuation $continuation;
     public final Call $this_await$inlined;
 
-    public CallCancelContinuation(p_2 continuation, Call $receiver) {
+    public CallCancelContinuation(CancellableContinuation continuation, Call $receiver) {
         super(1);
         this.$continuation = continuation;
         this.$this_await$inlined = $receiver;

@@ -1,6 +1,6 @@
 package app.network;
 
-import ec.p_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +13,10 @@ import retrofit2.Call;
  * call is cancelled too.
  */
 public final class CallCancelWithResume extends Lambda implements Function1 {
-    public final p_2 $continuation;
+    public final CancellableContinuation $continuation;
     public final Call $this_withResume$inlined;
 
-    public CallCancelWithResume(p_2 continuation, Call $receiver) {
+    public CallCancelWithResume(CancellableContinuation continuation, Call $receiver) {
         super(1);
         this.$continuation = continuation;
         this.$this_withResume$inlined = $receiver;

@@ -1,6 +1,8 @@
 package app.network;
 
-import ec.p_2;
+import kotlinx.coroutines.CancellableContinuation;
+
+import kotlin.ResultKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,19 +14,19 @@ import retrofit2.Response;
  * failures resume it with an exception instead.
  */
 public final class RetrofitCallbackAdapter implements Callback<Object> {
-    public final p_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public RetrofitCallbackAdapter(p_2 continuation) {
+    public RetrofitCallbackAdapter(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         if (response.isSuccessful()) {
-            p_2 deferred = this.continuation;
+            CancellableContinuation deferred = this.continuation;
             Object obj = response.body();
             if (obj != null) {
-                deferred.L(obj);
+                deferred.resumeWith(obj);
                 return;
             } else {
                 // A successful response with a null body is rejected by throwing, not passed on as
@@ -32,11 +34,11 @@ public final class RetrofitCallbackAdapter implements Callback<Object> {
                 throw new NullPointerException();
             }
         }
-        this.continuation.J(new HttpException(response));
+        this.continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        this.continuation.J(t);
+        this.continuation.resumeWith(ResultKt.createFailure(t));
     }
 }

@@ -1,6 +1,8 @@
 package app.network;
 
-import ec.p_2;
+import kotlinx.coroutines.CancellableContinuation;
+
+import kotlin.ResultKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,19 +13,19 @@ import retrofit2.Response;
  * exceptions.
  */
 public final class RetrofitResponseCallback implements Callback<Object> {
-    public final p_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public RetrofitResponseCallback(p_2 continuation) {
+    public RetrofitResponseCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        this.continuation.L(response);
+        this.continuation.resumeWith(response);
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        this.continuation.J(t);
+        this.continuation.resumeWith(ResultKt.createFailure(t));
     }
 }

@@ -1,24 +1,15 @@
 package app.network3;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.IOException;
 import java.util.Objects;
 
-import kc.c0_2;
-import kc.f0_2;
-import kc.g0_2;
-import kc.v_2;
-import kc.w_2;
-import kc.x_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import mb.m_2;
-
-import pc.g_2;
-
-import x1.Intrinsics;
-
-public final class HeaderInterceptor implements x_2 {
+public final class HeaderInterceptor implements Interceptor {
 
 
     public static final HeaderInterceptor INSTANCE;
@@ -29,50 +20,27 @@ public final class HeaderInterceptor implements x_2 {
     }
 
     @Override
-    public final g0_2 a(x_2.a_2 chain) {
-        g_2 gr = (g_2) chain;
-
-
-        // A new request is built from this one's url, method, headers, body and tag map, and that
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        // A new request is built from this one's url, method, headers, body and tags, and that
         // new request is passed on.
-        c0_2 request = gr.f;
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        new LinkedHashMap<>();
-        w_2 url = request.b;
-        String method = request.c;
-        f0_2 body = request.e;
-        Map map;
-        if (request.f.isEmpty()) {
-            map = new LinkedHashMap();
-        } else {
-            Map map2 = request.f;
-            Intrinsics.f(map2, "<this>");
-            map = new LinkedHashMap(map2);
-        }
-        v_2.a_2 headers = request.d.f();
+        HttpUrl url = request.url();
+        Request.Builder builder = request.newBuilder();
+        Headers.Builder headers = request.headers().newBuilder();
 
 
         // Every outgoing request carries Accept: application/json.
-        headers.a("Accept", "application/json");
+        headers.add("Accept", "application/json");
 
         // Without an Accept-Language header the request falls back to "ar"
-        if (gr.f.b("Accept-Language") == null) {
-            String language = gr.f.b("Accept-Language");
-            headers.a("Accept-Language", language == null ? "ar" : language);
+        if (request.header("Accept-Language") == null) {
+            String language = request.header("Accept-Language");
+            headers.add("Accept-Language", language == null ? "ar" : language);
         }
         if (url != null) {
-            v_2 headerValues = headers.c();
-            byte[] emptyBytes = lc.c_2.a;
-            Map map3;
-            if (map.isEmpty()) {
-                // An empty tag map becomes m_2.e instead of a new unmodifiable wrapper. Insertion
-                // order is kept otherwise.
-                map3 = m_2.e;
-            } else {
-                map3 = Collections.unmodifiableMap(new LinkedHashMap(map));
-                Intrinsics.e(map3, "Collections.unmodifiableMap(LinkedHashMap(this))");
-            }
-            return gr.c(new c0_2(url, method, headerValues, body, map3));
+            Headers headerValues = headers.build();
+            return chain.proceed(builder.headers(headerValues).build());
         }
         // This is reached only when the request has no URL.
         throw new IllegalStateException("url == null".toString());

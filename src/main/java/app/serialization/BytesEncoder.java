@@ -2,15 +2,15 @@ package app.serialization;
 
 import java.nio.charset.Charset;
 
-import transform.ValueTransformer;
+import com.google.android.datatransport.Transformer;
 
 import app.model3.ContentItem;
 
-public final class BytesEncoder implements ValueTransformer {
+public final class BytesEncoder implements Transformer<ContentItem, byte[]> {
     public static final BytesEncoder INSTANCE = new BytesEncoder();
 
     @Override
-    public Object apply(Object obj) {
-        return Encoders.ENCODER.encode((ContentItem) obj).getBytes(Charset.forName("UTF-8"));
+    public byte[] apply(ContentItem obj) {
+        return Encoders.ENCODER.encode(obj).getBytes(Charset.forName("UTF-8"));
     }
 }

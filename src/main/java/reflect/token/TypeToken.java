@@ -4,6 +4,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Captures a generic type at runtime; the no-arg constructor must be called from an anonymous
  * subclass that supplies the type argument.
@@ -20,21 +22,21 @@ public class TypeToken<T> {
         if (t instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        type = w8.a_2.a(((ParameterizedType) t).getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) w8.a_2.e(type);
+        type = $Gson$Types.canonicalize(((ParameterizedType) t).getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // Hash is computed once; equals and hashCode rely on the normalized type.
         hash = type.hashCode();
     }
 
     public TypeToken(final Type type) {
-        this.type = w8.a_2.a(Objects.requireNonNull(type));
-        rawType = (Class<? super T>) w8.a_2.e(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(final Object obj) {
-        return obj instanceof TypeToken && w8.a_2.c(type, ((TypeToken<?>) obj).type);
+        return obj instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken<?>) obj).type);
     }
 
     @Override
@@ -44,6 +46,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return w8.a_2.i(type);
+        return $Gson$Types.typeToString(type);
     }
 }

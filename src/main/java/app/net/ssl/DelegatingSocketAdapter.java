@@ -5,7 +5,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import kc.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
 
 /**
  * Puts off choosing a real adapter until a socket arrives. The factory decides whether and how.
@@ -22,7 +23,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     public DelegatingSocketAdapter(AdapterFactory factory) {
-        x1.a_2.f(factory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(factory, "socketAdapterFactory");
         this.factory = factory;
     }
 
@@ -42,7 +43,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public void configureSocket(SSLSocket sslSocket, String str, List<? extends b0_2> list) throws IOException, NoSuchMethodException {
+    public void configureSocket(SSLSocket sslSocket, String str, List<? extends Protocol> list) throws IOException, NoSuchMethodException {
         // Without a matching delegate, configuring does nothing.
         SocketAdapter findDelegate = findDelegate(sslSocket);
         if (findDelegate != null) {

@@ -1,6 +1,7 @@
 package app.net.ssl;
 
-import androidx.lifecycle.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import javax.net.ssl.SSLSocket;
 
@@ -17,28 +18,28 @@ public final class OpenSslAdapterFactory implements DelegatingSocketAdapter.Adap
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        x1.a_2.f(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         String name = sslSocket.getClass().getName();
         // The appended dot makes the prefix match whole package segments. "com.x" matches
         // "com.x.Impl" but not "com.xy.Impl".
-        return dc.h_2.v(name, this.packagePrefix + ".", false, 2);
+        return StringsKt.startsWith(name, this.packagePrefix + ".", false);
     }
 
     @Override
     public SocketAdapter create(SSLSocket sslSocket) throws NoSuchMethodException {
-        x1.a_2.f(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         ReflectiveSocketAdapter.Companion companion = ReflectiveSocketAdapter.Companion;
         Class socketClass = sslSocket.getClass();
         Class cls = socketClass;
         // Walk up the class hierarchy until the OpenSSLSocketImpl class is reached
-        while (!x1.a_2.a(cls.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(cls.getSimpleName(), "OpenSSLSocketImpl")) {
             cls = cls.getSuperclass();
             if (cls == null) {
-                String message = a0_2.a("No OpenSSLSocketImpl superclass of socket of type ", socketClass);
+                String message = "No OpenSSLSocketImpl superclass of socket of type " + socketClass;
                 throw new AssertionError(message);
             }
         }
-        x1.a_2.d(cls);
+        Intrinsics.checkNotNull(cls);
         return new ReflectiveSocketAdapter(cls);
     }
 }

@@ -1,6 +1,7 @@
 package app.net.ssl;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -17,7 +18,7 @@ public final class PlatformSocketAdapter extends ReflectiveSocketAdapter {
      * Holder for static members, created only for the Companion field.
      */
     public static final class Companion {
-        public Companion(wb.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

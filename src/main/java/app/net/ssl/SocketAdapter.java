@@ -5,13 +5,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import kc.b0_2;
+import okhttp3.Protocol;
 
 /**
  * Hooks for configuring TLS on SSLSocket types that isSupported accepts.
  */
 public interface SocketAdapter {
-    void configureSocket(SSLSocket sslSocket, String str, List<? extends b0_2> list) throws IOException, NoSuchMethodException;
+    void configureSocket(SSLSocket sslSocket, String str, List<? extends Protocol> list) throws IOException, NoSuchMethodException;
 
     String getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException;
 

@@ -2,7 +2,7 @@ package app.network.retry;
 
 import java.util.concurrent.TimeUnit;
 
-import utils.TimeUtils;
+import com.google.firebase.installations.Utils;
 
 /**
  * Decides whether a request may go out after earlier failures, using the failure count and the
@@ -11,7 +11,7 @@ import utils.TimeUtils;
 public class RetryBackoff {
     public static final long LONG_DELAY_MS = TimeUnit.HOURS.toMillis(24L);
     public static final long MAX_DELAY_MS = TimeUnit.MINUTES.toMillis(30L);
-    public final TimeUtils clock = TimeUtils.getInstance();
+    public final Utils clock = Utils.getInstance();
     public int failureCount;
     public long nextAllowedTime;
 
@@ -22,7 +22,7 @@ public class RetryBackoff {
     public synchronized boolean canRequest() {
         boolean allowed;
         if (this.failureCount != 0) {
-            if (this.clock.currentTimeMillis() <= this.nextAllowedTime) {
+            if (this.clock.currentTimeInMillis() <= this.nextAllowedTime) {
                 allowed = false;
                 return allowed;
             }
@@ -57,6 +57,6 @@ public class RetryBackoff {
             }
         }
         // The delay is measured from the moment the failing response was handled.
-        this.nextAllowedTime = delay + this.clock.currentTimeMillis();
+        this.nextAllowedTime = delay + this.clock.currentTimeInMillis();
     }
 }

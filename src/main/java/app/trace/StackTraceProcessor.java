@@ -1,0 +1,7 @@
+package app.trace;
+
+/** Shortens a stack trace. */
+public interface StackTraceProcessor {
+
+    StackTraceElement[] process(StackTraceElement[] stackTrace);
+}

@@ -1,0 +1,7 @@
+package libversion;
+
+/** Gives the libraries' name/version string. */
+public interface VersionInfoProvider {
+
+    String getVersionInfo();
+}
