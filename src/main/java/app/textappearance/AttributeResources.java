@@ -7,30 +7,30 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AttributeResources {
     /**
-     * Each loader resolves a nonzero resource id through CompatResources first. It falls back to
+     * Each loader resolves a nonzero resource id through AppCompatResources first. It falls back to
      * the array's own lookup when the attribute is absent, the id is 0, or the compat lookup
      * returns null.
      */
     public static ColorStateList resolveColorStateList(Context context, TintTypedArray tintTypedArray, int i) {
         int resourceId;
-        if (tintTypedArray.b.hasValue(i) && (resourceId = tintTypedArray.b.getResourceId(i, 0)) != 0) {
-            ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+        if (tintTypedArray.hasValue(i) && (resourceId = tintTypedArray.getResourceId(i, 0)) != 0) {
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
-            return tintTypedArray.c(i);
+            return tintTypedArray.getColorStateList(i);
         }
-        return tintTypedArray.c(i);
+        return tintTypedArray.getColorStateList(i);
     }
 
     public static ColorStateList loadColorStateList(Context context, TypedArray typedArray, int i) {
         int resourceId;
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -42,7 +42,7 @@ public class AttributeResources {
     public static Drawable loadDrawable(Context context, TypedArray typedArray, int i) {
         int resourceId;
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            Drawable drawable = CompatResources.getDrawable(context, resourceId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                 return drawable;
             }

@@ -3,15 +3,15 @@ package app.textappearance;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import callbacks.FontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public class PaintFontCallback extends FontCallback {
-    public final FontCallback callback;
+public class PaintFontCallback extends TextAppearanceFontCallback {
+    public final TextAppearanceFontCallback callback;
     public final TextAppearance appearance;
     public final TextPaint paint;
 
-    public PaintFontCallback(TextAppearance textAppearance, TextPaint textPaint, FontCallback callback) {
-        super(3);
+    public PaintFontCallback(TextAppearance textAppearance, TextPaint textPaint, TextAppearanceFontCallback callback) {
+        super();
         this.paint = textPaint;
         this.callback = callback;
         this.appearance = textAppearance;

@@ -2,14 +2,14 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-import callbacks.FontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import collapsing.FontApplier;
 
 /**
  * Listener that applies a typeface to the FontApplier's helper. Once cancelled it ignores every
  * later callback.
  */
-public final class PendingFontCallback extends FontCallback {
+public final class PendingFontCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final FontHolder holder;
     public final Typeface typeface;
@@ -18,7 +18,7 @@ public final class PendingFontCallback extends FontCallback {
     }
 
     public PendingFontCallback(FontHolder fontHolder, Typeface typeface) {
-        super(3);
+        super();
         this.typeface = typeface;
         this.holder = fontHolder;
     }

@@ -5,14 +5,14 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v4.media.g_2;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import callbacks.FontCallback;
-import fontcompat.FontResources;
-import styles.StyleableAttrs;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 public class TextAppearance {
     public float textSize;
@@ -31,7 +31,7 @@ public class TextAppearance {
     public boolean fontLoaded = false;
 
     public TextAppearance(Context context, int i) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, StyleableAttrs.TEXT_APPEARANCE);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         this.textColor = AttributeResources.loadColorStateList(context, obtainStyledAttributes, 3);
         AttributeResources.loadColorStateList(context, obtainStyledAttributes, 4);
@@ -39,18 +39,18 @@ public class TextAppearance {
         this.textStyle = obtainStyledAttributes.getInt(2, 0);
         // Defaults to 1, which ensureTypeface maps to sans-serif.
         this.fontFamily = obtainStyledAttributes.getInt(1, 1);
-        // Index 12 wins over 10 when both are set. The chosen index supplies both the font
+        // app:fontFamily wins over android:fontFamily (10) when both are set. The chosen index supplies both the font
         // resource id and the family name string.
-        int fontIndex = obtainStyledAttributes.hasValue(12) ? 12 : 10;
+        int fontIndex = obtainStyledAttributes.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : 10;
         this.fontResId = obtainStyledAttributes.getResourceId(fontIndex, 0);
         this.familyName = obtainStyledAttributes.getString(fontIndex);
-        obtainStyledAttributes.getBoolean(14, false);
+        obtainStyledAttributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         this.shadowColor = AttributeResources.loadColorStateList(context, obtainStyledAttributes, 6);
         this.shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
         this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
         this.shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
         obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, StyleableAttrs.LETTER_SPACING);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
         // Tracked separately so an unset attribute leaves the paint's spacing untouched, while an
         // explicit 0 still gets applied.
         this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
@@ -63,7 +63,7 @@ public class TextAppearance {
      * Otherwise it answers through the request callback. Every path sets fontLoaded, so later
      * calls reply at once with the cached typeface.
      */
-    public void fetchFont(Context context, final FontCallback callback) {
+    public void fetchFont(Context context, final TextAppearanceFontCallback callback) {
         ensureTypeface();
         int fontId = this.fontResId;
         if (fontId == 0) {
@@ -75,7 +75,7 @@ public class TextAppearance {
             return;
         }
         try {
-            FontResources.FontRequestCallback fontRequestCallback = new FontResources.FontRequestCallback() {
+            ResourcesCompat.FontCallback fontRequestCallback = new ResourcesCompat.FontCallback() {
                 @Override
                 public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
@@ -95,15 +95,15 @@ public class TextAppearance {
             // A restricted context does not attempt the load and reports failure reason -4
             // instead.
             if (!context.isRestricted()) {
-                FontResources.loadFont(context, fontId, new TypedValue(), 0, fontRequestCallback, null, false, false);
+                ResourcesCompat.getFont(context, fontId, new TypedValue(), 0, fontRequestCallback);
             } else {
-                fontRequestCallback.failAsync(-4, null);
+                fontRequestCallback.callbackFailAsync(-4, null);
             }
         } catch (Resources.NotFoundException unused) {
             this.fontLoaded = true;
             callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
-            Log.d("TextAppearance", g_2.a("Error loading font ").append(this.familyName).toString(), e);
+            Log.d("TextAppearance", "Error loading font " + this.familyName, e);
             this.fontLoaded = true;
             callback.onFontRetrievalFailed(-3);
         }
@@ -113,7 +113,7 @@ public class TextAppearance {
      * Paints with the current (possibly fallback) typeface immediately. PaintFontCallback
      * reapplies the real font to this same paint once it arrives.
      */
-    public void updateDrawState(Context context, TextPaint textPaint, FontCallback callback) {
+    public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         ensureTypeface();
         applyToPaint(textPaint, this.typeface);
         fetchFont(context, new PaintFontCallback(this, textPaint, callback));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.karumi.dexter.R;
 
-import theming.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
     public final static int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
@@ -17,14 +17,14 @@ public class ThemeOverlays {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int themeOverlayId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
-        // Reusing a ThemedContext that already carries this overlay stops the same overlay being
+        // Reusing a ContextThemeWrapper that already carries this overlay stops the same overlay being
         // wrapped twice on nested inflation.
-        boolean wrapped = (context instanceof ThemedContext) && (((ThemedContext) context).overlayId == themeOverlayId);
+        boolean wrapped = (context instanceof ContextThemeWrapper) && (((ContextThemeWrapper) context).getThemeResId() == themeOverlayId);
         // An overlay id of 0 means the attribute is unset, so the caller's context is returned as
         // is.
         if (themeOverlayId != 0 && !wrapped) {
             // Wrap the given context with a Context that has the theme overlay.
-            ThemedContext overlayContext = new ThemedContext(context, themeOverlayId);
+            ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeOverlayId);
             // Get theme id from given attribute set and apply to themed context.
             TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
             int theme = ta.getResourceId(0, 0);

@@ -1,6 +1,8 @@
 package constraint.solver;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 
 import java.util.ArrayList;
 
@@ -10,15 +12,15 @@ import java.util.ArrayList;
  */
 public class WidgetMeasurer {
 
-    public final ArrayList<u.f_2> widgets = new ArrayList<>();
+    public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
     /**
      * One request is reused for every call, so measure is not safe to run concurrently.
      */
     public MeasureRequest measureRequest = new MeasureRequest();
 
-    public u.g_2 container;
+    public ConstraintWidgetContainer container;
 
-    public WidgetMeasurer(u.g_2 container) {
+    public WidgetMeasurer(ConstraintWidgetContainer container) {
         this.container = container;
     }
 
@@ -26,35 +28,35 @@ public class WidgetMeasurer {
      * Measure the provided widget through the given measurer and apply the result to it
      * @return the wrapContent flag of the request after measuring
      */
-    public final boolean measure(Measurer measurer, u.f_2 widget, int childIndex) {
-        final u.f_2.a_2 fixed = u.f_2.a_2.FIXED;
-        measureRequest.horizontalBehavior = widget.p();
-        measureRequest.verticalBehavior = widget.t();
-        measureRequest.horizontalDimension = widget.u();
-        measureRequest.verticalDimension = widget.o();
+    public final boolean measure(Measurer measurer, ConstraintWidget widget, int childIndex) {
+        final ConstraintWidget.DimensionBehaviour fixed = ConstraintWidget.DimensionBehaviour.FIXED;
+        measureRequest.horizontalBehavior = widget.getHorizontalDimensionBehaviour();
+        measureRequest.verticalBehavior = widget.getVerticalDimensionBehaviour();
+        measureRequest.horizontalDimension = widget.getWidth();
+        measureRequest.verticalDimension = widget.getHeight();
         MeasureRequest request = measureRequest;
         // Reset on each call so a flag from an earlier widget cannot leak into this result.
         request.wrapContent = false;
         request.childIndex = childIndex;
-        u.f_2.a_2 horizontalBehavior = request.horizontalBehavior;
-        u.f_2.a_2 matchConstraint = u.f_2.a_2.MATCH_CONSTRAINT;
+        ConstraintWidget.DimensionBehaviour horizontalBehavior = request.horizontalBehavior;
+        ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean horizontalMatchConstraints = horizontalBehavior == matchConstraint;
         boolean verticalMatchConstraints = request.verticalBehavior == matchConstraint;
-        // Both checks read widget.U; a positive U with match-constraint mode 4 turns that axis
+        // Both checks read widget.mDimensionRatio; a positive ratio with match-constraint mode 4 turns that axis
         // into FIXED for the measurer.
-        boolean horizontalDimensionFixed = horizontalMatchConstraints && widget.U > 0;
-        boolean verticalDimensionFixed = verticalMatchConstraints && widget.U > 0;
-        if (horizontalDimensionFixed && widget.n[0] == 4) {
+        boolean horizontalDimensionFixed = horizontalMatchConstraints && widget.mDimensionRatio > 0;
+        boolean verticalDimensionFixed = verticalMatchConstraints && widget.mDimensionRatio > 0;
+        if (horizontalDimensionFixed && widget.mResolvedMatchConstraintDefault[0] == 4) {
             request.horizontalBehavior = fixed;
         }
-        if (verticalDimensionFixed && widget.n[1] == 4) {
+        if (verticalDimensionFixed && widget.mResolvedMatchConstraintDefault[1] == 4) {
             request.verticalBehavior = fixed;
         }
-        ((ConstraintLayout.b_2) measurer).b(widget, request);
-        widget.P(measureRequest.measuredWidth);
-        widget.K(measureRequest.measuredHeight);
-        widget.A = measureRequest.measuredHasBaseline;
-        widget.H(measureRequest.measuredBaseline);
+        measurer.measure(widget, request);
+        widget.setWidth(measureRequest.measuredWidth);
+        widget.setHeight(measureRequest.measuredHeight);
+        widget.setHasBaseline(measureRequest.measuredHasBaseline);
+        widget.setBaselineDistance(measureRequest.measuredBaseline);
         // Cleared afterwards so the reused request carries no stale child index.
         measureRequest.childIndex = 0;
         return measureRequest.wrapContent;
@@ -68,72 +70,64 @@ public class WidgetMeasurer {
      * @param height specify the height
      */
     public final void setSizeWithinBounds(
-            u.g_2 container,
+            ConstraintWidgetContainer container,
             int width,
             int height
     ) {
         // The minimums are saved and zeroed so the size can be set without clamping, then restored
         // below.
-        final int dimensionMinimumWidth = container.d0;
-        final int dimensionMinimumHeight = container.e0;
-        container.N(0);
-        container.M(0);
-        container.S = width;
-        int maxWidthSize = container.d0;
+        final int dimensionMinimumWidth = container.getMinWidth();
+        final int dimensionMinimumHeight = container.getMinHeight();
+        container.setMinWidth(0);
+        container.setMinHeight(0);
+        container.setWidth(width);
+        int maxWidthSize = container.getMinWidth();
         // A width below the saved minimum is raised to it; for example width 80 with minimum 100
         // gives 100.
         if (width < maxWidthSize) {
-            container.S = maxWidthSize;
+            container.setWidth(maxWidthSize);
         }
-        container.T = height;
-        int minHeightSize = container.e0;
+        container.setHeight(height);
+        int minHeightSize = container.getMinHeight();
         // The height is raised to the minimum in the same way.
         if (height < minHeightSize) {
-            container.T = minHeightSize;
+            container.setHeight(minHeightSize);
         }
-        container.N(dimensionMinimumWidth);
-        container.M(dimensionMinimumHeight);
+        container.setMinWidth(dimensionMinimumWidth);
+        container.setMinHeight(dimensionMinimumHeight);
         // Acts on this.container, which need not be the container argument.
-        this.container.S();
+        this.container.layout();
     }
 
     /**
      * Interface for widget measurement
      */
-    public interface Measurer {}
+    public interface Measurer extends BasicMeasure.Measurer {}
 
     /**
      * Iterate through all the children to detect the MATCH_CONSTRAINT children and store them
      */
-    public void collectMatchConstraints(u.g_2 container) {
+    public void collectMatchConstraints(ConstraintWidgetContainer container) {
         // Rebuilt from scratch each call, so widgets holds only the current children.
         widgets.clear();
-        int numWidgets = container.H0.size();
+        int numWidgets = container.mChildren.size();
         for (int index = 0; index < numWidgets; index++) {
-            u.f_2 widget = container.H0.get(index);
-            u.f_2.a_2 horizontalBehavior = widget.p();
+            ConstraintWidget widget = container.mChildren.get(index);
+            ConstraintWidget.DimensionBehaviour horizontalBehavior = widget.getHorizontalDimensionBehaviour();
             // A widget counts if either axis uses MATCH_CONSTRAINT.
-            if (horizontalBehavior == u.f_2.a_2.MATCH_CONSTRAINT
-                    || widget.t() == u.f_2.a_2.MATCH_CONSTRAINT) {
+            if (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                    || widget.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 widgets.add(widget);
             }
         }
-        container.Z();
+        container.invalidateGraph();
     }
 
     /**
      * Shared input and output of one measure call: behaviors and dimensions go in, measured size
      * and baseline come out.
      */
-    public static class MeasureRequest {
-        public u.f_2.a_2 horizontalBehavior;
-        public int horizontalDimension;
-        public u.f_2.a_2 verticalBehavior;
-        public int verticalDimension;
-        public boolean measuredHasBaseline;
-        public int measuredWidth;
-        public int measuredHeight;
-        public int measuredBaseline;
+    public static class MeasureRequest extends BasicMeasure.Measure {
         public boolean wrapContent;
         public int childIndex;
     }

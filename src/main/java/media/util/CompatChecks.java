@@ -111,7 +111,7 @@ public class CompatChecks {
         for (int k = 0; k < hex.size(); k++) {
             // The list index forms the key suffix, so list order decides which buffer goes under
             // which key. ByteBuffer.wrap shares the array instead of copying it.
-            format.setByteBuffer(IntConcat.concat("csd-", k), ByteBuffer.wrap(hex.get(k)));
+            format.setByteBuffer("csd-" + k, ByteBuffer.wrap(hex.get(k)));
         }
     }
 }

@@ -2,14 +2,12 @@ package media.util;
 
 import android.util.Log;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.scheduling.i0_2;
-import app.scheduling.l1_2;
-import app.scheduling.x_2;
-import app.scheduling.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.threadcontext.l_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public class TransportLog {
 
@@ -17,17 +15,9 @@ public class TransportLog {
      * Returns the coroutine scope stored under the view model's job key, creating and storing a new
      * one if none is set yet.
      */
-    public static final z_2 getViewModelScope(d0_2 viewModel) {
-        // This key string must match the one every other reader of the scope uses, or a second
-        // scope would be created.
-        z_2 viewModelScope = (z_2) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (viewModelScope != null) {
-            return viewModelScope;
-        }
-        l1_2 job = new l1_2(null);
-        x_2 dispatcher = i0_2.a;
-        ob.f_2 context = ob.f_2.b_2.a_2.d(job, l_2.a.A0());
-        return (z_2) viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.d_2(context));
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+        // The scope is kept under the view model's job key, so every reader shares one scope.
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static void logDebug(String driverId, String pos, Object unhandledAugmentations){
@@ -42,7 +32,7 @@ public class TransportLog {
     }
     public static String tag(String string) {
         // Every log tag shares the prefix "TransportRuntime.".
-        return StringConcat.concat("TransportRuntime.", string);
+        return Intrinsics.stringPlus("TransportRuntime.", string);
     }
 
     public static void logInfo(String driverId, String string) {

@@ -6,9 +6,9 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.WithHint;
 
-import w4.p_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public class TsUtil {
 
@@ -20,14 +20,14 @@ public class TsUtil {
      * @param pcrPid The PCR PID.
      * @return The PCR timestamp, or {@code -9223372036854775807L} if there is none.
      */
-    public static long readPcrTimestamp(p_2 buffer, int position, int pcrPid) {
-        buffer.E(position);
-        if (buffer.a() < 5) {
+    public static long readPcrTimestamp(ParsableByteArray buffer, int position, int pcrPid) {
+        buffer.setPosition(position);
+        if (buffer.bytesLeft() < 5) {
             // -9223372036854775807L is Long.MIN_VALUE + 1 and means "no timestamp". Every failure
             // path returns it.
             return -9223372036854775807L;
         }
-        int packetHeader = buffer.g();
+        int packetHeader = buffer.readInt();
         // Bit 23 of the header value. A packet flagged as errored yields no timestamp.
         if ((packetHeader & 0x800000) != 0) {
             // transport_error_indicator != 0
@@ -42,13 +42,13 @@ public class TsUtil {
         if (!adaptationFieldExists) {
             return -9223372036854775807L;
         }
-        if (buffer.s() < 7 || buffer.a() < 7) {
+        if (buffer.readUnsignedByte() < 7 || buffer.bytesLeft() < 7) {
             return -9223372036854775807L;
         }
-        boolean pcrFlagSet = (buffer.s() & 0x10) == 16; // 0b10000
+        boolean pcrFlagSet = (buffer.readUnsignedByte() & 0x10) == 16; // 0b10000
         if (pcrFlagSet) {
             byte[] pcrBytes = new byte[6];
-            buffer.f(pcrBytes, 0, 6);
+            buffer.readBytes(pcrBytes, 0, 6);
             // Builds the 33-bit PCR base from 32 bits of bytes 0 to 3 plus the top bit of byte 4.
             // Masking with 0xFFL stops negative bytes from sign-extending. Example: bytes 00 00 00
             // 01 80 give (1 << 1) | 1 = 3. The 9-bit extension in bytes 4 to 5 is dropped.
@@ -138,8 +138,8 @@ public class TsUtil {
             // hierarchy.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 // Only the nearest matching ancestor is used, even if it supplies no hint.
-                if (parent instanceof k1_2) {
-                    editorInfo.hintText = ((k1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint) parent).getHint();
                     break;
                 }
             }

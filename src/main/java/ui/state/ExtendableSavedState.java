@@ -2,15 +2,15 @@ package ui.state;
 
 import android.os.Parcelable;
 
-import q.h_2;
-import q0.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that keeps a map of named bundles next to the state of its super class.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
-  public final h_2<String, android.os.Bundle> states;
+  public final SimpleArrayMap<String, android.os.Bundle> states;
 
   /**
    * Reads in the order writeToParcel writes: super state, then count, then the key array, then the
@@ -30,7 +30,7 @@ public class ExtendableSavedState extends a_2 {
     parcel.readTypedArray(values, android.os.Bundle.CREATOR);
 
     // Key i pairs with bundle i; a duplicate key would keep only the later bundle.
-    states = new h_2<>(numStates);
+    states = new SimpleArrayMap<>(numStates);
     for (int i = 0; i < numStates; i++) {
       states.put(keys[i], values[i]);
     }
@@ -50,15 +50,15 @@ public class ExtendableSavedState extends a_2 {
     super.writeToParcel(out, flags);
 
     // Write Extension data
-    final int numStates = states.g;
+    final int numStates = states.size();
     out.writeInt(numStates);
 
     final java.lang.String[] keys = new java.lang.String[numStates];
     final android.os.Bundle[] values = new android.os.Bundle[numStates];
 
     for (int i = 0; i < numStates; i++) {
-      keys[i] = states.h(i);
-      values[i] = states.l(i);
+      keys[i] = states.keyAt(i);
+      values[i] = states.valueAt(i);
     }
 
     out.writeStringArray(keys);

@@ -2,7 +2,7 @@ package app.auth.options;
 
 import app.auth.AuthResult;
 
-import app.api.Api;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Auth callbacks.

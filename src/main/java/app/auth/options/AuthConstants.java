@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Scope;
 
 import app.auth.AuthClient;
 
-import app.api.Api;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Auth registry options constants.

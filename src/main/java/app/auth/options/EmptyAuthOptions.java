@@ -1,12 +1,12 @@
 package app.auth.options;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
-import app.api.Api;
+import com.google.android.gms.common.api.Api;
 
-import app.common.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Auth registry options.
@@ -16,7 +16,7 @@ public final class EmptyAuthOptions implements Api.ApiOptions {
     /**
      * Instance.
      */
-    @RecentlyNonNull
+    @NonNull
     public static final EmptyAuthOptions instance = new EmptyAuthOptions();
 
     /**
@@ -44,11 +44,11 @@ public final class EmptyAuthOptions implements Api.ApiOptions {
         }
 
         final EmptyAuthOptions options = (EmptyAuthOptions) object;
-        return Equality.equal(null, null)
-            && Equality.equal(null, null)
-            && Equality.equal(null, null)
-            && Equality.equal(null, null)
-            && Equality.equal(null, null);
+        return Objects.equal(null, null)
+            && Objects.equal(null, null)
+            && Objects.equal(null, null)
+            && Objects.equal(null, null)
+            && Objects.equal(null, null);
     }
 
 }

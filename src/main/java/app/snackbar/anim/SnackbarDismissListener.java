@@ -36,8 +36,8 @@ public class SnackbarDismissListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
-        // The stored reason is passed to d() once the animation ends or is cancelled.
-        bar.d(dismissReason);
+        // The stored reason is passed to onViewHidden() once the animation ends or is cancelled.
+        bar.onViewHidden(dismissReason);
     }
 
 }

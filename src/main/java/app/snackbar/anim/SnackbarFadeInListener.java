@@ -30,16 +30,16 @@ public class SnackbarFadeInListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(final Animator animator) {
-        // This cast throws ClassCastException if bar.d holds another view type.
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) bar.d;
-        snackbarContentLayout.e.setAlpha(0.0F);
+        // This cast throws ClassCastException if bar.contentViewCallback holds another view type.
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) bar.contentViewCallback;
+        snackbarContentLayout.getMessageView().setAlpha(0.0F);
         // Alpha is set to 0 first so the view does not flash before fading in over 180 ms after a
         // 70 ms delay.
-        snackbarContentLayout.e.animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
-        // 0 is View.VISIBLE. f is animated only when shown.
-        if (snackbarContentLayout.f.getVisibility() == 0) {
-            snackbarContentLayout.f.setAlpha(0.0F);
-            snackbarContentLayout.f.animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
+        snackbarContentLayout.getMessageView().animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
+        // 0 is View.VISIBLE. The action view is animated only when shown.
+        if (snackbarContentLayout.getActionView().getVisibility() == 0) {
+            snackbarContentLayout.getActionView().setAlpha(0.0F);
+            snackbarContentLayout.getActionView().animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
         }
     }
 
@@ -48,8 +48,8 @@ public class SnackbarFadeInListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
-        // e() also runs if the animation is cancelled.
-        bar.e();
+        // onViewShown() also runs if the animation is cancelled.
+        bar.onViewShown();
     }
 
 }

@@ -37,15 +37,15 @@ public class SnackbarFadeOutListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(final Animator animator) {
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) bar.d;
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) bar.contentViewCallback;
         // Alpha starts at 1 so the fade out begins fully opaque, whatever the previous state was.
-        snackbarContentLayout.e.setAlpha(1.0F);
+        snackbarContentLayout.getMessageView().setAlpha(1.0F);
         // There is no start delay on the way out. Both fades last 180 ms.
-        snackbarContentLayout.e.animate().alpha(0.0F).setDuration(180).setStartDelay(0L).start();
-        // A hidden f keeps its alpha.
-        if (snackbarContentLayout.f.getVisibility() == 0) {
-            snackbarContentLayout.f.setAlpha(1.0F);
-            snackbarContentLayout.f.animate().alpha(0.0F).setDuration(180).setStartDelay(0L).start();
+        snackbarContentLayout.getMessageView().animate().alpha(0.0F).setDuration(180).setStartDelay(0L).start();
+        // A hidden action view keeps its alpha.
+        if (snackbarContentLayout.getActionView().getVisibility() == 0) {
+            snackbarContentLayout.getActionView().setAlpha(1.0F);
+            snackbarContentLayout.getActionView().animate().alpha(0.0F).setDuration(180).setStartDelay(0L).start();
         }
     }
 
@@ -54,8 +54,8 @@ public class SnackbarFadeOutListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
-        // d() receives the reason given at construction, also on cancel.
-        bar.d(dismissReason);
+        // onViewHidden() receives the reason given at construction, also on cancel.
+        bar.onViewHidden(dismissReason);
     }
 
 }

@@ -29,8 +29,8 @@ public class SnackbarHideListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
-        // Animator calls onAnimationEnd after cancel too, so e() runs on both paths.
-        bar.e();
+        // Animator calls onAnimationEnd after cancel too, so onViewShown() runs on both paths.
+        bar.onViewShown();
     }
 
 }

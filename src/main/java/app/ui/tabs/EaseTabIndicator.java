@@ -4,17 +4,18 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Tab indicator that moves its left and right edges on different easing curves, so the indicator
  * stretches then shrinks while sliding.
  */
-public class EaseTabIndicator extends com.google.android.material.tabs.a_2 {
+public class EaseTabIndicator extends com.google.android.material.tabs.TabIndicatorInterpolator {
     @Override
-    public void b(final TabLayout tabLayout, final View view, final View view2, final float fraction, final Drawable drawable) {
-        final RectF startBounds = com.google.android.material.tabs.a_2.a(tabLayout, view);
-        final RectF endBounds = com.google.android.material.tabs.a_2.a(tabLayout, view2);
+    void setIndicatorBoundsForOffset(final TabLayout tabLayout, final View view, final View view2, final float fraction, final Drawable drawable) {
+        final RectF startBounds = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
+        final RectF endBounds = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
         float leftFraction;
         float rightFraction;
         // The leading edge moves with the sine curve, the trailing edge eases in
@@ -32,7 +33,7 @@ public class EaseTabIndicator extends com.google.android.material.tabs.a_2 {
         }
         // Only left and right are interpolated. Top and bottom keep the drawable's current bounds,
         // and the float edges are truncated to int first.
-        drawable.setBounds(l6.a_2.a((int)startBounds.left, (int)endBounds.left, leftFraction), drawable.getBounds().top, l6.a_2.a((int)startBounds.right, (int)endBounds.right, rightFraction), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int)startBounds.left, (int)endBounds.left, leftFraction), drawable.getBounds().top, AnimationUtils.lerp((int)startBounds.right, (int)endBounds.right, rightFraction), drawable.getBounds().bottom);
     }
 
     /**
