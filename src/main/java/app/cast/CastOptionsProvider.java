@@ -2,21 +2,25 @@ package app.cast;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 
 import java.util.List;
 
 /**
  * Supplies cast options and any extra session providers for a context.
  */
-public interface CastOptionsProvider {
-    @RecentlyNonNull
-    c_2 getCastOptions(@RecentlyNonNull Context context);
+public interface CastOptionsProvider extends OptionsProvider {
+    @NonNull
+    CastOptions getCastOptions(@NonNull Context context);
 
     /**
      * May return null when there are no additional providers.
      */
-    @RecentlyNullable
-    List<SessionProvider> getAdditionalSessionProviders(@RecentlyNonNull Context context);
+    @Nullable
+    List<SessionProvider> getAdditionalSessionProviders(@NonNull Context context);
 }

@@ -17,6 +17,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers for list building, SQLite table checks, component casting and bundle values; each
  * method stands alone and keeps no state.
@@ -130,39 +139,39 @@ public class CastUtil {
     }
 
     /**
-     * Unwraps nested holders until one implements hb.a_2; anything else ends in
+     * Unwraps nested holders until one implements GeneratedComponent; anything else ends in
      * IllegalStateException.
      */
     public static <T> T castComponent(Object component, Class<T> clazz) {
-        if (component instanceof hb.a_2)
+        if (component instanceof GeneratedComponent)
             return clazz.cast(component);
-        if (component instanceof hb.b_2) {
-            return castComponent(((hb.b_2) component).generatedComponent(), clazz);
+        if (component instanceof GeneratedComponentManager) {
+            return castComponent(((GeneratedComponentManager) component).generatedComponent(), clazz);
         }
 
         throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
                 component.getClass(),
-                hb.a_2.class,
-                hb.b_2.class));
+                GeneratedComponent.class,
+                GeneratedComponentManager.class));
     }
 
     /**
-     * Falls back to b0.a_2.b with ids when the theme does not resolve the attribute index.
+     * Falls back to ContextCompat.getColor with ids when the theme does not resolve the attribute index.
      */
     public static final int resolveThemeColor(Context context, int index, int ids) {
         TypedValue typedValue = new TypedValue();
-        return context.getTheme().resolveAttribute(index, typedValue, true) ? typedValue.data : b0.a_2.b(context, ids);
+        return context.getTheme().resolveAttribute(index, typedValue, true) ? typedValue.data : ContextCompat.getColor(context, ids);
     }
 
     public static final <T> List<T> singletonList2(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        x1.a_2.e(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOf(T... elements) {
-        x1.a_2.f(elements, "elements");
-        return elements.length > 0 ? mb.d_2.k(elements) : mb.l_2.e;
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     // Capacity for a hash map expected to hold the given number of entries
@@ -185,7 +194,7 @@ public class CastUtil {
      */
     public static final <T> List<T> normalizeList(List<? extends T> list) {
         int size = list.size();
-        return (List<T>) (size == 0 ? mb.l_2.e : (size == 1 ? singletonList2(list.get(0)) : list));
+        return (List<T>) (size == 0 ? CollectionsKt.emptyList() : (size == 1 ? singletonList2(list.get(0)) : list));
     }
 
     /**
@@ -219,7 +228,7 @@ public class CastUtil {
     public static final <K, V> Map<K, V> firstEntryAsMap(Map<? extends K, ? extends V> map) {
         Map.Entry entry = map.entrySet().iterator().next();
         java.util.Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        x1.a_2.e(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 

@@ -1,14 +1,16 @@
 package app.cast;
 
+import com.google.android.gms.cast.internal.Logger;
+
 /**
  * Holds the discovery manager; LOGGER is shared by all instances under the tag "DiscoveryManager".
  */
 public final class DiscoveryManagerHolder {
-    public static final i5.b_2 LOGGER;
+    public static final Logger LOGGER;
     public final l_2 discoveryManager;
 
     static {
-        LOGGER = new i5.b_2("DiscoveryManager");
+        LOGGER = new Logger("DiscoveryManager");
     }
 
     public DiscoveryManagerHolder(l_2 discoveryManager) {

@@ -1,26 +1,29 @@
 package app.cast;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 /**
  * Callbacks for session lifecycle events; every session and string argument is marked non-null.
  */
-public interface SessionListener<T extends f_2> {
-    void E(@RecentlyNonNull T session, int code);
+public interface SessionListener<T extends Session> extends SessionManagerListener<T> {
+    void onSessionStartFailed(@NonNull T session, int code);
 
-    void F(@RecentlyNonNull T session);
+    void onSessionStarting(@NonNull T session);
 
-    void g(@RecentlyNonNull T session, @RecentlyNonNull String id);
+    void onSessionStarted(@NonNull T session, @NonNull String id);
 
-    void k(@RecentlyNonNull T session, int code);
+    void onSessionEnded(@NonNull T session, int code);
 
-    void o(@RecentlyNonNull T session, int code);
+    void onSessionResumeFailed(@NonNull T session, int code);
 
-    void p(@RecentlyNonNull T session, int code);
+    void onSessionSuspended(@NonNull T session, int code);
 
-    void q(@RecentlyNonNull T session, boolean flag);
+    void onSessionResumed(@NonNull T session, boolean flag);
 
-    void x(@RecentlyNonNull T session, @RecentlyNonNull String id);
+    void onSessionResuming(@NonNull T session, @NonNull String id);
 
-    void z(@RecentlyNonNull T session);
+    void onSessionEnding(@NonNull T session);
 }

@@ -2,8 +2,11 @@ package app.cast;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -16,21 +19,21 @@ public abstract class SessionProvider {
     public final Context appContext;
     public final String receiverId;
 
-    public SessionProvider(@RecentlyNonNull Context context,
-                           @RecentlyNonNull String receiverId) {
+    public SessionProvider(@NonNull Context context,
+                           @NonNull String receiverId) {
         Objects.requireNonNull(context, "null reference");
         appContext = context.getApplicationContext();
         // receiverId is checked before storing, so a provider never holds an unchecked id.
-        com.google.android.gms.common.internal.a_2.e(receiverId);
+        Preconditions.checkNotEmpty(receiverId);
         this.receiverId = receiverId;
     }
 
     /**
      * May return null when no session can be created for the id.
      */
-    @RecentlyNullable
-    public abstract f_2 createSession(
-            @RecentlyNonNull String id);
+    @Nullable
+    public abstract Session createSession(
+            @NonNull String id);
 
     public abstract boolean isSessionSupported();
 }

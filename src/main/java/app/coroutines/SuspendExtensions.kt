@@ -1,6 +1,6 @@
 package app.coroutines
 
-import ec.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
 
 // Suspends first and rethrows the exception from a dispatched task, so the caller always resumes through the dispatcher.
 suspend fun suspendAndThrow(exception: Exception): Nothing = suspendCoroutineUninterceptedOrReturn { cont ->
-    i0_2.a.y0(cont.context, Runnable {
+    Dispatchers.Default.dispatch(cont.context, Runnable {
         // Resuming through intercepted() instead of cont directly keeps the exception delivery on
         // the coroutine's dispatcher.
         cont.intercepted().resumeWithException(exception)

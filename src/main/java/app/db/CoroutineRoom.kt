@@ -1,5 +1,7 @@
 package app.db
 
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -12,17 +14,17 @@ import java.util.concurrent.Callable
 object CoroutineRoom {
     @JvmStatic
     suspend fun <R> execute(
-        db: CacheDatabase,
+        db: RoomDatabase,
         inTransaction: Boolean,
         callable: Callable<R>
     ): R {
         // Inside an open transaction the callable runs right here, so it stays part of that
         // transaction and does not move to another thread.
-        return if (db.isOpen() && db.inTransaction()) {
+        return if (db.isOpen && db.inTransaction()) {
             callable.call()
         } else {
             // The transaction element is looked up but plays no part in choosing the dispatcher.
-            coroutineContext[TransactionContextElement.Key]
+            coroutineContext[TransactionElement.Key]
 
             // Dispatchers are created once per database and cached in its backing field map.
             val dispatcher = if (inTransaction) {

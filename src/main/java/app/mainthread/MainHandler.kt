@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     @Volatile
@@ -12,8 +14,8 @@ object MainHandler {
     init {
         // runCatching keeps a failure while building the handler from throwing out of init. It
         // leaves main null instead.
-        val main: MainDispatcher? = Result.runCatching {
-            HandlerDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
+        val main: MainCoroutineDispatcher? = Result.runCatching {
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 

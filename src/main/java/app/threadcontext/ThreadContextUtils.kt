@@ -1,6 +1,6 @@
 package app.threadcontext
 
-import app.scheduling.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import symbols.NamedSymbol
 import kotlin.coroutines.CoroutineContext
 

@@ -58,7 +58,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionStartFailed(final app.cast.Session session, final int error) {
+    public void onSessionStartFailed(final com.google.android.gms.cast.framework.Session session, final int error) {
 
     }
 
@@ -66,7 +66,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionStarting(final app.cast.Session session) {
+    public void onSessionStarting(final com.google.android.gms.cast.framework.Session session) {
 
     }
 
@@ -74,7 +74,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionStarted(final app.cast.Session session, final String sessionId) {
+    public void onSessionStarted(final com.google.android.gms.cast.framework.Session session, final String sessionId) {
 
     }
 
@@ -82,7 +82,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionResumeFailed(final app.cast.Session session, final int error) {
+    public void onSessionResumeFailed(final com.google.android.gms.cast.framework.Session session, final int error) {
         // A failed resume closes the expanded controller. The other session events here do
         // nothing.
         activity.finish();
@@ -92,7 +92,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionEndFailed(final app.cast.Session session, final int error) {
+    public void onSessionSuspended(final com.google.android.gms.cast.framework.Session session, final int error) {
 
     }
 
@@ -100,7 +100,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionEnded(final app.cast.Session session, final int error) {
+    public void onSessionEnded(final com.google.android.gms.cast.framework.Session session, final int error) {
 
     }
 
@@ -108,7 +108,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionResumed(final app.cast.Session session, final boolean wasSuspended) {
+    public void onSessionResumed(final com.google.android.gms.cast.framework.Session session, final boolean wasSuspended) {
 
     }
 
@@ -116,7 +116,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionSuspended(final app.cast.Session session, final String reason) {
+    public void onSessionResuming(final com.google.android.gms.cast.framework.Session session, final String sessionId) {
 
     }
 
@@ -124,7 +124,7 @@ public final class SessionCallbacks implements BitmapCallback, app.cast.SessionL
      * {@inheritDoc}
      */
     @Override
-    public void onSessionResuming(final app.cast.Session session) {
+    public void onSessionEnding(final com.google.android.gms.cast.framework.Session session) {
 
     }
 

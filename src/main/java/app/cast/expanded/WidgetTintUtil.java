@@ -6,13 +6,11 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import app.compat.content.ColorResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.compat.graphics.ColorUtils;
-
-import app.compat.drawable.DrawableTints;
-
-import app.logging.Logger;
+import com.google.android.gms.cast.internal.Logger;
 
 /**
  * Widget tint utility.
@@ -39,14 +37,14 @@ public final class WidgetTintUtil {
         // mutate() gives this drawable its own state, so tinting does not change other users of
         // the same resource.
         Drawable drawable = context.getResources().getDrawable(drawableResourceId).mutate();
-        drawable = DrawableTints.wrap(drawable);
+        drawable = DrawableCompat.wrap(drawable);
         // SRC_IN keeps the drawable's shape and alpha and replaces its colors with the tint.
         drawable.setTintMode(PorterDuff.Mode.SRC_IN);
         ColorStateList colorStateList;
         // A nonzero color resource wins. Otherwise the theme attribute is tried, then the fallback
         // resource.
         if (colorResourceId != 0) {
-            colorStateList = ColorResources.getColorStateList(context, colorResourceId);
+            colorStateList = ContextCompat.getColorStateList(context, colorResourceId);
         } else {
             int color = 0;
 
@@ -56,11 +54,11 @@ public final class WidgetTintUtil {
                 color = typedArray.getColor(0, 0);
                 typedArray.recycle();
             } else {
-                color = ColorResources.getColor(context, fallbackColorResourceId);
+                color = ContextCompat.getColor(context, fallbackColorResourceId);
             }
 
-            // The second state's color is the base color passed through withAlpha with 128.
-            int opaqueColor = ColorUtils.withAlpha(color, 128);
+            // The second state's color is the base color passed through setAlphaComponent with 128.
+            int opaqueColor = ColorUtils.setAlphaComponent(color, 128);
             // ColorStateList uses the first matching spec: the listed state, then its negation,
             // paired in order with color and opaqueColor.
             colorStateList = new ColorStateList(new int[][] {{16842910}, {-16842910}}, new int[] {color, opaqueColor});
