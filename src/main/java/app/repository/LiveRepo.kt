@@ -5,6 +5,7 @@ import com.velvenor.app.data.model.live.ChannelModel
 import com.velvenor.app.data.model.live.LiveCategoriesModel
 import app.network2.ApiService
 import app.prefs.AppPrefs
+import app.ui.util.UiUtils.parseList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class LiveRepo(
         return true
     }
 
-   fun getChannels(categoryIds: List<Int>?, categoryId: String): Boolean {
+   fun fetchChannelsByCategory(categoryIds: List<Int>?, categoryId: String): Boolean {
         // Runs on its own IO scope, so the function returns true before the fetch or any database
         // write has finished.
         CoroutineScope(Dispatchers.IO).launch {

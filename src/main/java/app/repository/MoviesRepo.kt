@@ -6,6 +6,7 @@ import com.velvenor.app.data.model.movie.MoviesModel
 import com.velvenor.app.data.model.movie.MoviesModelData
 import app.network2.ApiService
 import app.prefs.AppPrefs
+import app.ui.util.UiUtils.parseList
 import com.velvenor.app.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ class MoviesRepo(
     val db: ContentDao
 ) : SeriesRemote(retrofitApiService, preferencesHelper) {
 
-    suspend fun getMovies(categoryIds: List<Int>?, categoryId: String): Boolean {
+    suspend fun moviesRepoGetMovies(categoryIds: List<Int>?, categoryId: String): Boolean {
         // URL yasash
         val url = AppUtils.getApiUrl(AppUtils.apiBase) + "filter.php"
         val path = AppUtils.streamPath("movie")

@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import com.velvenor.app.utils.Errors;
+import com.velvenor.app.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,9 +50,9 @@ public abstract class Result<T> {
         /**
          * Compared by identity in equals, and hashCode dereferences it, so it must not be null.
          */
-        public final Errors.ErrorType error;
+        public final AppUtils.ErrorKind error;
 
-        public Error(Errors.ErrorType error) {
+        public Error(AppUtils.ErrorKind error) {
             this.error = error;
         }
 

@@ -11,6 +11,10 @@ import android.widget.Toast;
 
 import codec.Base64Utils;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
 import com.maxottactive.app.R;
 import com.sdsmdg.tastytoast.TastyToast;
 
@@ -26,13 +30,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import ya.l_2;
-import ya.m_2;
-import ya.y_2;
+import crypto.TestM2;
 
 public final class UiUtils {
     // Factory that hands each type on to the next registered factory.
-    public static l_2.b_2 skipPastFactory;
+    public static JsonAdapter.Factory skipPastFactory;
 
     public static final void showToast(Context context, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
@@ -122,17 +124,17 @@ public final class UiUtils {
         try {
             // The response is decrypted, then the UTF-8 result is Base64-decoded before JSON
             // parsing.
-            byte[] decrypted = new Decrypter().decrypt(response);
+            byte[] decrypted = new TestM2().decrypt(response);
             Intrinsics.checkNotNull(decrypted);
             String vector = new String(decrypted, Charsets.UTF_8);
-            y_2.a_2 builder = new y_2.a_2();
-            l_2 gson2 = (new y_2(builder)).a(classType);
+            Moshi.Builder builder = new Moshi.Builder();
+            JsonAdapter<T> gson2 = builder.build().adapter(classType);
             byte[] bytes = Base64Utils.base64Decode(vector);
             Intrinsics.checkNotNullExpressionValue(bytes, "base64Decode(decrypted)");
             String str = new String(bytes, Charsets.UTF_8);
             // Logs the full decoded payload at error level.
             Log.e("base64Decode", str);
-            gson = gson2.a((String) str);
+            gson = gson2.fromJson((String) str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +149,7 @@ public final class UiUtils {
         Intrinsics.checkNotNullParameter(response, "response");
         List list = new ArrayList();
         try {
-            byte[] decrypted = new Decrypter().decrypt(response);
+            byte[] decrypted = new TestM2().decrypt(response);
             String vector;
             // A null decryption result is passed on and fails at Base64 decoding, falling into the
             // catch.
@@ -156,24 +158,24 @@ public final class UiUtils {
             } else {
                 vector = new String(decrypted, Charsets.UTF_8);
             }
-            y_2.a_2 builder = new y_2.a_2();
+            Moshi.Builder builder = new Moshi.Builder();
 
-            l_2.b_2 factory = skipPastFactory;
-            builder.a.add(factory);
-            y_2 moshi = new y_2(builder);
+            JsonAdapter.Factory factory = skipPastFactory;
+            builder.add(factory);
+            Moshi moshi = builder.build();
 
-            l_2 adapter;
+            JsonAdapter adapter;
             Class<List> class2 = List.class;
             Type[] types = new Type[]{classType};
             // Builds the parameterized type List<classType>.
-            adapter = moshi.b(new za.a_2.b_2((Type) null, (Type) class2, types));
+            adapter = moshi.adapter(Types.newParameterizedType((Type) class2, types));
 
             Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(type1)");
 
             byte[] bytes = Base64Utils.base64Decode(vector);
             Intrinsics.checkNotNullExpressionValue(bytes, "base64Decode(decrypted)");
             String str = new String(bytes, Charsets.UTF_8);
-            List parsed = (List) adapter.a((String) str);
+            List parsed = (List) adapter.fromJson((String) str);
             if (parsed != null) {
                 list = parsed;
             }
@@ -185,31 +187,14 @@ public final class UiUtils {
     }
 
     static {
-        skipPastFactory = (l_2.b_2) (new l_2.b_2() {
+        skipPastFactory = (JsonAdapter.Factory) (new JsonAdapter.Factory() {
             @Override
-            public l_2<?> a(Type type, Set<? extends Annotation> annotations, y_2 moshi) {
+            public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
                 Intrinsics.checkNotNullParameter(type, "type");
-                Type canonicalType = za.a_2.a(type);
-                // The factory finds itself in the builder's list; it must be registered or lookup
-                // fails.
-                int skipPastIndex = moshi.a.indexOf(this);
-                if (skipPastIndex == -1) {
-                    throw new IllegalArgumentException("Unable to skip past unknown factory " + this);
-                } else {
-                    // Only factories after this one are tried, so the first later factory that
-                    // accepts the type wins.
-                    int i = skipPastIndex + 1;
-                    for (int j = moshi.a.size(); i < j; ++i) {
-                        l_2 adapter = ((l_2.b_2) moshi.a.get(i)).a(canonicalType, annotations, moshi);
-                        if (adapter != null) {
-                            // The found adapter is wrapped before being returned.
-                            return (l_2) (new m_2(adapter, adapter));
-                        }
-                    }
-
-                    // Thrown when no later factory handles the type.
-                    throw new IllegalArgumentException("No next JsonAdapter for " + za.a_2.g(canonicalType, annotations));
-                }
+                // The factory finds itself in the builder's list and only the factories after it
+                // are tried, so the first later factory that accepts the type wins; it throws when
+                // none does. The found adapter is wrapped before being returned.
+                return moshi.nextAdapter(this, type, annotations).serializeNulls();
             }
 
         });

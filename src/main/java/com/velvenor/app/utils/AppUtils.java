@@ -4,16 +4,18 @@ import android.util.Base64;
 
 import crypto.TestM2;
 
-import app.cast.d0_2;
+import codec.Base64Utils;
 
-import app.text.a_2;
-import app.text.l_2;
-
-import encoding.Base64Utils;
-
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class AppUtils {
 
@@ -27,7 +29,7 @@ public final class AppUtils {
     static {
 
         // Which of the two encrypted strings becomes apiKey depends only on this call's result.
-        apiKey = l_2.x("activecode", "activecode", false, 2)
+        apiKey = StringsKt.equals("activecode", "activecode", false)
                 ? "68f20224b0d939fe6a37ad71232f20635b5bd8b5ea399d81e946646308088868"
                 : "350cd2d6b5c74fe0d9e335f053ac3ff369cc0844400d6a41942d68308b06fe598fad2fa96458018ff9e11ed3d92e076e";
     }
@@ -47,7 +49,7 @@ public final class AppUtils {
             // Flag 2 is Base64.NO_WRAP, so no line breaks are added. Empty input skips encoding
             // and stays empty.
             bytes = bytes == null || bytes.length == 0 ? new byte[0] : Base64.encode(bytes, 2);
-            Charset forName = a_2.b;
+            Charset forName = Charsets.UTF_8;
             return key.encode(key.encrypt(new String(bytes, forName)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +64,7 @@ public final class AppUtils {
     public final String decrypt2(String bbl) {
         try {
             byte[] decrypted = new TestM2().decrypt(bbl);
-            Charset charset = a_2.b;
+            Charset charset = Charsets.UTF_8;
             byte[] base64Decode = Base64Utils.base64Decode(new String(decrypted, charset));
             return new String(base64Decode, charset);
         } catch (Exception e) {
@@ -77,6 +79,55 @@ public final class AppUtils {
         // If decryption fails, this returns just "goauthit.php", because decrypt2 gives an empty
         // string.
         return decrypt2(apiKey) + "goauthit.php";
+    }
+
+    /** Paths of the content server's scripts, under the address from the "server" setting. */
+    public static final String appKey = "login.php";
+
+    public static final String baseUrlKey = INSTANCE.encrypt("");
+
+    public static final String apiBase = baseUrlKey;
+
+    /**
+     * The protocol's settings from protocol.properties (server address, key); a system property
+     * "protocol.NAME" overrides one.
+     */
+    public static String setting(String name) {
+        Properties properties = new Properties();
+        try (InputStream in = AppUtils.class.getClassLoader().getResourceAsStream("protocol.properties")) {
+            properties.load(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return System.getProperty("protocol." + name, properties.getProperty(name));
+    }
+
+    public static String encode(String value) {
+        return INSTANCE.encrypt(value);
+    }
+
+    public static String decode(String value) {
+        return INSTANCE.decrypt2(value);
+    }
+
+    public static String getApiUrl(String key) {
+        return decode(key);
+    }
+
+    public static String streamPath(String type) {
+        return encode(type);
+    }
+
+    public final String getAppCode() {
+        return "player_api.php";
+    }
+
+    public final String getServerUrl() {
+        return setting("server");
+    }
+
+    public final String normalizeUrl(String url) {
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     /*****************Enums******************/
@@ -107,7 +158,7 @@ public final class AppUtils {
             /**
              * The argument is ignored.
              */
-            public Placeholder(wb.d_2 marker){
+            public Placeholder(DefaultConstructorMarker marker){
             }
         }
 
@@ -117,7 +168,7 @@ public final class AppUtils {
 
         static {
             SortFilter[] filters = values();
-            int capacity = d0_2.g(filters.length);
+            int capacity = MapsKt.mapCapacity(filters.length);
             // The capacity is never below 16. LinkedHashMap keeps declaration order when iterating
             // byLabel.
             Map<String, SortFilter> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
