@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed accessors over one SharedPreferences file; each getter supplies its own default when a key
@@ -11,11 +11,16 @@ import nullsafety.NullChecks;
  */
 public final class AppPrefs {
     public SharedPreferences prefs;
+    // The same file under the names other callers use.
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
 
     public AppPrefs(Context context) {
         // Mode 0 is MODE_PRIVATE, so the "VelveNor" file is readable only by this app.
         SharedPreferences sharedPreferences = context.getSharedPreferences("VelveNor", 0);
         this.prefs = sharedPreferences;
+        this.preferences = sharedPreferences;
+        this.sharedPreferences = sharedPreferences;
     }
 
     /**
@@ -42,12 +47,36 @@ public final class AppPrefs {
         return Integer.valueOf(this.prefs.getInt("ChannelID", -1));
     }
 
+    public final Integer getLastSelectedChannel() {
+        return getChannelId();
+    }
+
+    public final void setLastSelectedChannel(Integer num) {
+        setChannelId(num);
+    }
+
+    public final String getParentalCode() {
+        return getCategoryPassword();
+    }
+
+    public final void setParentalCode(String str) {
+        setCategoryPassword(str);
+    }
+
     public final boolean isEpg2Enabled() {
         return this.prefs.getBoolean("KEY_EPG2", true);
     }
 
+    public final boolean isEnabled() {
+        return isEpg2Enabled();
+    }
+
     public final int getEpgHours() {
         return this.prefs.getInt("EPG_HOURS", 0);
+    }
+
+    public final int getTimeOffset() {
+        return getEpgHours();
     }
 
     public final String getExpireDate() {
@@ -66,6 +95,10 @@ public final class AppPrefs {
         return this.prefs.getInt("SubtitleFontSize", 28);
     }
 
+    public final int getSubtitleSize() {
+        return getSubtitleFontSize();
+    }
+
     public final String getTimeZone() {
         // Returns null when no time zone has been stored, unlike the string getters that default
         // to "".
@@ -76,12 +109,31 @@ public final class AppPrefs {
         // The non-null default keeps the notNull check from failing unless a null was written
         // explicitly.
         String string = this.prefs.getString("Url", "https://www.google.com/");
-        NullChecks.notNull(string);
+        Intrinsics.checkNotNull(string);
         return string;
+    }
+
+    public final String getServerUrl() {
+        return getUrl();
+    }
+
+    public final String getHost() {
+        return getUrl();
+    }
+
+    /**
+     * The container asked of live streams; nothing stores another, so it is "ts".
+     */
+    public final String getOutputFormat() {
+        return "ts";
     }
 
     public final String getUserName() {
         return this.prefs.getString("userName", "");
+    }
+
+    public final String getUsername() {
+        return getUserName();
     }
 
     public final void setCategoryPassword(String str) {
@@ -91,7 +143,7 @@ public final class AppPrefs {
     public final void setChannelId(Integer num) {
         SharedPreferences.Editor editor = this.prefs.edit();
         // Rejects a null id before it is unboxed for putInt.
-        NullChecks.notNull(num);
+        Intrinsics.checkNotNull(num);
         editor.putInt("ChannelID", num.intValue()).apply();
     }
 

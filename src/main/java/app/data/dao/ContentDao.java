@@ -130,6 +130,10 @@ public interface ContentDao {
 
     void clearMovieCache();
 
+    /**
+     * Channel history, as its callers read it (the live "-7" category, and the rows whose
+     * lastPlayed survives a refresh): every channel played at least once, the last played first.
+     */
     List<ChannelModel> getFavoriteChannels();
 
     void updateMovieWatch(int movieId, int position, int duration, Long time);
@@ -266,4 +270,189 @@ public interface ContentDao {
     List<String> searchFavoriteNames(String likeQuery, boolean query);
 
     void insertFavoriteCategory(FavoriteCategory category);
+
+    // The members below are the names callers use. Where a caller's name and a declared method
+    // are one query, the caller's name hands on to the declared one.
+
+    ChannelModel getChannelByNum(int num);
+
+    /**
+     * The channels marked favourite (the live "-1" category).
+     */
+    default List<ChannelModel> getChannelsList() {
+        return getFavoriteChannelsList();
+    }
+
+    default LiveData<List<ChannelModel>> getFavorites() {
+        return observeFavoriteChannels();
+    }
+
+    default void setLastWatched(int streamId, long millis) {
+        updateSeriesTimestamp(streamId, millis);
+    }
+
+    /**
+     * Deletes every channel (logout).
+     */
+    void clearLiveStreams();
+
+    default void insertChannelList(List<ChannelModel> channels) {
+        insertChannels(channels.toArray(new ChannelModel[0]));
+    }
+
+    default void clearCachedSuspend() {
+        clearLiveCategories();
+    }
+
+    void insertLiveCategoriesSuspend(List<LiveCategoriesModel> categories);
+
+    default void clearMovieCategories() {
+        clearMovieCache();
+    }
+
+    default void removeFavoriteIds(List<Integer> ids) {
+        removeMovieFavorites(ids);
+    }
+
+    default LiveData<List<MoviesModel>> getMovieByCategory(String categoryId) {
+        return observeMoviesByCategory(categoryId);
+    }
+
+    default LiveData<List<MoviesModel>> getMoviesByCategory(String categoryId) {
+        return observeMoviesByCategory(categoryId);
+    }
+
+    /**
+     * The four filters take the movie filter's ordinal order (genre, year, country, rating), as
+     * their caller picks them. allCategories drops the category condition; the value is a LIKE
+     * pattern.
+     */
+    LiveData<List<MoviesModel>> getMoviesByRating(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<MoviesModel>> getMoviesByYear(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<MoviesModel>> getMoviesByGenre(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<MoviesModel>> getMoviesByLanguage(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<MoviesModel>> getMoviesNameAscending(String categoryId);
+
+    LiveData<List<MoviesModel>> getMoviesNameDescending(String categoryId);
+
+    LiveData<List<MoviesModel>> getMoviesReleaseNewest(String categoryId);
+
+    LiveData<List<MoviesModel>> getMoviesReleaseOldest(String categoryId);
+
+    LiveData<List<MoviesModel>> getMoviesAddedNewest(String categoryId);
+
+    LiveData<List<MoviesModel>> getMoviesAddedOldest(String categoryId);
+
+    /**
+     * Movies with saved progress, the last watched first (the "-6" category).
+     */
+    List<MoviesModel> getRecentMovies();
+
+    void updateMovieFavorite(int movieId, int favorite, int favoriteCategoryId);
+
+    default MoviesModel getMovie(int id) {
+        return getMovieById(id);
+    }
+
+    void saveMovieProgress(int movieId, int position, int duration, long time);
+
+    /**
+     * Series filters in the same order as the movie ones: genre, year, country, rating.
+     */
+    LiveData<List<SeriesModel>> getSortedSeries(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<SeriesModel>> getRankedSeries(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<SeriesModel>> getOrderedSeries(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<SeriesModel>> getArrangedSeries(String categoryId, boolean allCategories, String value);
+
+    LiveData<List<SeriesModel>> getSeriesAToZ(String categoryId);
+
+    LiveData<List<SeriesModel>> getSeriesZToA(String categoryId);
+
+    LiveData<List<SeriesModel>> getNewestSeries(String categoryId);
+
+    LiveData<List<SeriesModel>> getOldestSeries(String categoryId);
+
+    LiveData<List<SeriesModel>> getLatestSeries(String categoryId);
+
+    LiveData<List<SeriesModel>> getEarliestSeries(String categoryId);
+
+    /**
+     * Series watched lately, the last first (the "-6" category).
+     */
+    List<SeriesModel> getSeriesForSpecialCategory();
+
+    default LiveData<List<SeriesModel>> getSeriesByCategory(String categoryId) {
+        return observeSeriesByCategory(categoryId);
+    }
+
+    /**
+     * Every episode of a series, as its caller reads it.
+     */
+    default LiveData<List<EpisodeModel>> getSeriesInfo(int seriesId) {
+        return observeEpisodes(seriesId);
+    }
+
+    /**
+     * The series itself, as its caller reads it.
+     */
+    default LiveData<SeriesModel> getEpisode(Integer seriesId) {
+        return observeSeriesById(seriesId);
+    }
+
+    default SeriesModel getSeries(int id) {
+        return getSeriesById(id);
+    }
+
+    LiveData<List<Integer>> getSeasons(int seriesId);
+
+    default List<EpisodeModel> getEpisodes(int seriesId, int season) {
+        return getEpisodesPage(seriesId, season);
+    }
+
+    default void saveLastEpisode(int seriesId, int episodeIndex, long time) {
+        updateEpisodeWatch(seriesId, episodeIndex, time);
+    }
+
+    void saveEpisodeProgress(int episodeId, int position, int duration, Long time);
+
+    default void updateWatchPosition(int episodeId, int position, int duration, Long time) {
+        saveEpisodeProgress(episodeId, position, duration, time);
+    }
+
+    default void insertCategory(FavoriteCategory category) {
+        insertFavoriteCategory(category);
+    }
+
+    default LiveData<List<FavoriteCategory>> getFavoriteCategories(String type) {
+        return observeFavoriteCategories(type);
+    }
+
+    default LiveData<List<FavoriteItem>> getFavorites(String type, Integer categoryId) {
+        return observeFavoritesByType(type, categoryId);
+    }
+
+    default LiveData<List<LastUpdateModel>> getLastUpdates(String type) {
+        return observeLastUpdateFor(type);
+    }
+
+    default LiveData<List<LastUpdateModel>> getAllLastUpdates() {
+        return observeLastUpdates();
+    }
+
+    /**
+     * Deletes the live, movie and series categories (logout).
+     */
+    void clearCategories();
+
+    /**
+     * Deletes the last-update records (logout).
+     */
+    void clearRecents();
 }

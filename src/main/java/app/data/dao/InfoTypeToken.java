@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import reflect.token.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.velvenor.app.data.model.vodInfo.Info;
 
 /**

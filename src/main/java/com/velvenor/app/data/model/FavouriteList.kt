@@ -1,16 +1,16 @@
 package com.velvenor.app.data.model
 
-import ya.k_2
+import com.squareup.moshi.Json
 
 /**
  * Lists default to empty but stay nullable, so readers must still handle null.
  */
 data class FavouriteList(
 
-    @field:k_2(name = "live")
+    @field:Json(name = "live")
     var live: List<Int>? = emptyList(),
-    @field:k_2(name = "movie")
+    @field:Json(name = "movie")
     var movie: List<Int>? = emptyList(),
-    @field:k_2(name = "series")
+    @field:Json(name = "series")
     var series: List<Int>? = emptyList()
 )

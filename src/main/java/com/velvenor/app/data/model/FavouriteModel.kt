@@ -1,18 +1,18 @@
 package com.velvenor.app.data.model
 
-import ya.k_2
+import com.squareup.moshi.Json
 
 /**
  * favlist and settings have no defaults and must be passed explicitly, though null is allowed.
  */
 data class FavouriteModel(
-    @field:k_2(name = "data")
+    @field:Json(name = "data")
     var data: Boolean? = null,
-    @field:k_2(name = "message")
+    @field:Json(name = "message")
     var message: String? = "",
-    @field:k_2(name = "favlist")
+    @field:Json(name = "favlist")
     var favlist: FavouriteList?,
-    @field:k_2(name = "settings")
+    @field:Json(name = "settings")
     var settings: SettingModel?,
 
     )

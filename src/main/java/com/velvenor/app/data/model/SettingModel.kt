@@ -1,13 +1,13 @@
 package com.velvenor.app.data.model
 
-import ya.k_2
+import com.squareup.moshi.Json
 
 /**
  * An empty password or lang is the default, and a null autoplay is distinct from false.
  */
-data class SettingModel( @field:k_2(name = "autoplay")
+data class SettingModel( @field:Json(name = "autoplay")
                          var autoplay: Boolean? = null,
-                         @field:k_2(name = "password")
+                         @field:Json(name = "password")
                          var password: String? = "",
-                         @field:k_2(name = "lang")
+                         @field:Json(name = "lang")
                          var lang:String?="")

@@ -2,28 +2,28 @@ package com.velvenor.app.data.model.guide;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * Maps one guide channel from JSON. name and img are non-null, while url and epg may be null.
  */
 public final class ChannelGuide {
-    @k_2(name = "epg")
+    @Json(name = "epg")
     private Epg epg;
 
-    @k_2(name = "img")
+    @Json(name = "img")
     private String img;
 
-    @k_2(name = "name")
+    @Json(name = "name")
     private  String name;
 
-    @k_2(name = "stream_id")
+    @Json(name = "stream_id")
     private int stream_id;
 
-    @k_2(name = "tvArchive")
+    @Json(name = "tvArchive")
     private int tvArchive;
 
-    @k_2(name = "url")
+    @Json(name = "url")
     private String url;
 
     /**

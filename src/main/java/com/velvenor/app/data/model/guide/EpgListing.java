@@ -4,52 +4,52 @@ import android.util.Base64;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * Holds one guide entry. title and description are stored Base64-encoded and decoded on read.
  */
 public final class EpgListing {
-    @k_2(name = "channel_id")
+    @Json(name = "channel_id")
     private String channelId;
 
-    @k_2(name = "description")
+    @Json(name = "description")
     private String description;
 
-    @k_2(name = "epg_id")
+    @Json(name = "epg_id")
     private String epgId;
 
-    @k_2(name = "end")
+    @Json(name = "end")
     private String end;
 
-    @k_2(name = "has_archive")
+    @Json(name = "has_archive")
     private int has_archive;
 
-    @k_2(name = "id")
+    @Json(name = "id")
     private String id;
 
-    @k_2(name = "lang")
+    @Json(name = "lang")
     private String lang;
 
-    @k_2(name = "now_playing")
+    @Json(name = "now_playing")
     private int nowPlaying;
 
-    @k_2(name = "start")
+    @Json(name = "start")
     private String start;
 
-    @k_2(name = "start_timestamp")
+    @Json(name = "start_timestamp")
     private String startTimestamp;
 
-    @k_2(name = "stop_timestamp")
+    @Json(name = "stop_timestamp")
     private String stopTimestamp;
 
-    @k_2(name = "timeshiftlink")
+    @Json(name = "timeshiftlink")
     private String timeshiftlink;
 
-    @k_2(name = "timeshiftstatus")
+    @Json(name = "timeshiftstatus")
     private int timeshiftstatus;
 
-    @k_2(name = "title")
+    @Json(name = "title")
     private String title;
     /**
      * This field has no JSON name and is set only through the constructor or setDay.
@@ -77,7 +77,7 @@ public final class EpgListing {
         // The field is decoded on every call, and the result is not cached.
         byte[] decode = Base64.decode(this.description, 0);
         Intrinsics.checkNotNullExpressionValue(decode, "decode(field, Base64.DEFAULT)");
-        return new String(decode, dc.a_2.b);
+        return new String(decode, kotlin.text.Charsets.UTF_8);
     }
 
     public final String getEnd() {
@@ -136,7 +136,7 @@ public final class EpgListing {
         // title must hold valid Base64 text, as for description.
         byte[] decode = Base64.decode(this.title, 0);
         Intrinsics.checkNotNullExpressionValue(decode, "decode(field, Base64.DEFAULT)");
-        return new String(decode, dc.a_2.b);
+        return new String(decode, kotlin.text.Charsets.UTF_8);
     }
 
     public final void setChannelId(String channelId) {

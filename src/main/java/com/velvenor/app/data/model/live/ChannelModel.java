@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * A live channel that can be passed in a Parcel. Identity is based only on streamId.
  */
 public final class ChannelModel implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR(null);
-    @k_2(name = "added")
+    @Json(name = "added")
     private String added;
-    @k_2(name = "category_id")
+    @Json(name = "category_id")
     private String categoryId;
-    @k_2(name = "custom_sid")
+    @Json(name = "custom_sid")
     private String customSid;
-    @k_2(name = "direct_source")
+    @Json(name = "direct_source")
     private String directSource;
 
     /**
@@ -31,19 +31,19 @@ public final class ChannelModel implements Parcelable {
      * lastPlayed is not written to the Parcel, so a copy made from a Parcel reads it as 0.
      */
     private long lastPlayed;
-    @k_2(name = "num")
+    @Json(name = "num")
     private Integer num;
-    @k_2(name = "this_is_name")
+    @Json(name = "this_is_name")
     private String name;
-    @k_2(name = "stream_icon")
+    @Json(name = "stream_icon")
     private String streamIcon;
-    @k_2(name = "this_is_stream_id")
+    @Json(name = "this_is_stream_id")
     private Integer streamId;
-    @k_2(name = "this_is_stream_type")
+    @Json(name = "this_is_stream_type")
     private String streamType;
-    @k_2(name = "tv_archive")
+    @Json(name = "tv_archive")
     private Integer tvArchive;
-    @k_2(name = "tv_archive_duration")
+    @Json(name = "tv_archive_duration")
     private Integer tvArchiveDuration;
 
     public ChannelModel() {

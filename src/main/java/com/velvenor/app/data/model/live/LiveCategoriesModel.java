@@ -5,17 +5,17 @@ import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * A live category. isLocked is local state and has no JSON name.
  */
 public final class LiveCategoriesModel {
-    @k_2(name = "this_is_category_id")
+    @Json(name = "this_is_category_id")
     private String categoryId;
-    @k_2(name = "this_is_category_name")
+    @Json(name = "this_is_category_name")
     private String categoryName;
-    @k_2(name = "this_is_parent_id")
+    @Json(name = "this_is_parent_id")
     private int parentId;
     private int isLocked;
 

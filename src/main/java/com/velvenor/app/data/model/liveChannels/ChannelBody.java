@@ -1,6 +1,6 @@
 package com.velvenor.app.data.model.liveChannels;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the four request values. The fields are final and there are no setters, so
@@ -17,10 +17,10 @@ public final class ChannelBody {
     * misordered call compiles without error.
     */
    public ChannelBody(String baseUrl, String userName, String password, String action) {
-      a_2.f(baseUrl, "baseUrl");
-      a_2.f(userName, "userName");
-      a_2.f(password, "password");
-      a_2.f(action, "action");
+      Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+      Intrinsics.checkNotNullParameter(userName, "userName");
+      Intrinsics.checkNotNullParameter(password, "password");
+      Intrinsics.checkNotNullParameter(action, "action");
       this.baseUrl = baseUrl;
       this.userName = userName;
       this.password = password;

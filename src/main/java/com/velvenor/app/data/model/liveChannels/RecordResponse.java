@@ -1,24 +1,24 @@
 package com.velvenor.app.data.model.liveChannels;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * Only status, filesize and url have accessors here. The four fields without annotations are never
  * read or written by this class.
  */
 public final class RecordResponse {
-   @k_2(
+   @Json(
       name = "status"
    )
    private String status;
    /**
     * filesize is a boxed Long, so an absent value stays null rather than becoming 0.
     */
-   @k_2(
+   @Json(
       name = "filesize"
    )
    private Long filesize;
-   @k_2(
+   @Json(
       name = "url"
    )
    private String url;

@@ -2,39 +2,39 @@ package com.velvenor.app.data.model.movie;
 
 import java.util.Objects;
 
-import wb.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * equals and hashCode deliberately leave isLocked out. Locking or unlocking a category does not
  * change its identity in sets or maps.
  */
 public final class MoviesCategoriesModel {
-   @k_2(
+   @Json(
       name = "this_is_category_id"
    )
    private String categoryId;
-   @k_2(
+   @Json(
       name = "this_is_category_name"
    )
    private String categoryName;
-   @k_2(
+   @Json(
       name = "this_is_parent_id"
    )
    private int parentId;
    private int isLocked;
 
    // Default-argument constructor: bit 3 of the mask resets isLocked to 0.
-   public MoviesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked, int mask, d_2 marker) {
+   public MoviesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked, int mask, DefaultConstructorMarker marker) {
       this(categoryId, categoryName, parentId, (mask & 8) != 0 ? 0 : isLocked);
    }
 
    public MoviesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked) {
-      a_2.f(categoryId, "categoryId");
-      a_2.f(categoryName, "categoryName");
+      Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+      Intrinsics.checkNotNullParameter(categoryName, "categoryName");
       this.categoryId = categoryId;
       this.categoryName = categoryName;
       this.parentId = parentId;
@@ -49,9 +49,9 @@ public final class MoviesCategoriesModel {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (other != null && a_2.a(MoviesCategoriesModel.class, other.getClass())) {
+      } else if (other != null && Intrinsics.areEqual(MoviesCategoriesModel.class, other.getClass())) {
          MoviesCategoriesModel model = (MoviesCategoriesModel)other;
-         return !a_2.a(this.categoryId, model.categoryId) || !a_2.a(this.categoryName, model.categoryName) || this.parentId != model.parentId ? false : true;
+         return !Intrinsics.areEqual(this.categoryId, model.categoryId) || !Intrinsics.areEqual(this.categoryName, model.categoryName) || this.parentId != model.parentId ? false : true;
       } else {
          return false;
       }
@@ -87,12 +87,12 @@ public final class MoviesCategoriesModel {
     * hash-based collection leaves it under a stale hash.
     */
    public final void setCategoryId(String categoryId) {
-      a_2.f(categoryId, "<set-?>");
+      Intrinsics.checkNotNullParameter(categoryId, "<set-?>");
       this.categoryId = categoryId;
    }
 
    public final void setCategoryName(String categoryName) {
-      a_2.f(categoryName, "<set-?>");
+      Intrinsics.checkNotNullParameter(categoryName, "<set-?>");
       this.categoryName = categoryName;
    }
 

@@ -2,64 +2,64 @@ package com.velvenor.app.data.model.movie;
 
 import java.util.Objects;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * Mutable movie record. equals and hashCode use only name, streamId and favorite, so the other
  * fields can change without affecting identity.
  */
 public final class MoviesModel {
-   @k_2(
+   @Json(
       name = "this_is_name"
    )
    private String name = "";
-   @k_2(
+   @Json(
       name = "stream_icon"
    )
    private String streamIcon;
-   @k_2(
+   @Json(
       name = "added"
    )
    private String added;
-   @k_2(
+   @Json(
       name = "category_id"
    )
    private String categoryId;
-   @k_2(
+   @Json(
       name = "container_extension"
    )
    private String containerExtension;
-   @k_2(
+   @Json(
       name = "custom_sid"
    )
    private String customSid;
-   @k_2(
+   @Json(
       name = "direct_source"
    )
    private String directSource;
-   @k_2(
+   @Json(
       name = "rating"
    )
    private String rating;
-   @k_2(
+   @Json(
       name = "rating_5based"
    )
    private Double rating5based;
-   @k_2(
+   @Json(
       name = "year"
    )
    private String year;
-   @k_2(
+   @Json(
       name = "this_is_stream_type"
    )
    private String streamType;
-   @k_2(
+   @Json(
       name = "this_is_stream_id"
    )
    private Integer streamId;
-   @k_2(
+   @Json(
       name = "num"
    )
    private Integer num;
@@ -71,11 +71,11 @@ public final class MoviesModel {
     * fav_cat_id defaults to 2. The series record uses 3 for the same field.
     */
    private int fav_cat_id = 2;
-   @k_2(
+   @Json(
       name = "Genre"
    )
    private String genre;
-   @k_2(
+   @Json(
       name = "Country"
    )
    private String country;
@@ -84,7 +84,7 @@ public final class MoviesModel {
     */
    private int playerTime;
    private int fullTime;
-   @k_2(
+   @Json(
       name = "vod_url"
    )
    private String vodUrl;
@@ -132,9 +132,9 @@ public final class MoviesModel {
 
    // Prefers the explicit vod URL; otherwise builds the stream path from the credentials.
    public final String getMovieStreamUrl(String url, String userName, String Password) {
-      a_2.f(url, "url");
-      a_2.f(userName, "userName");
-      a_2.f(Password, "Password");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(userName, "userName");
+      Intrinsics.checkNotNullParameter(Password, "Password");
       String vodUrl = this.vodUrl;
       String streamUrl;
       // Only a null vodUrl triggers the built path. An empty, non-null vodUrl is returned
@@ -233,7 +233,7 @@ public final class MoviesModel {
    }
 
    public final void setName(String name) {
-      a_2.f(name, "<set-?>");
+      Intrinsics.checkNotNullParameter(name, "<set-?>");
       this.name = name;
    }
 
@@ -285,11 +285,11 @@ public final class MoviesModel {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (other != null && a_2.a(MoviesModel.class, other.getClass())) {
+      } else if (other != null && Intrinsics.areEqual(MoviesModel.class, other.getClass())) {
          MoviesModel model = (MoviesModel)other;
          // streamId is compared as a boxed Integer, so two records that both have a null streamId
          // can still be equal.
-         return this.favorite != model.favorite || !a_2.a(this.name, model.name) || !a_2.a(this.streamId, model.streamId) ? false : true;
+         return this.favorite != model.favorite || !Intrinsics.areEqual(this.name, model.name) || !Intrinsics.areEqual(this.streamId, model.streamId) ? false : true;
       } else {
          return false;
       }

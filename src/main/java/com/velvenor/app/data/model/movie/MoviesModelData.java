@@ -1,27 +1,27 @@
 package com.velvenor.app.data.model.movie;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * The three string fields start as empty strings, but streamId starts as null. Callers must handle
  * a null id while the strings are non-null.
  */
 public final class MoviesModelData {
-   @k_2(
+   @Json(
       name = "stream_id"
    )
    private Integer streamId;
-   @k_2(
+   @Json(
       name = "Genre"
    )
    private String genre = "";
-   @k_2(
+   @Json(
       name = "year"
    )
    private String year = "";
-   @k_2(
+   @Json(
       name = "Country"
    )
    private String country = "";
@@ -43,12 +43,12 @@ public final class MoviesModelData {
    }
 
    public final void setCountry(String country) {
-      a_2.f(country, "<set-?>");
+      Intrinsics.checkNotNullParameter(country, "<set-?>");
       this.country = country;
    }
 
    public final void setGenre(String genre) {
-      a_2.f(genre, "<set-?>");
+      Intrinsics.checkNotNullParameter(genre, "<set-?>");
       this.genre = genre;
    }
 
@@ -60,7 +60,7 @@ public final class MoviesModelData {
    }
 
    public final void setYear(String year) {
-      a_2.f(year, "<set-?>");
+      Intrinsics.checkNotNullParameter(year, "<set-?>");
       this.year = year;
    }
 }

@@ -4,54 +4,54 @@ import com.velvenor.app.data.model.vodInfo.Info;
 
 import java.util.Objects;
 
-import wb.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * Mutable episode record. Identity rests on id, seriesId, name, episodeNum and season. Progress
  * fields, link, cover, title and info do not affect equality.
  */
 public final class EpisodeModel {
-   @k_2(
+   @Json(
       name = "id"
    )
    private int id;
-   @k_2(
+   @Json(
       name = "series_id"
    )
    private Integer seriesId;
-   @k_2(
+   @Json(
       name = "name"
    )
    private String name;
-   @k_2(
+   @Json(
       name = "cover"
    )
    private String cover;
-   @k_2(
+   @Json(
       name = "title"
    )
    private String title;
-   @k_2(
+   @Json(
       name = "container_extension"
    )
    private String containerExtension;
-   @k_2(
+   @Json(
       name = "link"
    )
    private String link;
-   @k_2(
+   @Json(
       name = "episode_num"
    )
    private Integer episodeNum;
-   @k_2(
+   @Json(
       name = "season"
    )
    private Integer season;
-   @k_2(
+   @Json(
       name = "info"
    )
    private Info info;
@@ -67,7 +67,7 @@ public final class EpisodeModel {
     * including info and updatedAt, are stored as given and may be null.
     */
    public EpisodeModel(int id, Integer seriesId, String name, String cover, String title, String containerExtension, String link, Integer episodeNum, Integer season, Info info, Long updatedAt) {
-      a_2.f(containerExtension, "containerExtension");
+      Intrinsics.checkNotNullParameter(containerExtension, "containerExtension");
       this.id = id;
       this.seriesId = seriesId;
       this.name = name;
@@ -82,7 +82,7 @@ public final class EpisodeModel {
    }
 
    // Default-argument constructor: bits 9 and 10 of the mask reset info and updatedAt to null.
-   public EpisodeModel(int id, Integer seriesId, String name, String cover, String title, String containerExtension, String link, Integer episodeNum, Integer season, Info info, Long updatedAt, int mask, d_2 marker) {
+   public EpisodeModel(int id, Integer seriesId, String name, String cover, String title, String containerExtension, String link, Integer episodeNum, Integer season, Info info, Long updatedAt, int mask, DefaultConstructorMarker marker) {
       this(id, seriesId, name, cover, title, containerExtension, link, episodeNum, season,
             (mask & 512) != 0 ? null : info,
             (mask & 1024) != 0 ? null : updatedAt);
@@ -92,11 +92,11 @@ public final class EpisodeModel {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (other != null && a_2.a(EpisodeModel.class, other.getClass())) {
+      } else if (other != null && Intrinsics.areEqual(EpisodeModel.class, other.getClass())) {
          EpisodeModel model = (EpisodeModel)other;
          // Integer fields are compared as objects, so a null season on both sides still counts as
          // a match.
-         return this.id != model.id || !a_2.a(this.seriesId, model.seriesId) || !a_2.a(this.name, model.name) || !a_2.a(this.episodeNum, model.episodeNum) || !a_2.a(this.season, model.season) ? false : true;
+         return this.id != model.id || !Intrinsics.areEqual(this.seriesId, model.seriesId) || !Intrinsics.areEqual(this.name, model.name) || !Intrinsics.areEqual(this.episodeNum, model.episodeNum) || !Intrinsics.areEqual(this.season, model.season) ? false : true;
       } else {
          return false;
       }
@@ -164,7 +164,7 @@ public final class EpisodeModel {
    }
 
    public final void setContainerExtension(String containerExtension) {
-      a_2.f(containerExtension, "<set-?>");
+      Intrinsics.checkNotNullParameter(containerExtension, "<set-?>");
       this.containerExtension = containerExtension;
    }
 

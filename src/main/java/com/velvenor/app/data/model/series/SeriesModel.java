@@ -1,33 +1,33 @@
 package com.velvenor.app.data.model.series;
 
-import ya.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * There is no equals or hashCode override, so two instances compare by reference even when every
  * field matches. Deduplicating by content needs an explicit comparison, for example on seriesId.
  */
 public final class SeriesModel {
-   @k_2(
+   @Json(
       name = "this_is_series_id"
    )
    private Integer seriesId;
-   @k_2(
+   @Json(
       name = "this_is_name"
    )
    private String name;
-   @k_2(
+   @Json(
       name = "cover"
    )
    private String cover;
-   @k_2(
+   @Json(
       name = "plot"
    )
    private String plot;
-   @k_2(
+   @Json(
       name = "cast"
    )
    private String cast;
-   @k_2(
+   @Json(
       name = "director"
    )
    private String director;
@@ -35,50 +35,50 @@ public final class SeriesModel {
     * releaseDate and lastModified are kept as raw strings. No parsing or validation happens in
     * this class.
     */
-   @k_2(
+   @Json(
       name = "releaseDate"
    )
    private String releaseDate;
-   @k_2(
+   @Json(
       name = "last_modified"
    )
    private String lastModified;
-   @k_2(
+   @Json(
       name = "rating"
    )
    private String rating;
    /**
     * rating5based is a boxed Double and stays null when absent. rating is a separate string field.
     */
-   @k_2(
+   @Json(
       name = "rating_5based"
    )
    private Double rating5based;
-   @k_2(
+   @Json(
       name = "category_id"
    )
    private String categoryId;
-   @k_2(
+   @Json(
       name = "num"
    )
    private Integer num;
-   @k_2(
+   @Json(
       name = "youtube_trailer"
    )
    private String youtubeTrailer;
-   @k_2(
+   @Json(
       name = "episode_run_time"
    )
    private String episodeRunTime;
-   @k_2(
+   @Json(
       name = "Country"
    )
    private String country;
-   @k_2(
+   @Json(
       name = "Genre"
    )
    private String genre;
-   @k_2(
+   @Json(
       name = "year"
    )
    private String year;

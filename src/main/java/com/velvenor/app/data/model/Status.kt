@@ -1,0 +1,7 @@
+package com.velvenor.app.data.model
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
