@@ -1,6 +1,11 @@
 package modules;
 
+import android.content.Context;
+
 import app.network3.ClientFactory;
+import app.network3.DatabaseFactory;
+
+import com.velvenor.app.data.storage.local.db.AppDB;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -9,5 +14,10 @@ import okhttp3.OkHttpClient;
 public final class AppModule {
     public static OkHttpClient provideOkHttp() {
         return ClientFactory.createClient(CertificatePinner.DEFAULT);
+    }
+
+    /** The app's Room database; its body stands in app/network3/DatabaseFactory. */
+    public static AppDB provideDatabase(Context context) {
+        return DatabaseFactory.createDatabase(context);
     }
 }
