@@ -757,78 +757,27 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void updateChannelFlag(final int channelId, final int state) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChannelFlag.acquire();
-    __bind(_stmt, 1, state);
-    __bind(_stmt, 2, channelId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateChannelFlag.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateChannelFlag, state, channelId);
   }
 
   @Override
   public void updateSeriesTimestamp(final int seriesId, final long timestamp) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesTimestamp.acquire();
-    __bind(_stmt, 1, timestamp);
-    __bind(_stmt, 2, seriesId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateSeriesTimestamp.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateSeriesTimestamp, timestamp, seriesId);
   }
 
   @Override
   public void updateLiveWatch(final int channelId, final int position, final int duration, final Long time) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLiveWatch.acquire();
-    __bind(_stmt, 1, time);
-    __bind(_stmt, 2, channelId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateLiveWatch.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateLiveWatch, time, channelId);
   }
 
   @Override
   public void clearChannels() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearChannels.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearChannels.release(_stmt);
-    }
+    __update(__preparedStmtOfClearChannels);
   }
 
   @Override
   public void clearLiveStreams() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLiveStreams.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearLiveStreams.release(_stmt);
-    }
+    __update(__preparedStmtOfClearLiveStreams);
   }
 
   @Override
@@ -896,30 +845,12 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void clearLiveCategories() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLiveCategories.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearLiveCategories.release(_stmt);
-    }
+    __update(__preparedStmtOfClearLiveCategories);
   }
 
   @Override
   public void clearCache() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearCache.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearCache.release(_stmt);
-    }
+    __update(__preparedStmtOfClearCache);
   }
 
   @Override
@@ -953,16 +884,7 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void clearMovieCache() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearMovieCache.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearMovieCache.release(_stmt);
-    }
+    __update(__preparedStmtOfClearMovieCache);
   }
 
   @Override
@@ -996,16 +918,7 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void clearFavoriteCache() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearFavoriteCache.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearFavoriteCache.release(_stmt);
-    }
+    __update(__preparedStmtOfClearFavoriteCache);
   }
 
   @Override
@@ -1256,16 +1169,7 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void clearFavorites() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearFavorites.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearFavorites.release(_stmt);
-    }
+    __update(__preparedStmtOfClearFavorites);
   }
 
   @Override
@@ -1297,101 +1201,32 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void insertFavoriteEntry(final Integer id, final String title, final String categoryId, final String category) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertFavoriteEntry.acquire();
-    __bind(_stmt, 1, title);
-    __bind(_stmt, 2, categoryId);
-    __bind(_stmt, 3, category);
-    __bind(_stmt, 4, id);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfInsertFavoriteEntry.release(_stmt);
-    }
+    __update(__preparedStmtOfInsertFavoriteEntry, title, categoryId, category, id);
   }
 
   @Override
   public void updateMovieFavorite(final int movieId, final int favorite, final int favoriteCategoryId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMovieFavorite.acquire();
-    __bind(_stmt, 1, favorite);
-    __bind(_stmt, 2, favoriteCategoryId);
-    __bind(_stmt, 3, movieId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateMovieFavorite.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateMovieFavorite, favorite, favoriteCategoryId, movieId);
   }
 
   @Override
   public void updateMovieOrder(final int movieId, final int order) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMovieOrder.acquire();
-    __bind(_stmt, 1, order);
-    __bind(_stmt, 2, movieId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateMovieOrder.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateMovieOrder, order, movieId);
   }
 
   @Override
   public void updateChannelOrder(final int channelId, final int order) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChannelOrder.acquire();
-    __bind(_stmt, 1, order);
-    __bind(_stmt, 2, channelId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateChannelOrder.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateChannelOrder, order, channelId);
   }
 
   @Override
   public void saveMovieProgress(final int movieId, final int position, final int duration, final long time) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSaveMovieProgress.acquire();
-    __bind(_stmt, 1, position);
-    __bind(_stmt, 2, duration);
-    __bind(_stmt, 3, time);
-    __bind(_stmt, 4, movieId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfSaveMovieProgress.release(_stmt);
-    }
+    __update(__preparedStmtOfSaveMovieProgress, position, duration, time, movieId);
   }
 
   @Override
   public void clearMovies() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearMovies.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearMovies.release(_stmt);
-    }
+    __update(__preparedStmtOfClearMovies);
   }
 
   @Override
@@ -1650,37 +1485,12 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void insertPlaylistEntry(final Integer playlistId, final String title, final String url, final String cname) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertPlaylistEntry.acquire();
-    __bind(_stmt, 1, title);
-    __bind(_stmt, 2, url);
-    __bind(_stmt, 3, cname);
-    __bind(_stmt, 4, playlistId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfInsertPlaylistEntry.release(_stmt);
-    }
+    __update(__preparedStmtOfInsertPlaylistEntry, title, url, cname, playlistId);
   }
 
   @Override
   public void updateSeriesOrder(final int seriesId, final int order, final int categoryId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesOrder.acquire();
-    __bind(_stmt, 1, order);
-    __bind(_stmt, 2, categoryId);
-    __bind(_stmt, 3, seriesId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateSeriesOrder.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateSeriesOrder, order, categoryId, seriesId);
   }
 
   @Override
@@ -1712,82 +1522,27 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void updateMovieWatch(final int movieId, final int position, final int duration, final Long time) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMovieWatch.acquire();
-    __bind(_stmt, 1, position);
-    __bind(_stmt, 2, duration);
-    __bind(_stmt, 3, time);
-    __bind(_stmt, 4, movieId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateMovieWatch.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateMovieWatch, position, duration, time, movieId);
   }
 
   @Override
   public void updateEpisodeWatch(final int episodeId, final int position, final Long watchTime) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEpisodeWatch.acquire();
-    __bind(_stmt, 1, position);
-    __bind(_stmt, 2, watchTime);
-    __bind(_stmt, 3, episodeId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateEpisodeWatch.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateEpisodeWatch, position, watchTime, episodeId);
   }
 
   @Override
   public void updateSeriesWatch(final int seriesId, final int position, final int duration, final Long time) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesWatch.acquire();
-    __bind(_stmt, 1, position);
-    __bind(_stmt, 2, time);
-    __bind(_stmt, 3, seriesId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateSeriesWatch.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateSeriesWatch, position, time, seriesId);
   }
 
   @Override
   public void clearSeries() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSeries.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearSeries.release(_stmt);
-    }
+    __update(__preparedStmtOfClearSeries);
   }
 
   @Override
   public void deleteAllSeries() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSeries.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAllSeries.release(_stmt);
-    }
+    __update(__preparedStmtOfDeleteAllSeries);
   }
 
   @Override
@@ -1842,53 +1597,17 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void updateLastWatched(final int position, final int lastWatched) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastWatched.acquire();
-    __bind(_stmt, 1, lastWatched);
-    __bind(_stmt, 2, position);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateLastWatched.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateLastWatched, lastWatched, position);
   }
 
   @Override
   public void updateEpisodeOrder(final int episodeId, final int order, final int seriesId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEpisodeOrder.acquire();
-    __bind(_stmt, 1, order);
-    __bind(_stmt, 2, episodeId);
-    __bind(_stmt, 3, seriesId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfUpdateEpisodeOrder.release(_stmt);
-    }
+    __update(__preparedStmtOfUpdateEpisodeOrder, order, episodeId, seriesId);
   }
 
   @Override
   public void saveEpisodeProgress(final int episodeId, final int position, final int duration, final Long time) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSaveEpisodeProgress.acquire();
-    __bind(_stmt, 1, position);
-    __bind(_stmt, 2, duration);
-    __bind(_stmt, 3, time);
-    __bind(_stmt, 4, episodeId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfSaveEpisodeProgress.release(_stmt);
-    }
+    __update(__preparedStmtOfSaveEpisodeProgress, position, duration, time, episodeId);
   }
 
   @Override
@@ -1970,15 +1689,23 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void clearRecents() {
+    __update(__preparedStmtOfClearRecents);
+  }
+
+  // Runs one shared UPDATE or DELETE statement with its values, in a transaction.
+  private void __update(final SharedSQLiteStatement _shared, final Object... _args) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearRecents.acquire();
+    final SupportSQLiteStatement _stmt = _shared.acquire();
+    for (int _i = 0; _i < _args.length; _i++) {
+      __bind(_stmt, _i + 1, _args[_i]);
+    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearRecents.release(_stmt);
+      _shared.release(_stmt);
     }
   }
 
