@@ -2,6 +2,7 @@ package app.repository
 
 import app.data.dao.ContentDao
 import com.velvenor.app.data.model.series.EpisodeModel
+import com.velvenor.app.data.model.series.seriesInfo.Episodes
 import com.velvenor.app.data.model.series.seriesInfo.SeriesInfo
 import app.network2.ApiService
 import app.prefs.AppPrefs
@@ -52,3 +53,7 @@ class SeriesEpisodesRepo(
     }
 
 }
+
+/** A season's episodes by the getter's name (get_1 ... get_30). */
+@Suppress("UNCHECKED_CAST")
+private fun Episodes.callMethod(name: String) = javaClass.getMethod(name).invoke(this) as List<EpisodeModel>?
