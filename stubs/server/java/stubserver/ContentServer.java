@@ -30,7 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
  * refuses. A plain JDK HTTP server that answers from the tab-separated files of its data folder.
  * Query values and replies use the protocol's encoding: hex of AES (key: the "key" setting of
  * protocol.properties, shared with the app) of Base64 text.
- * Run: java -cp target/classes:target/test-classes stubserver.ContentServer PORT DATA_FOLDER
+ * Run (from the project folder): java -cp src/main/resources stubs/server/java/stubserver/ContentServer.java 8080 stubs/server/data
+ * Accounts: stubs/server/data/accounts.tsv.
  */
 public final class ContentServer {
     private final Path data;

@@ -296,10 +296,6 @@ public interface ContentDao {
      */
     void clearLiveStreams();
 
-    default void insertChannelList(List<ChannelModel> channels) {
-        insertChannels(channels.toArray(new ChannelModel[0]));
-    }
-
     default void clearCachedSuspend() {
         clearLiveCategories();
     }
