@@ -2,16 +2,16 @@ package guide;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltComponentActivity extends CompatActivity
-        implements GeneratedComponentManager {
+public abstract class HiltComponentActivity extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked read below sees a fully built manager.
@@ -31,7 +31,7 @@ public abstract class HiltComponentActivity extends CompatActivity
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this activity.
-        return HiltViewModelFactory.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velvenor.app.ui.liveWithGuide.NewGuideActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // A OnContextAvailableListener that injects the activity.
 public class HiltContextListener implements OnContextAvailableListener {
@@ -26,7 +26,7 @@ public class HiltContextListener implements OnContextAvailableListener {
                     (GuideActivityInjector) activity.generatedComponent();
 
             // The cast fails for any HiltComponentActivity that is not a NewGuideActivity.
-            component.injectGuideActivity((NewGuideActivity) activity);
+            component.injectNewGuideActivity((NewGuideActivity) activity);
         }
     }
 }

@@ -43,10 +43,10 @@ public final class EpgCatchupClickListener implements View.OnClickListener {
             String startTime = new SimpleDateFormat("y-MM-dd:HH-mm", new Locale("en")).format(new Date(Long.parseLong(epgListing.getStartTimestamp(liveZalPlayer.preferences.getEpgHours())) * 1000L));
             // Duration in whole minutes, truncated; a 5400 second programme gives 90.
             Long durationMinutes = (Long.parseLong(epgListing.getStopTimestamp(liveZalPlayer.preferences.getEpgHours())) - Long.parseLong(epgListing.getStartTimestamp(liveZalPlayer.preferences.getEpgHours()))) / 60L;
-            String streamId = liveZalPlayer.liveViewModel.streamId.d();
+            String streamId = liveZalPlayer.liveViewModel.epgStreamId.getValue();
             // Credentials are embedded in the URL path in the order server, username, password,
             // duration, start, stream id.
-            String url = liveZalPlayer.preferences.getServerUrl() + "/timeshift/" + liveZalPlayer.preferences.getUsername() + "/" + liveZalPlayer.preferences.getPassword() + "/" + durationMinutes + "/" + startTime + "/" + streamId + ".m3u8";
+            String url = liveZalPlayer.preferences.getUrl() + "/timeshift/" + liveZalPlayer.preferences.getUserName() + "/" + liveZalPlayer.preferences.getPassword() + "/" + durationMinutes + "/" + startTime + "/" + streamId + ".m3u8";
             if (url != null) {
                 PlayerExo.launchUrl(liveZalPlayer, url, "epg");
             }

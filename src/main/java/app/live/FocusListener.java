@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.ui.live.AdapterDays;
@@ -19,6 +22,8 @@ import com.velvenor.app.ui.live.subMenu.CategoryClickTimer;
 import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
 import live.adapter.LiveChannelAdapter;
 import lock.CategoryLockObserver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One focus listener shared by several list item types; type picks the branch and target is cast
@@ -67,25 +72,25 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 AdapterDays.ChannelViewHolder channelViewHolder = (AdapterDays.ChannelViewHolder) this.target;
                 if (hasFocus) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterDays adapter = channelViewHolder.this$0;
+                    AdapterDays adapter = channelViewHolder.outer;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // A negative adapter position means the holder is not bound, so no selection
                     // or EPG update happens.
-                    if (channelViewHolder.e() > -1) {
-                        channelViewHolder.e();
-                        channelViewHolder.this$0.getClass();
-                        channelViewHolder.this$0.selectedPosition = channelViewHolder.e();
-                        AdapterDays daysAdapter = channelViewHolder.this$0;
-                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.e()), channelViewHolder.e());
+                    if (channelViewHolder.getAdapterPosition() > -1) {
+                        channelViewHolder.getAdapterPosition();
+                        channelViewHolder.outer.getClass();
+                        channelViewHolder.outer.selectedPosition = channelViewHolder.getAdapterPosition();
+                        AdapterDays daysAdapter = channelViewHolder.outer;
+                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.getAdapterPosition()), channelViewHolder.getAdapterPosition());
                         return;
                     }
                     return;
                 }
-                if (channelViewHolder.e() > -1) {
-                    channelViewHolder.this$0.getClass();
+                if (channelViewHolder.getAdapterPosition() > -1) {
+                    channelViewHolder.outer.getClass();
                 }
                 LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                AdapterDays adapter = channelViewHolder.this$0;
+                AdapterDays adapter = channelViewHolder.outer;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 return;
             }
@@ -94,21 +99,21 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 epgViewHolder.getClass();
                 Log.i("ZalApp", "begin");
                 if (hasFocus) {
-                    if (epgViewHolder.e() > -1) {
-                        AdapterEpg epgAdapter = epgViewHolder.this$0;
-                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.e()));
+                    if (epgViewHolder.getAdapterPosition() > -1) {
+                        AdapterEpg epgAdapter = epgViewHolder.outer;
+                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.getAdapterPosition()));
                     }
                     LinearLayout contentLayout = epgViewHolder.epgItemContent;
-                    AdapterEpg adapter = epgViewHolder.this$0;
+                    AdapterEpg adapter = epgViewHolder.outer;
                     contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // Focused rows get white title and start text; losing focus only restores the
                     // background, not the text colours.
-                    epgViewHolder.egpTitle.setTextColor(b0.a_2.b(epgViewHolder.this$0.context, R.color.colorWhite));
-                    epgViewHolder.Start.setTextColor(b0.a_2.b(epgViewHolder.this$0.context, R.color.colorWhite));
+                    epgViewHolder.egpTitle.setTextColor(ContextCompat.getColor(epgViewHolder.outer.context, R.color.colorWhite));
+                    epgViewHolder.Start.setTextColor(ContextCompat.getColor(epgViewHolder.outer.context, R.color.colorWhite));
                     return;
                 }
                 LinearLayout contentLayout = epgViewHolder.epgItemContent;
-                AdapterEpg adapter = epgViewHolder.this$0;
+                AdapterEpg adapter = epgViewHolder.outer;
                 contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 return;
             }
@@ -117,30 +122,30 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Focusing a category restarts a 1000 ms timer, so moving quickly between
                     // categories cancels earlier pending timers and only the last one finishes.
-                    categoryViewHolder.this$0.selectedPosition = categoryViewHolder.e();
-                    CountDownTimer countDownTimer = categoryViewHolder.this$0.focusTimer;
+                    categoryViewHolder.outer.selectedPosition = categoryViewHolder.getAdapterPosition();
+                    CountDownTimer countDownTimer = categoryViewHolder.outer.focusTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    categoryViewHolder.this$0.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
-                    categoryViewHolder.this$0.focusTimer.start();
+                    categoryViewHolder.outer.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
+                    categoryViewHolder.outer.focusTimer.start();
                     LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
-                    AdapterCategories adapter = categoryViewHolder.this$0;
+                    AdapterCategories adapter = categoryViewHolder.outer;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // The icon is tinted white when focused and colorAccent when not.
-                    Drawable wrapped = e0.a_2.h(categoryViewHolder.categoryIcon.getDrawable());
-                    AdapterCategories tintAdapter = categoryViewHolder.this$0;
+                    Drawable wrapped = DrawableCompat.wrap(categoryViewHolder.categoryIcon.getDrawable());
+                    AdapterCategories tintAdapter = categoryViewHolder.outer;
                     int colorRes = R.color.white;
-                    wrapped.setTint(b0.a_2.b(tintAdapter.context, colorRes));
+                    wrapped.setTint(ContextCompat.getColor(tintAdapter.context, colorRes));
                     return;
                 }
                 LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
-                AdapterCategories adapter = categoryViewHolder.this$0;
+                AdapterCategories adapter = categoryViewHolder.outer;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
-                Drawable wrapped = e0.a_2.h(categoryViewHolder.categoryIcon.getDrawable());
-                AdapterCategories tintAdapter = categoryViewHolder.this$0;
+                Drawable wrapped = DrawableCompat.wrap(categoryViewHolder.categoryIcon.getDrawable());
+                AdapterCategories tintAdapter = categoryViewHolder.outer;
                 int colorRes = R.color.colorAccent;
-                wrapped.setTint(b0.a_2.b(tintAdapter.context, colorRes));
+                wrapped.setTint(ContextCompat.getColor(tintAdapter.context, colorRes));
                 return;
             }
             case 3: {
@@ -149,20 +154,20 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Log.i("ZalApp", "begin");
                 if (hasFocus) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterChannels adapter = channelViewHolder.this$0;
+                    AdapterChannels adapter = channelViewHolder.outer;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
-                    if (channelViewHolder.e() > -1) {
-                        channelViewHolder.e();
-                        channelViewHolder.this$0.getClass();
-                        channelViewHolder.this$0.focusedPosition = channelViewHolder.e();
-                        AdapterChannels channelsAdapter = channelViewHolder.this$0;
-                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.e());
-                        channelViewHolder.e();
+                    if (channelViewHolder.getAdapterPosition() > -1) {
+                        channelViewHolder.getAdapterPosition();
+                        channelViewHolder.outer.getClass();
+                        channelViewHolder.outer.focusedPosition = channelViewHolder.getAdapterPosition();
+                        AdapterChannels channelsAdapter = channelViewHolder.outer;
+                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.getAdapterPosition());
+                        channelViewHolder.getAdapterPosition();
                         LiveZalPlayer liveZalPlayer = (LiveZalPlayer) channelsAdapter.listener;
                         // A 500 ms preview timer starts only when EPG2 is enabled and the focused
                         // channel differs from the playing one; each new focus cancels the
                         // previous timer.
-                        if (Boolean.valueOf(liveZalPlayer.preferences.isEpg2Enabled()).booleanValue() && channelModel.getStreamId().intValue() != liveZalPlayer.currentStreamId) {
+                        if (Boolean.valueOf(liveZalPlayer.preferences.isEpg2Enabled()).booleanValue() && !channelModel.equals(liveZalPlayer.currentChannel)) {
                             CountDownTimer countDownTimer = liveZalPlayer.secondaryTimer;
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
@@ -177,20 +182,20 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Log.i("ZalApp", "false");
                 // On losing focus the row keeps a distinct focused style if it is the selected
                 // channel; otherwise it returns to normal.
-                if (channelViewHolder.e() <= -1 || channelViewHolder.this$0.selectedChannel == null || !channelViewHolder.this$0.channels.get(channelViewHolder.e()).equals(channelViewHolder.this$0.selectedChannel)) {
+                if (channelViewHolder.getAdapterPosition() <= -1 || channelViewHolder.outer.selectedChannel == null || !channelViewHolder.outer.channels.get(channelViewHolder.getAdapterPosition()).equals(channelViewHolder.outer.selectedChannel)) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterChannels adapter = channelViewHolder.this$0;
+                    AdapterChannels adapter = channelViewHolder.outer;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                     return;
                 }
                 LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                AdapterChannels adapter = channelViewHolder.this$0;
+                AdapterChannels adapter = channelViewHolder.outer;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_new_style_focused));
                 return;
             }
             case 4: {
                 LiveChannelAdapter.ChannelViewHolder channelViewHolder = (LiveChannelAdapter.ChannelViewHolder) this.target;
-                x1.a_2.f(channelViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(channelViewHolder, "this$0");
                 TextView textView = channelViewHolder.textView;
                 if (textView != null) {
                     // Selecting the TextView on focus lets it scroll text such as marquee titles.
@@ -201,12 +206,12 @@ public final class FocusListener implements View.OnFocusChangeListener {
             default: {
                 // Type 5, and any unknown type, is handled as the lock categories screen.
                 LockCategoriesActivity lockCategoriesActivity = (LockCategoriesActivity) this.target;
-                x1.a_2.f(lockCategoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lockCategoriesActivity, "this$0");
                 if (hasFocus) {
                     ((ProgressBar) lockCategoriesActivity._$_findCachedViewById(R.id.progress)).setVisibility(0);
                     // Shows progress and requests the category named by the view tag; a view with
                     // a null tag throws here.
-                    lockCategoriesActivity.getViewModel().requestCategory(view.getTag().toString()).f(lockCategoriesActivity, new CategoryLockObserver(lockCategoriesActivity, 0));
+                    lockCategoriesActivity.getViewModel().requestCategory(view.getTag().toString()).observe(lockCategoriesActivity, new CategoryLockObserver(lockCategoriesActivity, 0));
                     return;
                 }
                 return;

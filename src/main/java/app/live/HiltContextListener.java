@@ -2,12 +2,14 @@ package app.live;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velvenor.app.ui.live.LiveZalPlayer;
 
 /**
  * Performs injection once when the activity's context becomes available.
  */
-public class HiltContextListener implements b.b_2 {
+public class HiltContextListener implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -16,7 +18,7 @@ public class HiltContextListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The injected flag prevents a second injection if the callback fires again.
         if (injectableActivity.injected) {

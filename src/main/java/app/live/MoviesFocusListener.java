@@ -22,10 +22,10 @@ public class MoviesFocusListener implements View.OnFocusChangeListener {
     @Override public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             player.moviesTooltip.show();
-            LiveZalPlayer.tintDrawable(player.moviesIcon.getDrawable(), focusedTint);
+            LiveZalPlayer.setDrawableTint(player.moviesIcon.getDrawable(), focusedTint);
         } else {
-            player.moviesTooltip.popup.dismiss();
-            LiveZalPlayer.tintDrawable(player.moviesIcon.getDrawable(), normalTint);
+            player.moviesTooltip.popupWindow.dismiss();
+            LiveZalPlayer.setDrawableTint(player.moviesIcon.getDrawable(), normalTint);
         }
     }
 

@@ -25,10 +25,10 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         int normalTint = normalIconRes;
         if (hasFocus) {
             p.searchTooltip.show();
-            LiveZalPlayer.tintDrawable(p.searchIcon.getDrawable(), focusedTint);
+            LiveZalPlayer.setDrawableTint(p.searchIcon.getDrawable(), focusedTint);
         } else {
-            p.searchTooltip.popup.dismiss();
-            LiveZalPlayer.tintDrawable(p.searchIcon.getDrawable(), normalTint);
+            p.searchTooltip.popupWindow.dismiss();
+            LiveZalPlayer.setDrawableTint(p.searchIcon.getDrawable(), normalTint);
         }
     }
 

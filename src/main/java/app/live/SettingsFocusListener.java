@@ -22,10 +22,10 @@ public class SettingsFocusListener implements View.OnFocusChangeListener {
     @Override public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             player.settingsTooltip.show();
-            LiveZalPlayer.tintDrawable(player.settingIcon.getDrawable(), focusedTint);
+            LiveZalPlayer.setDrawableTint(player.settingIcon.getDrawable(), focusedTint);
         } else {
-            player.settingsTooltip.popup.dismiss();
-            LiveZalPlayer.tintDrawable(player.settingIcon.getDrawable(), normalTint);
+            player.settingsTooltip.popupWindow.dismiss();
+            LiveZalPlayer.setDrawableTint(player.settingIcon.getDrawable(), normalTint);
         }
     }
 

@@ -25,4 +25,8 @@ public class AdapterEPG$EpgListingViewHolder_ViewBinding implements Unbinder {
     // this lookup.
     target.timeShift = Utils.castView(Utils.findRequiredView(source, R.id.is_archive, "field 'timeShift'"), R.id.is_archive, "field 'timeShift'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

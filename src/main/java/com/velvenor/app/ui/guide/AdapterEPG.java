@@ -121,15 +121,15 @@ public class AdapterEPG extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public class EpgListingViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.linear_epg_item)
         public ConstraintLayout linear_epg_item;
-        @BindView
+        @BindView(R.id.epg_name)
         public TextView epg_name;
-        @BindView
+        @BindView(R.id.epg_time_s)
         public TextView epg_time_s;
-        @BindView
+        @BindView(R.id.epg_time_e)
         public TextView epg_time_e;
-        @BindView
+        @BindView(R.id.is_archive)
         public ImageView timeShift;
 
         public EpgListingViewHolder(@NonNull View view) {

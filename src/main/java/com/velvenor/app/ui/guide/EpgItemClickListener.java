@@ -3,6 +3,7 @@ package com.velvenor.app.ui.guide;
 import android.view.View;
 
 import com.velvenor.app.data.model.guide.EpgListing;
+import com.velvenor.app.ui.player.PlayerExo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,17 +34,16 @@ public class EpgItemClickListener implements View.OnClickListener {
             // Assumes the adapter callback is a GuideActivity; any other callback type throws
             // ClassCastException.
             GuideActivity activity = (GuideActivity) adapter.callback;
-            // Formats times like "2024-05-01:19:30" in the device's default time zone.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("y-MM-dd:HH:mm", new Locale("en"));
+            // Formats times like "2024-05-01:19-30" in the device's default time zone, as the
+            // timeshift path reads them.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("y-MM-dd:HH-mm", new Locale("en"));
             String timeStart;
             String timeEnd;
 
             long startTimeStamp = Long.parseLong(listing.getStartTimestamp(activity.appSettings.getEpgHours())) * 1000;
             timeStart = dateFormat.format(new Date(startTimeStamp));
 
-            // The end value is the start plus the time zone setting in seconds, not the stop time;
-            // the setting must parse as an integer.
-            long endTimeStamp = (Long.parseLong(listing.getStartTimestamp(activity.appSettings.getEpgHours())) + Integer.parseInt(activity.appSettings.getTimeZone())) * 1000;
+            long endTimeStamp = Long.parseLong(listing.getStopTimestamp(activity.appSettings.getEpgHours())) * 1000;
             timeEnd = dateFormat.format(new Date(endTimeStamp));
 
             // Duration in whole minutes from start to stop; 5400 seconds gives 90.
@@ -55,6 +55,7 @@ public class EpgItemClickListener implements View.OnClickListener {
             String baseUrl  = activity.appSettings.getUrl();
             String username = activity.appSettings.getUserName();
             String password = activity.appSettings.getPassword();
+            PlayerExo.launchUrl(activity, baseUrl + "/timeshift/" + username + "/" + password + "/" + duration + "/" + timeStart + "/" + streamId + ".m3u8", "epg");
 
         }
     }

@@ -13,17 +13,16 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.ui.newLive.LiveViewModel;
 
 import common.BaseActivity;
-import observer.GuideEpgObserver;
+import app.db.DispatchingListener;
 import app.prefs.AppPrefs;
 
-import o2.e_2;
-
-import y1.k_2;
 
 /**
  * Shows the guide for the channel passed in the intent and acts as the adapter callback; the click
@@ -31,17 +30,17 @@ import y1.k_2;
  */
 public class GuideActivity extends BaseActivity implements AdapterEPG.EpgCallback {
     public LiveViewModel viewModel;
-    @BindView
+    @BindView(R.id.channelLogo)
     public ImageView channelLogo;
-    @BindView
+    @BindView(R.id.channelName)
     public TextView channelName;
-    @BindView
+    @BindView(R.id.date)
     public TextView date_tv;
-    @BindView
+    @BindView(R.id.no_content_txt)
     public TextView no_content_txt;
-    @BindView
+    @BindView(R.id.epg_rv)
     public RecyclerView epg_rv;
-    @BindView
+    @BindView(R.id.epgLoading)
     public ProgressBar epgLoading;
     public AppPrefs appSettings;
 
@@ -61,13 +60,13 @@ public class GuideActivity extends BaseActivity implements AdapterEPG.EpgCallbac
             // Expects a parcelable extra named "channel"; if absent, channel is null and the next
             // lines throw.
             channel = getIntent().getParcelableExtra("channel");
-            e_2 requestOptions = new e_2().h().m(R.drawable.default_icon).g(k_2.a).n(Priority.HIGH);
+            RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
             Glide.with(this).load(channel.getStreamIcon()).apply(requestOptions).into(channelLogo);
             channelName.setText(channel.getName());
 
             // Observer is attached before selecting the channel so the first EPG result is
             // delivered to it.
-            viewModel.epg.observe(this, new GuideEpgObserver(this));
+            viewModel.epg.observe(this, new DispatchingListener(this));
             viewModel.selectChannel(String.valueOf(channel.getStreamId()));
 
 

@@ -25,4 +25,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.epgLoading = Utils.castView(Utils.findRequiredView(source, R.id.epgLoading, "field 'epgLoading'"), R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
     target.no_content_txt = Utils.castView(Utils.findRequiredView(source, R.id.no_content_txt, "field 'no_content_txt'"), R.id.no_content_txt, "field 'no_content_txt'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,4 +32,7 @@ public class AdapterDays$ChannelViewHolder_ViewBinding implements Unbinder {
                 R.id.tv_channel_day2, "field 'tv_channel_day2'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,7 @@ public class AdapterEpg$EpgViewHolder_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

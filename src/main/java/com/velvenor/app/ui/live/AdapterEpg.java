@@ -74,7 +74,7 @@ public class AdapterEpg extends RecyclerView.Adapter {
 
         // The start timestamp is in seconds with the user's time offset applied; parseLong throws
         // on a non-numeric value, so 1 700 000 000 is shown as a 12-hour time such as "10:13 PM".
-        String Start= new SimpleDateFormat("hh:mm a", new Locale("en")).format(Long.parseLong(epgListing.getStartTimestamp(timeHelper.getTimeOffset())) * 1000);;
+        String Start= new SimpleDateFormat("hh:mm a", new Locale("en")).format(Long.parseLong(epgListing.getStartTimestamp(timeHelper.getEpgHours())) * 1000);;
         holder.Start.setText(Start);
         // Only the value 1 counts as having an archive; any other value hides the play icon.
         boolean hasArchive= epgListing.getHas_archive() == 1;
@@ -118,6 +118,8 @@ public class AdapterEpg extends RecyclerView.Adapter {
 
     public class EpgViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        // Enclosing adapter, reached from FocusListener
+        public final AdapterEpg outer = AdapterEpg.this;
 
         @BindView(R.id.epgStart)
         public TextView Start;
@@ -139,7 +141,7 @@ public class AdapterEpg extends RecyclerView.Adapter {
     }
 
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Keeps the attached RecyclerView so other code can reach it later.
         this.recyclerView = recyclerView;
     }

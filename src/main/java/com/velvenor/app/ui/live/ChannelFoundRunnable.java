@@ -3,7 +3,7 @@ package com.velvenor.app.ui.live;
 import android.view.View;
 import android.widget.Toast;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.velvenor.app.data.model.live.ChannelModel;
 

@@ -36,6 +36,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,9 +49,10 @@ import app.live.RestoreDragListener;
 import app.live.HideDragListener;
 import app.net.UserAgent;
 import app.prefs.AppPrefs;
-import app.toast.ToastHelper;
 import app.tooltip.PopupController;
 import app.ui.util.UiUtils;
+
+import toast.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,6 +60,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -78,11 +82,29 @@ import com.velvenor.app.ui.search.SearchActivity;
 import com.velvenor.app.ui.search.SearchViewModel;
 import com.velvenor.app.ui.series.SeriesActivity;
 
-import e4.z_2;
-
-import h3.c0_2;
-import h3.i0_2;
-import h3.j_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -93,20 +115,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l3.h_2;
-
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.VLCVideoLayout;
-
-import v4.n_2;
-import v4.p_2;
-import v4.s_2;
-
-import w4.i_2;
-
-import x4.k_2;
 
 /**
  * Full-screen live TV player activity. It drives one of two playback engines, picked by
@@ -114,15 +126,15 @@ import x4.k_2;
  * one LibVLC MediaPlayer. Overlay navigation is a string state machine held in screenState.
  */
 @SuppressLint("NonConstantResourceId")
-public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, AdapterChannels.ChannelListener, AdapterCategories.CategoryListener, AdapterDays.DaySelectionListener, AdapterEpg.EpgSelectionListener {
+public class LiveZalPlayer extends InjectableActivity implements Player.EventListener, VideoListener, AdapterChannels.ChannelListener, AdapterCategories.CategoryListener, AdapterDays.DaySelectionListener, AdapterEpg.EpgSelectionListener {
 
-    @BindView(R.id.playerView)
+    @BindView(R.id.video_view)
     public PlayerView playerView;
 
     @BindView(R.id.draggableView)
     public CardView draggableView;
 
-    @BindView(R.id.progressBar)
+    @BindView(R.id.zalPlayerProgressBar)
     public ProgressBar progressBar;
     @BindView(R.id.loading)
     public FrameLayout loading;
@@ -131,9 +143,9 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     @BindView(R.id.channelsNum)
     public TextView channelsNum;
 
-    @BindView(R.id.rv_categoryS)
+    @BindView(R.id.rv_categorySubMenu)
     public RecyclerView rv_categoryS;
-    @BindView(R.id.rv_channels)
+    @BindView(R.id.rv_channelsSubMenu)
     public RecyclerView rv_channels;
     @BindView(R.id.tv_channel_name)
     public TextView tv_channel_name;
@@ -188,7 +200,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     @BindView(R.id.tv_channel_number)
     public TextView tv_channel_number;
 
-    @BindView(R.id.logo)
+    @BindView(R.id.channel_info_logo)
     public ImageView channel_info_logo;
     @BindView(R.id.tv_group_name)
     public TextView tv_group_name;
@@ -239,25 +251,25 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     @BindView(R.id.guideIcon)
     public ImageView guideIcon;
 
-    @BindView(R.id.search)
+    @BindView(R.id.searchIcon)
     public ImageView searchIcon;
 
-    @BindView(R.id.history)
+    @BindView(R.id.historyIcon)
     public ImageView historyIcon;
 
-    @BindView(R.id.movies)
+    @BindView(R.id.moviesIcon)
     public ImageView moviesIcon;
 
-    @BindView(R.id.series)
+    @BindView(R.id.seriesIcon)
     public ImageView seriesIcon;
 
-    @BindView(R.id.lock)
+    @BindView(R.id.lockIcon)
     public ImageView lockIcon;
 
-    @BindView(R.id.setting)
+    @BindView(R.id.settingIcon)
     public ImageView settingIcon;
 
-    @BindView(R.id.favorite)
+    @BindView(R.id.favoriteIcon)
     public ImageView favoriteIcon;
 
     public static final int defaultMode = 0;
@@ -269,8 +281,8 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     public RecyclerView.LayoutManager channelsLayoutManager;
     public RecyclerView.LayoutManager categoriesLayoutManager;
     public CountDownTimer errorRetryTimer;
-    public i0_2 player;
-    public s4.c_2 trackSelector;
+    public SimpleExoPlayer player;
+    public DefaultTrackSelector trackSelector;
     public AnimatorSet fadeInAnimator;
     public AnimatorSet fadeOutAnimator;
     public float dragOffsetX;
@@ -305,6 +317,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     public CountDownTimer delayTimer;
     public ArrayList<LiveCategoriesModel> categories = new ArrayList<>();
     public ArrayList<ChannelModel> channels = new ArrayList<>();
+    public List<ChannelModel> favorites = new ArrayList<>();
     public int currentChannelIndex;
     public ChannelModel currentChannel;
 
@@ -399,11 +412,11 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     public long windowStart = 0;
     public long windowEnd = 0;
 
-    public final o2.e_2 imageOptions = new o2.e_2()
-            .h()
-            .m(R.drawable.default_icon)
-            .g(y1.k_2.a)
-            .n(Priority.HIGH);
+    public final RequestOptions imageOptions = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.default_icon)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .priority(Priority.HIGH);
 
     /**
      * Shows the channel banner for 8 s, then hides it. Outside "player" state it hides the banner
@@ -414,7 +427,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             if (channelInfoTimer != null) {
                 channelInfoTimer.cancel();
             }
-            motionChannelInfo.D(R.id.hiddenInfoAndControls);
+            motionChannelInfo.transitionToState(R.id.hiddenInfoAndControls);
             if (fadeOutAnimator != null) {
                 fadeOutAnimator.start();
             }
@@ -436,12 +449,12 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         tv_channel_name.setText(name);
 
         // Load icon.
-        o2.e_2 options = new o2.e_2().h().m(R.mipmap.ic_launcher).g(y1.k_2.a)
-                .n(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
         Glide.with(LiveZalPlayer.this).load(currentChannel.getStreamIcon()).apply(options)
                 .into(channel_info_logo);
         tv_group_name.setText(liveViewModel.currentCategory.getCategoryName());
-        motionChannelInfo.D(R.id.channelInfo);
+        motionChannelInfo.transitionToState(R.id.channelInfo);
         // Cancels the previous timer first, so only the latest banner's 8 s countdown can hide it.
         if (channelInfoTimer != null) {
             channelInfoTimer.cancel();
@@ -457,7 +470,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                 // Hides the banner only when still in "player" state, so a menu opened in the
                 // meantime is left alone.
                 if (screenState.getValue().equals("player")) {
-                    motionChannelInfo.D(R.id.hiddenInfoAndControls);
+                    motionChannelInfo.transitionToState(R.id.hiddenInfoAndControls);
                     if (fadeOutAnimator != null) {
                         fadeOutAnimator.start();
                     }
@@ -496,7 +509,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         }
         RecyclerView epgRecyclerView = epgAdapter.recyclerView;
         if (epgRecyclerView != null) {
-            epgRecyclerView.e0(currentIndex);
+            epgRecyclerView.scrollToPosition(currentIndex);
         }
         epgAdapter.selectedPosition = currentIndex;
         epgAdapter.notifyDataSetChanged();
@@ -505,6 +518,26 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             showCurrentEpg(arrayList.get(currentIndex));
         }
 
+    }
+
+    /**
+     * Groups the listings by the calendar day their start falls on (with the EPG hour offset), in
+     * the order they come.
+     */
+    public final ArrayList<GuideDayModel> groupByDay(List<EpgListing> listings) {
+        ArrayList<GuideDayModel> days = new ArrayList<>();
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", new Locale("en"));
+        String lastDay = null;
+        for (EpgListing listing : listings) {
+            long start = Long.parseLong(listing.getStartTimestamp(preferences.getEpgHours()));
+            String day = dayFormat.format(new Date(start * 1000));
+            if (!day.equals(lastDay)) {
+                days.add(new GuideDayModel(start, new ArrayList<>()));
+                lastDay = day;
+            }
+            days.get(days.size() - 1).getEpgListings().add(listing);
+        }
+        return days;
     }
 
     /**
@@ -617,7 +650,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             seriesTooltip.popupWindow.dismiss();
             historyTooltip.popupWindow.dismiss();
         }
-        screenState.l("player");
+        screenState.setValue("player");
         if (!liveViewModel.currentCategory.getCategoryId().equals("-1") && currentChannel != null) {
             new Thread() {
                 public void run() {
@@ -653,7 +686,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                 LiveCategoriesModel initialCategory = null;
                 // More than 3 entries means at least one real category follows the three extras.
                 if (categories.size() > 3) {
-                    String savedId = preferences.sharedPreferences.getString("CategoryId", "-2");
+                    String savedId = preferences.prefs.getString("CategoryId", "-2");
                     if (savedId == null) {
                         savedId = "-2";
                     }
@@ -678,7 +711,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                 LiveViewModel liveViewModel1 = liveViewModel;
                 liveViewModel1.currentCategory = initialCategory;
                 String categoryId = initialCategory.getCategoryId();
-                liveViewModel1.selectedCategoryId.l(categoryId);
+                liveViewModel1.selectedCategoryId.setValue(categoryId);
                 catName.setText(initialCategory.getCategoryName());
                 zalPlayerLoadingView.setVisibility(View.GONE);
             } else {
@@ -703,7 +736,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     public final void saveLastChannel(ChannelModel channelModel) {
         preferences.setChannelId(channelModel.getStreamId());
         String categoryId = liveViewModel.currentCategory.getCategoryId();
-        preferences.sharedPreferences.edit().putString("CategoryId", categoryId).apply();
+        preferences.prefs.edit().putString("CategoryId", categoryId).apply();
     }
 
     /**
@@ -716,15 +749,15 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             showChannelInfo(currentChannel);
         }
         if (liveViewModel.epgStreamId.getValue() == null) {
-            liveViewModel.loadEpg(String.valueOf(currentChannel.getStreamId()));
+            liveViewModel.selectChannel(String.valueOf(currentChannel.getStreamId()));
 
         } else {
             if (preferences.isEpg2Enabled() && !liveViewModel.epgStreamId.getValue().equals(String.valueOf(currentChannel.getStreamId()))) {
-                liveViewModel.loadEpg(String.valueOf(currentChannel.getStreamId()));
+                liveViewModel.selectChannel(String.valueOf(currentChannel.getStreamId()));
             }
         }
         LiveViewModel liveViewModel1 = liveViewModel;
-        liveViewModel1.database.setLastWatched(currentChannel.getStreamId(), System.currentTimeMillis());
+        liveViewModel1.db.setLastWatched(currentChannel.getStreamId(), System.currentTimeMillis());
         // Player type 1 tears down and rebuilds the whole ExoPlayer stack for every stream. Other
         // types reuse the single VLC player created in onCreate.
         if (preferences.getPlayerType() == 1) {
@@ -733,47 +766,48 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             releasePlayer();
             playerView.setVisibility(View.VISIBLE);
             String userAgent = UserAgent.get() + " ExoLib";
-            p_2 dataSourceFactory = new p_2(this, userAgent);
-            n3.f_2 defaultExtractorsFactory = new n3.f_2();
-            h_2 drmSessionManagerProvider = h_2.a;
-            s_2 loadErrorHandlingPolicy = new s_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+            DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
+            DrmSessionManager drmSessionManagerProvider = DrmSessionManager.DRM_UNSUPPORTED;
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.parse(url);
             // The 1024 * 1024 argument is passed straight into the media source.
-            z_2 mediaSource = new z_2(uri, dataSourceFactory, defaultExtractorsFactory, drmSessionManagerProvider, loadErrorHandlingPolicy, null, 1024 * 1024, null);
-            s4.a_2.d_2 trackSelectionFactory = new s4.a_2.d_2();
-            s4.c_2.c_3 trackSelectorParameters = new s4.c_2.d_2(this).b();
-            trackSelector = new s4.c_2(this, trackSelectionFactory);
-            trackSelector.k(trackSelectorParameters);
-            j_2 defaultRenderersFactory = new j_2(this);
-            defaultRenderersFactory.b = 2;
-            s4.c_2.c_3 defaultTrackSelectorParameters = s4.c_2.c_3.F;
-            s4.c_2.c_3 builderParameters = new s4.c_2.d_2(this).b();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, defaultExtractorsFactory)
+                    .setDrmSessionManager(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(MediaItem.fromUri(uri));
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
+            trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+            trackSelector.setParameters(trackSelectorParameters);
+            DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(this);
+            defaultRenderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+            DefaultTrackSelector.Parameters defaultTrackSelectorParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT;
+            DefaultTrackSelector.Parameters builderParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
             // This AtomicReference is created and then discarded.
             new AtomicReference<>(builderParameters);
-            h3.h_2 loadControl = new h3.h_2();
-            n_2 bandwidthMeter = n_2.j(this);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
             Looper looper = Looper.myLooper();
             Looper playerLooper = looper == null ? Looper.getMainLooper() : looper;
-            w4.b_2 clock = w4.b_2.a;
-            i3.a_2 analyticsCollector = new i3.a_2(clock);
-            w4.a_2.d(true);
-            w4.a_2.d(true);
-            player = new i0_2(this, defaultRenderersFactory, trackSelector, loadControl, drmSessionManagerProvider, bandwidthMeter, analyticsCollector, clock, playerLooper);
+            Clock clock = Clock.DEFAULT;
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
+            player = new SimpleExoPlayer.Builder(this, defaultRenderersFactory, trackSelector, new DefaultMediaSourceFactory(this), loadControl, bandwidthMeter, analyticsCollector)
+                    .setClock(clock).setLooper(playerLooper).build();
             playerView.setPlayer(player);
-            player.I(mediaSource);
+            player.prepare(mediaSource);
             screenFitTV.setText("Zoom");
-            player.f(true);
-            i_2 eventLogger = new i_2(trackSelector);
-            player.T();
-            player.m.e.add(eventLogger);
+            player.setPlayWhenReady(true);
+            EventLogger eventLogger = new EventLogger(trackSelector);
+            player.addAnalyticsListener(eventLogger);
             playerView.setUseController(false);
-            player.T();
-            player.c.h.addIfAbsent(new h3.d_2.a_2(this));
-            player.f.add(this);
+            player.addListener((Player.EventListener) this);
+            player.addVideoListener(this);
             // The Exo path always starts in ZOOM, matching the "Zoom" label. aspectMode is not
             // reset here.
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.M(2);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         } else {
 
             // Kept so that changeAspectRation can re-create the VLC media when the forced aspect
@@ -843,8 +877,8 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
 
     @OnClick
     public void openSettings() {
-        SettingsDialog dialog = new SettingsDialog(() -> screenState.l("player"));
-        dialog.v0(getSupportFragmentManager(), null);
+        SettingsDialog dialog = new SettingsDialog(() -> screenState.setValue("player"));
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -876,7 +910,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
      */
     public void selectCategory(LiveCategoriesModel model, int index, boolean byUser) {
         if (screenState.getValue().equals("options_mune")) {
-            screenState.l("sub_menu_cat");
+            screenState.setValue("sub_menu_cat");
         }
         if (model.getCategoryId().equals("-4")) {
             if (byUser) {
@@ -897,17 +931,18 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         catName.setText(model.getCategoryName());
         new Thread() {
             public void run() {
-                // Replaces the channels reference rather than its contents. channelsAdapter was
-                // built with the earlier list object.
+                // Replaces the channels reference rather than its contents, so channelsAdapter is
+                // handed the new list object before it is refreshed.
                 channels = (ArrayList<ChannelModel>) liveViewModel.getChannelsByCategory(model.getCategoryId());
                 runOnUiThread(() -> {
+                    channelsAdapter.channels = channels;
                     channelsAdapter.notifyDataSetChanged();
                 });
 
             }
         }.start();
 
-        categoriesAdapter.mode = "sub_menu_cat";
+        categoriesAdapter.menuType = "sub_menu_cat";
     }
 
     /**
@@ -916,10 +951,9 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
      */
     public void releasePlayer() {
         if (player != null) {
-            player.J();
-            player.T();
-            player.c.p(this);
-            player.f.remove(this);
+            player.release();
+            player.removeListener((Player.EventListener) this);
+            player.removeVideoListener(this);
             player = null;
         }
     }
@@ -967,11 +1001,11 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             if (channelsAdapter != null) {
                 // Position lookups use getCategoryIndex, which can be -1 for a category not in the
                 // list.
-                categoriesLayoutManager.x0(getCategoryIndex());
+                categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                 categoriesAdapter.focusedPosition = getCategoryIndex();
                 categoriesAdapter.notifyDataSetChanged();
-                channelsLayoutManager.x0(currentChannelIndex);
-                channelsAdapter.mode = "sub_menu_cha";
+                channelsLayoutManager.scrollToPosition(currentChannelIndex);
+                channelsAdapter.menuType = "sub_menu_cha";
                 channelsAdapter.selectedChannel = currentChannel;
                 channelsAdapter.focusedPosition = currentChannelIndex;
                 channelsAdapter.notifyDataSetChanged();
@@ -982,8 +1016,8 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             }
             // The intermediate value is set only so observers pass through it; the state ends as
             // "sub_menu_cha".
-            screenState.l("sub_menu_cat_cha");
-            screenState.l("sub_menu_cha");
+            screenState.setValue("sub_menu_cat_cha");
+            screenState.setValue("sub_menu_cha");
         }
     }
 
@@ -1013,12 +1047,15 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         MainViewModel mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         liveViewModel = new ViewModelProvider(this).get(LiveViewModel.class);
         searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
-        liveViewModel.database.getFavorites().observe(this, favorites -> {
+        liveViewModel.db.getFavorites().observe(this, favorites -> {
             if (channelsAdapter != null) {
                 channelsAdapter.notifyDataSetChanged();
             }
         });
         liveViewModel.channels.observe(this, channelsList -> {
+            channels.clear();
+            channels.addAll(channelsList);
+            channelsAdapter.notifyDataSetChanged();
             loading.setVisibility(View.VISIBLE);
         });
         loading.setVisibility(View.VISIBLE);
@@ -1037,13 +1074,20 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         // The VLC view is attached here and again in onResume, and detached in onStop.
         vlcPlayer.attachViews(view_vlc_layout, null, true, false);
         liveViewModel.epg.observe(LiveZalPlayer.this, channelListing -> {
-            epgListings = channelListing;
+            epgListings = channelListing.data == null ? null : channelListing.data.getEpgListings();
+            if (epgListings != null) {
+                daysAdapter = new AdapterDays(this, groupByDay(epgListings), this);
+                daysAdapter.mode = screenState.getValue();
+                rv_days.setAdapter(daysAdapter);
+                updateNowNextEpg();
+            }
             if (epgAdapter != null) {
                 epgAdapter.notifyDataSetChanged();
             }
 
 
         });
+        liveViewModel.db.observeLiveCategories().observe(this, this::setCategories);
         // The adapter is created while channels is still empty, so channelsNum is hidden at start.
         channelsAdapter = new AdapterChannels(this, channels, currentChannel, screenState.getValue(), Color.TRANSPARENT, this);
         if (channels.size() > 0) {
@@ -1065,16 +1109,16 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         rv_categoryS.setHasFixedSize(true);
         rv_categoryS.setAdapter(categoriesAdapter);
         playerActivity.setOnClickListener(view -> {
-            screenState.l("player");
+            screenState.setValue("player");
 
 
         });
 
-        int focusedColor = b0.a_2.b(this, R.color.colorAccent);
-        int nonFocusedColor = b0.a_2.b(this, R.color.colorWhite);
+        int focusedColor = ContextCompat.getColor(this, R.color.colorAccent);
+        int nonFocusedColor = ContextCompat.getColor(this, R.color.colorWhite);
         PopupController.Builder settingsTooltipBuilder = new PopupController.Builder(settingIcon);
         settingsTooltipBuilder.text = getResources().getString(R.string.settings);
-        settingsTooltipBuilder.backgroundColor = b0.a_2.b(this, R.color.colorPrimary);
+        settingsTooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         settingsTooltipBuilder.setTextColor(Color.WHITE);
         // 80 is the value of Gravity.BOTTOM.
         settingsTooltipBuilder.gravity = 80;
@@ -1088,7 +1132,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         });
         PopupController.Builder tooltipBuilder = new PopupController.Builder(moviesIcon);
         tooltipBuilder.text = "MOVIES";
-        tooltipBuilder.backgroundColor = b0.a_2.b(this, R.color.colorPrimary);
+        tooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         tooltipBuilder.setTextColor(Color.WHITE);
         tooltipBuilder.gravity = 80;
         moviesTooltip = tooltipBuilder.build();
@@ -1101,7 +1145,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         });
         PopupController.Builder searchTooltipBuilder = new PopupController.Builder(searchIcon);
         searchTooltipBuilder.text = "SEARCH";
-        searchTooltipBuilder.backgroundColor = b0.a_2.b(this, R.color.colorPrimary);
+        searchTooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         searchTooltipBuilder.setTextColor(Color.WHITE);
         searchTooltipBuilder.gravity = 80;
         searchTooltip = searchTooltipBuilder.build();
@@ -1114,7 +1158,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         });
         PopupController.Builder favTooltipBuilder = new PopupController.Builder(favoriteIcon);
         favTooltipBuilder.text = "FAVORITE";
-        favTooltipBuilder.backgroundColor = b0.a_2.b(this, R.color.colorPrimary);
+        favTooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         favTooltipBuilder.setTextColor(Color.WHITE);
         favTooltipBuilder.gravity = 80;
         favoriteTooltip = favTooltipBuilder.build();
@@ -1128,7 +1172,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
 
         PopupController.Builder seriesTooltipBuilder = new PopupController.Builder(seriesIcon);
         seriesTooltipBuilder.text = "SERIES";
-        seriesTooltipBuilder.backgroundColor = b0.a_2.b(this, R.color.colorPrimary);
+        seriesTooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         seriesTooltipBuilder.setTextColor(Color.WHITE);
         seriesTooltipBuilder.gravity = 80;
         seriesTooltip = seriesTooltipBuilder.build();
@@ -1141,7 +1185,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         });
         PopupController.Builder historyTooltipBuilder = new PopupController.Builder(historyIcon);
         historyTooltipBuilder.text = "HISTORY";
-        historyTooltipBuilder.backgroundColor = b0.a_2.b(this, R.color.colorPrimary);
+        historyTooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         historyTooltipBuilder.setTextColor(Color.WHITE);
         historyTooltipBuilder.gravity = 80;
         historyTooltip = historyTooltipBuilder.build();
@@ -1157,7 +1201,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         screenState.observe(LiveZalPlayer.this, state -> {
             switch (state) {
                 case "player":
-                    motionSubMenu.B(R.id.hiddenSubmenu, R.id.collapsedSubmenu);
+                    motionSubMenu.setTransition(R.id.hiddenSubmenu, R.id.collapsedSubmenu);
                     motionSubMenu.setVisibility(View.GONE);
                     rv_categoryS.setVisibility(View.VISIBLE);
                     rv_channels.setVisibility(View.GONE);
@@ -1182,7 +1226,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
 
         motionSubMenu.setVisibility(View.GONE);
 
-        motionSubMenu.B(R.id.hiddenSubmenu, R.id.submenuChannels);
+        motionSubMenu.setTransition(R.id.hiddenSubmenu, R.id.submenuChannels);
 
         motionSubMenu.setTransitionDuration(transitionDuration);
         motionSubMenu.setProgress(0.0f);
@@ -1217,8 +1261,8 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             return;
         }
         TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(trackSelector, dismissedDialog -> { }, Boolean.TRUE);
-        dialog.v0(getSupportFragmentManager(), null);
-        screenState.l("player");
+        dialog.show(getSupportFragmentManager(), null);
+        screenState.setValue("player");
     }
 
     @OnClick
@@ -1227,8 +1271,8 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             return;
         }
         TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(trackSelector, dismissedDialog -> { }, Boolean.FALSE);
-        dialog.v0(getSupportFragmentManager(), null);
-        screenState.l("player");
+        dialog.show(getSupportFragmentManager(), null);
+        screenState.setValue("player");
     }
 
     /**
@@ -1242,12 +1286,12 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         if ("newBar".equals(screenState.getValue())) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    screenState.l("player");
+                    screenState.setValue("player");
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     if (audioBtn.isFocused()) {
-                        screenState.l("player");
+                        screenState.setValue("player");
                         return true;
                     }
                     return super.onKeyDown(keyCode, event);
@@ -1367,7 +1411,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                             playStream(currentChannel.getChannelStreamUrl(serverUrl, username, password));
                             saveLastChannel(currentChannel);
                         } else {
-                            ToastHelper.makeStyled(this, "First Channels in Category", Toast.LENGTH_LONG, 0).show();
+                            ToastHelper.makeText(this, "First Channels in Category", Toast.LENGTH_LONG, 0).show();
                         }
 
                         return true;
@@ -1377,7 +1421,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         if (channelsAdapter.focusedPosition == channels.size() - 1) {
 
                             channelsAdapter.focusedPosition = 0;
-                            channelsLayoutManager.x0(0);
+                            channelsLayoutManager.scrollToPosition(0);
                             channelsAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1388,7 +1432,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         // Wraps on selectedPosition, while the channel list uses focusedPosition.
                         if (categoriesAdapter.selectedPosition == categories.size() - 1) {
                             categoriesAdapter.focusedPosition = 0;
-                            categoriesLayoutManager.x0(0);
+                            categoriesLayoutManager.scrollToPosition(0);
                             categoriesAdapter.notifyDataSetChanged();
                             return true;
                         }
@@ -1408,7 +1452,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                             playStream(currentChannel.getChannelStreamUrl(serverUrl, username, password));
                             saveLastChannel(currentChannel);
                         } else {
-                            ToastHelper.makeStyled(this, "Last Channels in Category", Toast.LENGTH_LONG, 0).show();
+                            ToastHelper.makeText(this, "Last Channels in Category", Toast.LENGTH_LONG, 0).show();
                         }
 
 
@@ -1419,7 +1463,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         if (channelsAdapter.focusedPosition == 0) {
 
                             channelsAdapter.focusedPosition = channels.size() - 1;
-                            channelsLayoutManager.x0(channels.size() - 1);
+                            channelsLayoutManager.scrollToPosition(channels.size() - 1);
                             channelsAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1430,7 +1474,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         if (categoriesAdapter.selectedPosition == 0) {
 
                             categoriesAdapter.focusedPosition = categories.size() - 1;
-                            categoriesLayoutManager.x0(categories.size() - 1);
+                            categoriesLayoutManager.scrollToPosition(categories.size() - 1);
                             categoriesAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1449,7 +1493,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
             case KeyEvent.KEYCODE_ALT_RIGHT: {
                 switch (screenState.getValue()) {
                     case "player":
-                        screenState.l("newBar");
+                        screenState.setValue("newBar");
                         return true;
                     case "sub_menu_cha":
                         if (daysAdapter == null) {
@@ -1458,13 +1502,13 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         if (daysAdapter.getItemCount() == 0) {
                             return true;
                         }
-                        screenState.l("epg_List");
-                        categoriesAdapter.mode = screenState.getValue();
+                        screenState.setValue("epg_List");
+                        categoriesAdapter.menuType = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
 
-                        channelsAdapter.mode = screenState.getValue();
+                        channelsAdapter.menuType = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
@@ -1476,13 +1520,13 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         }
                         return super.onKeyDown(keyCode, event);
                     case "epg_List":
-                        screenState.l("EPGDAYS");
-                        categoriesAdapter.mode = screenState.getValue();
+                        screenState.setValue("EPGDAYS");
+                        categoriesAdapter.menuType = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
 
-                        channelsAdapter.mode = screenState.getValue();
+                        channelsAdapter.menuType = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
@@ -1495,21 +1539,21 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "options_mune":
-                        screenState.l("sub_menu_cat");
-                        categoriesAdapter.mode = screenState.getValue();
+                        screenState.setValue("sub_menu_cat");
+                        categoriesAdapter.menuType = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.mode = screenState.getValue();
+                        channelsAdapter.menuType = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         return true;
                     case "sub_menu_cat":
-                        screenState.l("sub_menu_cha");
-                        categoriesAdapter.mode = screenState.getValue();
+                        screenState.setValue("sub_menu_cha");
+                        categoriesAdapter.menuType = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.mode = screenState.getValue();
+                        channelsAdapter.menuType = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         // The top icons lose focusability while the channel list is shown, so
                         // D-pad focus cannot jump to them. Left back to "options_mune" makes them
@@ -1540,7 +1584,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                     case "player":
                         if (motionChannelInfo.getCurrentState() == R.id.channelInfo) {
                             rv_channels.setVisibility(View.VISIBLE);
-                            screenState.l("sub_menu_cha");
+                            screenState.setValue("sub_menu_cha");
                             if (currentChannel != null) {
                                 String catId = currentChannel.getCategoryId();
                                 if (!liveViewModel.currentCategory.getCategoryId().equals("-1")) {
@@ -1552,11 +1596,11 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                                     }
                                 }
                                 if (channelsAdapter != null) {
-                                    categoriesLayoutManager.x0(getCategoryIndex());
+                                    categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                                     categoriesAdapter.focusedPosition = getCategoryIndex();
                                     categoriesAdapter.notifyDataSetChanged();
-                                    channelsLayoutManager.x0(currentChannelIndex);
-                                    channelsAdapter.mode = screenState.getValue();
+                                    channelsLayoutManager.scrollToPosition(currentChannelIndex);
+                                    channelsAdapter.menuType = screenState.getValue();
                                     channelsAdapter.selectedChannel = currentChannel;
                                     channelsAdapter.focusedPosition = currentChannelIndex;
                                     channelsAdapter.notifyDataSetChanged();
@@ -1570,12 +1614,12 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         }
                         return true;
                     case "epg_List":
-                        screenState.l("sub_menu_cha");
-                        categoriesAdapter.mode = screenState.getValue();
+                        screenState.setValue("sub_menu_cha");
+                        categoriesAdapter.menuType = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.mode = screenState.getValue();
+                        channelsAdapter.menuType = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
@@ -1588,7 +1632,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "EPGDAYS":
-                        screenState.l("epg_List");
+                        screenState.setValue("epg_List");
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
                             epgAdapter.notifyDataSetChanged();
@@ -1600,7 +1644,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "sub_menu_cat":
-                        screenState.l("options_mune");
+                        screenState.setValue("options_mune");
                         searchIcon.setFocusable(true);
                         searchIcon.setFocusableInTouchMode(true);
                         favoriteIcon.setFocusable(true);
@@ -1617,12 +1661,12 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                         historyIcon.setFocusableInTouchMode(true);
                         return super.onKeyDown(keyCode, event);
                     case "sub_menu_cha":
-                        screenState.l("sub_menu_cat");
-                        categoriesAdapter.mode = screenState.getValue();
+                        screenState.setValue("sub_menu_cat");
+                        categoriesAdapter.menuType = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.mode = screenState.getValue();
+                        channelsAdapter.menuType = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         return true;
                 }
@@ -1680,7 +1724,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                 if (subtitleView != null) {
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
                     subtitleView.setFixedTextSize(1, preferences.getSubtitleFontSize());
-                    j4.a_2 subtitleStyle = new j4.a_2(
+                    CaptionStyleCompat subtitleStyle = new CaptionStyleCompat(
                             Color.WHITE,
                             Color.TRANSPARENT,
                             Color.TRANSPARENT,
@@ -1702,7 +1746,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     }
 
     @Override
-    public void onPlayerError(h3.k_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Errors while paused are ignored, so no reconnect runs in the background. A new error
         // cancels any pending retry before starting a 5 s one.
         if (isPaused == false) {
@@ -1719,7 +1763,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         super.onResume();
         isPaused = false;
         if (player != null) {
-            player.f(true);
+            player.setPlayWhenReady(true);
         }
         if (vlcPlayer != null) {
             try {
@@ -1737,7 +1781,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
                 liveViewModel.reloadOnResume = false;
                 setCategories((List<LiveCategoriesModel>) categories.clone());
                 reloadPending = false;
-                screenState.l("player");
+                screenState.setValue("player");
             }
         }
 
@@ -1747,7 +1791,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.f(false);
+            player.setPlayWhenReady(false);
         }
         isPaused = true;
 
@@ -1803,7 +1847,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     @OnClick
     public void leftBtnClicked() {
         if (screenState.getValue().equals("newBar")) {
-            screenState.l("player");
+            screenState.setValue("player");
         } else {
             this.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_LEFT));
         }
@@ -1825,7 +1869,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
         String currentTimeString = dateFormat.format(new Date(System.currentTimeMillis() - (8 * 60 * 60 * 1000)));
         int streamId = currentChannel.getStreamId();
-        PlayerExo.F(this, preferences.getUrl() + "/timeshift/" + preferences.getUserName() +
+        PlayerExo.launchUrl(this, preferences.getUrl() + "/timeshift/" + preferences.getUserName() +
                 "/" + preferences.getPassword() + "/480/" + currentTimeString + "/" + streamId + ".m3u8", currentChannel.getName());
     }
 
@@ -1907,7 +1951,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
 
     @OnClick
     public void openNewBar() {
-        screenState.l("newBar");
+        screenState.setValue("newBar");
     }
 
     /**
@@ -1917,9 +1961,9 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     public void onBackPressed() {
         View mView = LayoutInflater.from(this).inflate(R.layout.dialog_tv_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
-        builder.b(mView);
+        builder.setView(mView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         TextView ok = mView.findViewById(R.id.ok);
         TextView cancel = mView.findViewById(R.id.cancel);
 
@@ -1975,7 +2019,7 @@ public class LiveZalPlayer extends InjectableActivity implements c0_2.a_2, k_2, 
     }
 
     @Override
-    public void onPlaybackParametersChanged(h3.z_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 

@@ -22,4 +22,8 @@ public class AdapterLiveCategories$MoviesCategoriesViewHolder_ViewBinding implem
         // Binding cannot complete; the constructor always throws here.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

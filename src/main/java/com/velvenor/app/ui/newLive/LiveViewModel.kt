@@ -23,18 +23,19 @@ import app.ui.util.SafeCall
 
 class LiveViewModel(
     helper: AppPrefs,
-    private var db: ContentDao,
-    private val repositoryHolder: RepositoryHolder,
+    @JvmField var db: ContentDao,
+    @JvmField val repositoryHolder: RepositoryHolder,
     private val repository: HomeRepo,
     private val favoritesRepository: LiveRepo,
 ) : ViewModel() {
 
     private var loaded = false
-    private var selectedCategory : LiveCategoriesModel ?= null
+    @JvmField var currentCategory : LiveCategoriesModel ?= null
+    @JvmField var reloadOnResume = false
 
     private val loadedCategoryIds  = mutableSetOf<String>()
-    private val categoryIdLiveData = MutableLiveData<String>()
-    val channels = categoryIdLiveData.switchMap { categoryId ->
+    @JvmField val selectedCategoryId = MutableLiveData<String>()
+    @JvmField val channels = selectedCategoryId.switchMap { categoryId ->
         liveData(context = Dispatchers.IO) {
             // loadedCategoryIds.add returns false for an id already seen, so each category's
             // network fetch starts at most once per view model.
@@ -50,12 +51,12 @@ class LiveViewModel(
         }
     } as MutableLiveData<List<ChannelModel>>
 
-    private var selectedChannelIdLiveData = MutableLiveData<String>()
+    @JvmField val epgStreamId = MutableLiveData<String>()
     /**
      * Each newly selected channel id starts a new request. Observers first get a loading state,
      * then either the Epg or an error code.
      */
-    val epg: LiveData<Resource<Epg>> = selectedChannelIdLiveData.switchMap { channelId ->
+    @JvmField val epg: LiveData<Resource<Epg>> = epgStreamId.switchMap { channelId ->
         return@switchMap liveData(context = Dispatchers.IO) {
             emit(Resource.loading())
             val responseStatus = SafeCall.safeCall(
@@ -88,7 +89,11 @@ class LiveViewModel(
     }
 
     fun selectChannel(channelId: String) {
-        selectedChannelIdLiveData.value = channelId
+        epgStreamId.value = channelId
+    }
+
+    fun setCategoryId(categoryId: String?) {
+        selectedCategoryId.value = categoryId
     }
 
     /**

@@ -133,7 +133,7 @@ public class AdapterCategories extends RecyclerView.Adapter {
    */
   public class CategoryViewHolder extends RecyclerView.ViewHolder {
     // Enclosing adapter, reached from CategoryClickTimer
-    final AdapterCategories outer = AdapterCategories.this;
+    public final AdapterCategories outer = AdapterCategories.this;
 
     @BindView(R.id.linear_channel_item)
     public LinearLayout linear_channel_item;
@@ -147,8 +147,8 @@ public class AdapterCategories extends RecyclerView.Adapter {
     @OnClick(R.id.linear_channel_item)
     public void play() {
       // A position of -1 means the holder is no longer bound to a row, so the click is ignored.
-      if (e() > -1) {
-        ((LiveZalPlayer) listener).selectCategory(categories.get(e()), e(), true);
+      if (getAdapterPosition() > -1) {
+        ((LiveZalPlayer) listener).selectCategory(categories.get(getAdapterPosition()), getAdapterPosition(), true);
       }
     }
 

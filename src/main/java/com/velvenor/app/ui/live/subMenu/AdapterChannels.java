@@ -18,7 +18,9 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.data.model.live.LiveCategoriesModel;
@@ -26,9 +28,9 @@ import com.velvenor.app.ui.live.LiveZalPlayer;
 
 import app.live.HideTimer;
 import app.live.FocusListener;
-import app.live.channel.AddFavoriteThread;
-import app.live.channel.ChannelRepository;
-import app.live.channel.RemoveFavoriteThread;
+import app.live.channel.ChannelFetchThread;
+import app.live.channel.ChannelLoadThread;
+import app.live.channel.RepositoryHolder;
 import app.ui.util.UiUtils;
 
 import toast.ToastHelper;
@@ -36,7 +38,6 @@ import toast.ToastHelper;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import y1.k_2;
 
 /**
  * Lists live channels in the sub menu or player and handles playing a channel on click and
@@ -44,11 +45,11 @@ import y1.k_2;
  */
 public class AdapterChannels extends RecyclerView.Adapter {
   public final Context context;
-  public o2.e_2 imageOptions = new o2.e_2()
-      .h()
-      .m(R.drawable.default_icon)
-      .g(k_2.a)
-      .n(e_2.HIGH);
+  public RequestOptions imageOptions = new RequestOptions()
+      .centerCrop()
+      .placeholder(R.drawable.default_icon)
+      .diskCacheStrategy(DiskCacheStrategy.ALL)
+      .priority(Priority.HIGH);
 
   public ArrayList<ChannelModel> channels;
   public String menuType = "";
@@ -96,10 +97,10 @@ public class AdapterChannels extends RecyclerView.Adapter {
     channelViewHolder.tv_channel_num_item.setText(strformat);
     channelViewHolder.tv_channel_name_item.setText(String.valueOf(channel.getName()));
 
-    Glide.e(context)
-        .n(channel.getStreamIcon())
-        .b(imageOptions)
-        .A(channelViewHolder.img_channel_image_item);
+    Glide.with(context)
+        .load(channel.getStreamIcon())
+        .apply(imageOptions)
+        .into(channelViewHolder.img_channel_image_item);
     if (channel.getFavorite() == 1) {
       channelViewHolder.img_channel_star_item.setVisibility(View.VISIBLE);
     } else {
@@ -154,6 +155,8 @@ public class AdapterChannels extends RecyclerView.Adapter {
 
   @SuppressLint("NonConstantResourceId")
   public class ChannelViewHolder extends RecyclerView.ViewHolder {
+    // Enclosing adapter, reached from FocusListener
+    public final AdapterChannels outer = AdapterChannels.this;
     @BindView(R.id.linear_channel_item)
     public LinearLayout linear_channel_item;
     @BindView(R.id.tv_channel_num_item)
@@ -170,31 +173,31 @@ public class AdapterChannels extends RecyclerView.Adapter {
     @OnClick(R.id.linear_channel_item)
     public void play() {
       // A position of -1 means the holder is unbound, so the click is ignored.
-      if (e() > -1) {
-        ChannelModel channel = channels.get(e());
+      if (getAdapterPosition() > -1) {
+        ChannelModel channel = channels.get(getAdapterPosition());
         LiveZalPlayer player = (LiveZalPlayer) listener;
         // In mobile mode with the preference enabled, the stream id is updated only when it
         // differs from the current one.
-        if (player.deviceMode.equals("mobile") && player.preferences.isEnabled()
-            && !player.viewModel.currentStreamId.d().equals(String.valueOf(channel.getStreamId()))) {
-          player.viewModel.setCurrentStreamId(String.valueOf(channel.getStreamId()));
+        if (player.deviceType.equals("mobile") && player.preferences.isEpg2Enabled()
+            && !String.valueOf(channel.getStreamId()).equals(player.liveViewModel.epgStreamId.getValue())) {
+          player.liveViewModel.selectChannel(String.valueOf(channel.getStreamId()));
         }
-        player.menuActive = Boolean.TRUE;
+        player.ignoreBack = Boolean.TRUE;
         // Restart the 8 second timer on every channel click
-        CountDownTimer timer = player.hideTimer;
+        CountDownTimer timer = player.delayTimer;
         if (timer != null) {
           timer.cancel();
         }
-        player.hideTimer = new HideTimer(player, 8000L, 100L).start();
+        player.delayTimer = new HideTimer(player, 8000L, 100L).start();
         // Selecting the playing channel again does not restart playback.
-        if (player.currentChannel.equals(channel)) {
-          player.onSameChannelSelected();
+        if (channel.equals(player.currentChannel)) {
+          player.resetAndReloadChannels();
         } else {
           // Outside the favorites category, switch to the category the channel belongs to
-          if (!player.viewModel.selectedCategory.getCategoryId().equals("-1")) {
+          if (!player.liveViewModel.currentCategory.getCategoryId().equals("-1")) {
             for (LiveCategoriesModel category : player.categories) {
               if (category.getCategoryId().equals(channel.getCategoryId())) {
-                player.viewModel.selectedCategory = category;
+                player.liveViewModel.currentCategory = category;
                 player.catName.setText(category.getCategoryName());
               }
             }
@@ -202,47 +205,47 @@ public class AdapterChannels extends RecyclerView.Adapter {
           player.currentChannel = channel;
           // The index follows channelList, not this adapter's list, so it may differ from the
           // clicked position.
-          player.currentChannelIndex = player.channelList.indexOf(channel);
-          player.playUrl(player.currentChannel.getChannelStreamUrl(player.serverUrl, player.username, player.password));
+          player.currentChannelIndex = player.channels.indexOf(channel);
+          player.playStream(player.currentChannel.getChannelStreamUrl(player.serverUrl, player.username, player.password));
           player.showChannelInfo(player.currentChannel);
         }
         // Remembers the clicked channel and refreshes every row so the highlight follows it.
-        selectedChannel = channels.get(e());
-        AdapterChannels.this.a.b();
+        selectedChannel = channels.get(getAdapterPosition());
+        AdapterChannels.this.notifyDataSetChanged();
       }
     }
 
     @OnLongClick(R.id.linear_channel_item)
     public boolean channelFavorite() {
       // Returns true even when unbound, so the long press is always consumed.
-      if (e() > -1) {
-        ChannelModel channel = channels.get(e());
+      if (getAdapterPosition() > -1) {
+        ChannelModel channel = channels.get(getAdapterPosition());
         // The position is read before any list change, because removing the row shifts later
         // positions.
-        int position = e();
+        int position = getAdapterPosition();
         LiveZalPlayer player = (LiveZalPlayer) listener;
         if (channel.getFavorite() == 1) {
           ToastHelper.makeText(player, "Channel remove from favorite", 1, 3).show();
-          ChannelRepository repository = player.viewModel.repository;
+          RepositoryHolder repository = player.liveViewModel.repositoryHolder;
           // Updates the model flag before the repository thread starts, so the star changes on the
           // next bind.
           channel.setFavorite(0);
-          new RemoveFavoriteThread(repository, channel).start();
+          new ChannelLoadThread(repository, channel).start();
           player.favorites.remove(channel);
           // In the favorites category the channel leaves the visible list
-          if (player.viewModel.selectedCategory.getCategoryId().equals("-1")) {
-            // Removes by position from channelList; this assumes the clicked position matches that
+          if (player.liveViewModel.currentCategory.getCategoryId().equals("-1")) {
+            // Removes by position from channels; this assumes the clicked position matches that
             // list.
-            player.channelList.remove(position);
+            player.channels.remove(position);
           }
         } else {
           ToastHelper.makeText(player, "Channel added to favorite", 1, 3).show();
-          ChannelRepository repository = player.viewModel.repository;
+          RepositoryHolder repository = player.liveViewModel.repositoryHolder;
           channel.setFavorite(1);
-          new AddFavoriteThread(repository, channel).start();
+          new ChannelFetchThread(repository, channel).start();
           player.favorites.add(channel);
         }
-        player.channelsAdapter.a.b();
+        player.channelsAdapter.notifyDataSetChanged();
       }
       return true;
     }

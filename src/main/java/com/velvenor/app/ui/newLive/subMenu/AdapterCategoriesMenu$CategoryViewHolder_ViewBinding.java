@@ -23,4 +23,8 @@ public class AdapterCategoriesMenu$CategoryViewHolder_ViewBinding implements Unb
         // Binding cannot complete; the constructor always throws here.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
