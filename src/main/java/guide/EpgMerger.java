@@ -32,7 +32,7 @@ public class EpgMerger extends Thread {
             for (EpgListing listing : this.epg.getEpgListings()) {
                 // Timestamps are epoch seconds in text; a non-numeric value throws and ends the
                 // thread.
-                long epochStart = Long.parseLong(listing.getStartTimestamp(this.activity.account.getTimeZone()));
+                long epochStart = Long.parseLong(listing.getStartTimestamp(this.activity.account.getEpgHours()));
                 Date start = new Date(epochStart * 1000);
 
                 int hoursToLookBack = 48;
@@ -62,14 +62,14 @@ public class EpgMerger extends Thread {
             adapterListings.add(new GuideCell(this.activity.channelsMissingEpg.get(0)));
             // Now loop over time slots to build the adapter column display
             for (int r = 1; r < this.activity.timeSlots.size() - 1; r++) {
-                Long slotStart = this.activity.timeSlots.get(r).slot.startTime;
-                Long slotEnd = this.activity.timeSlots.get(r + 1).slot.startTime;
+                Long slotStart = this.activity.timeSlots.get(r).slot.time;
+                Long slotEnd = this.activity.timeSlots.get(r + 1).slot.time;
 
                 // Take the first listing that overlaps this slot
                 GuideCell cellCandidate = new GuideCell();
                 for (EpgListing listing : listings) {
-                    long start = Long.parseLong(listing.getStartTimestamp(this.activity.account.getTimeZone()));
-                    long end = Long.parseLong(listing.getStopTimestamp(this.activity.account.getTimeZone()));
+                    long start = Long.parseLong(listing.getStartTimestamp(this.activity.account.getEpgHours()));
+                    long end = Long.parseLong(listing.getStopTimestamp(this.activity.account.getEpgHours()));
                     // Matches listings that start inside, cover, or end inside the slot; a listing
                     // exactly equal to the slot fails the middle test but passes the first.
                     if ((start >= slotStart && start < slotEnd) || (start < slotStart && end > slotEnd) || (end > slotStart && end <= slotEnd)) {
@@ -110,9 +110,9 @@ public class EpgMerger extends Thread {
                 // Request the epg of the next channel that is still missing one
                 if (activity.channelsMissingEpg.size() > 0) {
                     // Chains loading, one channel at a time, until the missing list is empty.
-                    activity.liveViewModel.loadEpg(String.valueOf(activity.channelsMissingEpg.get(0).getStream_id()));
+                    activity.liveViewModel.selectChannel(String.valueOf(activity.channelsMissingEpg.get(0).getStream_id()));
                 }
-                activity.guideView.a();
+                activity.guideView.refresh();
             }
         });
     }

@@ -13,16 +13,14 @@ import com.velvenor.app.data.model.guide.Epg;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.ui.liveWithGuide.NewGuideActivity;
 
-import media.MediaPlayerHolder;
-import media.TrackSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import net.UserAgent;
 
 import toast.ToastHelper;
-
-import util.ResourceUtil;
-
-import v4.HttpDataSourceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,13 +57,13 @@ public final class EpgObserver implements Observer {
                             new EpgMerger(activity, epg).start();
                             // Cancels any pending hide timer so only the latest success schedules
                             // hiding.
-                            CountDownTimer timer = activity.loadingTimer;
+                            CountDownTimer timer = activity.pendingTimer;
                             if (timer != null) {
                                 timer.cancel();
                             }
                             // Hides the loading indicator after 500 ms, but only once no channel
                             // is still missing EPG.
-                            activity.loadingTimer = new LoadingHideTimer(activity, 500L, 100L).start();
+                            activity.pendingTimer = new LoadingHideTimer(activity, 500L, 100L).start();
                         }
                         // A success with null data changes nothing, not even the loader.
                         break;
@@ -73,8 +71,7 @@ public final class EpgObserver implements Observer {
                     case ERROR:
                         // Errors leave the loader visible rather than hiding it.
                         activity.epgLoading.setVisibility(View.VISIBLE);
-                        // Argument meanings of the ToastHelper call are not shown here.
-                        ToastHelper.create(activity, "Error happened", 1, 3).show();
+                        ToastHelper.makeText(activity, "Error happened", 1, 3).show();
                         break;
                     case LOADING:
                         activity.epgLoading.setVisibility(View.VISIBLE);
@@ -101,30 +98,30 @@ public final class EpgObserver implements Observer {
                             // Every channel is appended, so a repeated emission adds duplicates to
                             // channelGuides and epgColumns.
                             guides.add(new ChannelGuide(name, streamIcon, null, null, streamId, tvArchive));
-                            // Only the channel matching currentStreamId starts playback and sets
+                            // Only the channel matching channelId starts playback and sets
                             // the first visible row.
-                            if (model.getStreamId().intValue() == activity.currentStreamId) {
+                            if (model.getStreamId().intValue() == activity.channelId) {
                                 firstRow = list.indexOf(model);
                                 // The .ts stream URL is rewritten to HLS, e.g. ".../42.ts" becomes
                                 // ".../42.m3u8".
-                                String url = model.getChannelStreamUrl(activity.host, activity.username, activity.password)
+                                String url = model.getChannelStreamUrl(activity.baseUrl, activity.username, activity.password)
                                         .replace(".ts", ".m3u8");
                                 // Same URL with a live player resumes instead of rebuilding the
                                 // source.
                                 if (url.equals(activity.currentStreamUrl) && activity.player != null) {
-                                    activity.resumePlayer();
+                                    activity.initializePlayer();
                                 } else {
                                     activity.currentStreamUrl = url;
                                     activity.playerView.setVisibility(View.VISIBLE);
                                     // Starts with an empty track array; the HLS source is added
                                     // next.
-                                    TrackSource[] sources = new TrackSource[0];
-                                    activity.mediaHolder = new MediaPlayerHolder(sources);
-                                    String agent = ResourceUtil.getUserAgent(activity, UserAgent.value() + " - 19");
-                                    HttpDataSourceFactory factory = new HttpDataSourceFactory(activity, agent);
-                                    HlsMediaSource source = new HlsMediaSource.Factory(factory).a(Uri.parse(url));
-                                    activity.mediaHolder.addSource(source);
-                                    activity.preparePlayer();
+                                    MediaSource[] sources = new MediaSource[0];
+                                    activity.mediaSourceQueue = new ConcatenatingMediaSource(sources);
+                                    String agent = Util.getUserAgent(activity, UserAgent.get() + " - 19");
+                                    DefaultDataSourceFactory factory = new DefaultDataSourceFactory(activity, agent);
+                                    HlsMediaSource source = new HlsMediaSource.Factory(factory).createMediaSource(Uri.parse(url));
+                                    activity.mediaSourceQueue.addMediaSource(source);
+                                    activity.initializePlayer();
                                 }
                             }
                             // Each column starts with only its channel header cell; EpgMerger
@@ -146,7 +143,7 @@ public final class EpgObserver implements Observer {
                     }
                     // Set after all columns are added so the index refers to the final list.
                     activity.guideView.setFirstRowPosition(firstRow);
-                    activity.guideView.a();
+                    activity.guideView.refresh();
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package guide;
 import com.velvenor.app.data.model.guide.ChannelGuide;
 import com.velvenor.app.data.model.guide.EpgListing;
 
-import timeline.ListingSlot;
+import epg.ListingSlot;
 
 import java.util.Objects;
 

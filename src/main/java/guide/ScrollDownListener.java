@@ -18,10 +18,10 @@ public class ScrollDownListener implements View.OnClickListener {
     public void onClick(View v) {
         GuideView gv = activity.guideView;
         if (gv != null)
-            if (gv.e > gv.g + gv.i) {
-                gv.i++;
+            if (gv.rowCount > gv.visibleRowCount + gv.firstVisibleRow) {
+                gv.firstVisibleRow++;
                 // Redraws the guide after the row offset changes.
-                gv.a();
+                gv.refresh();
             }
 
     }

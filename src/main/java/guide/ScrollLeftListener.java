@@ -17,10 +17,10 @@ public class ScrollLeftListener implements View.OnClickListener {
     public void onClick(View v) {
         GuideView gv = this.activity.guideView;
         if (gv != null)
-            if (gv.j > 0) {
-                gv.j--;
+            if (gv.firstVisibleColumn > 0) {
+                gv.firstVisibleColumn--;
                 // Redraws the guide after the column offset changes.
-                gv.a();
+                gv.refresh();
             }
 
     }

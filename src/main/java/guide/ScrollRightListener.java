@@ -17,10 +17,10 @@ public class ScrollRightListener implements View.OnClickListener {
     public void onClick(View v) {
         GuideView gv = this.activity.guideView;
         if (gv != null)
-            if (gv.f > gv.h + gv.j) {
-                gv.j++;
+            if (gv.columnCount > gv.visibleColumnCount + gv.firstVisibleColumn) {
+                gv.firstVisibleColumn++;
                 // Redraws the guide after the column offset changes.
-                gv.a();
+                gv.refresh();
             }
 
     }

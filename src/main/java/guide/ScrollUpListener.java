@@ -17,10 +17,10 @@ public class ScrollUpListener implements View.OnClickListener {
     public void onClick(View v) {
         GuideView gv = this.activity.guideView;
         if (gv != null)
-            if (gv.i > 0) {
-                gv.i--;
+            if (gv.firstVisibleRow > 0) {
+                gv.firstVisibleRow--;
                 // Redraws the guide after the row offset changes.
-                gv.a();
+                gv.refresh();
             }
 
     }

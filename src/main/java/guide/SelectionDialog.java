@@ -31,6 +31,8 @@ public class SelectionDialog  {
     public int selectedIndex;
     public boolean showing = false;
     public boolean dirty = false;
+    public boolean cancellable;
+    public boolean showKeyboard;
 
     public void dismiss() {
         // getCurrentFocus can be null; any exception here is swallowed so the dialog is still

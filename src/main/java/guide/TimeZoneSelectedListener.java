@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.velvenor.app.ui.liveWithGuide.NewGuideActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.SelectionListener;
 
@@ -19,7 +19,7 @@ public class TimeZoneSelectedListener implements SelectionListener {
         // Assumes the activity's account preferences are already available.
         SharedPreferences.Editor editor = this.activity.account.preferences.edit();
         // Fails before writing if no timezone text was passed.
-        NullChecks.checkNotNull(selectedTimezone);
+        Intrinsics.checkNotNull(selectedTimezone);
         // New timezone has been selected
         editor.putString("time_zone", selectedTimezone).apply();
         // We clear all cached epg elements

@@ -21,17 +21,17 @@ class LiveListObserver(val player: LiveExoPlayer, val action: Int) : Observer<An
                     categories.add(0, LiveCategoriesModel("-1", "Search", 0, 0))
                     categories.add(1, LiveCategoriesModel("-2", "Favorite", 0, 0))
                     val categoryAdapter = player.categoryAdapter
-                    categoryAdapter.mList = categories
+                    categoryAdapter.categories = categories
                     categoryAdapter.notifyDataSetChanged()
                     var selectedCategory: LiveCategoriesModel? = null
                     val lastChannelId = player.preferencesHelper.lastSelectedChannel
                     // -1 means no saved channel.
                     if (lastChannelId != -1) {
-                        val lastChannel = player.viewModel.repository.channelDao.getChannelById(lastChannelId!!)
+                        val lastChannel = player.getViewModel().repository.db.getChannelById(lastChannelId!!)
                         if (lastChannel != null) {
                             // Preselect the category of the last watched channel
                             val categoryId = lastChannel.categoryId!!
-                            for (category in player.categoryAdapter.mList) {
+                            for (category in player.categoryAdapter.categories) {
                                 if (category.categoryId == categoryId) {
                                     selectedCategory = category
                                     break
@@ -42,7 +42,7 @@ class LiveListObserver(val player: LiveExoPlayer, val action: Int) : Observer<An
                     // With no matching saved channel, this falls back to index 0, the Search
                     // entry.
                     player.selectedCategory = selectedCategory ?: categories[0]
-                    player.viewModel.selectedCategoryId.l(player.selectedCategory!!.categoryId)
+                    player.getViewModel().selectedCategoryId.value = player.selectedCategory!!.categoryId
 
                 }
             }
@@ -67,7 +67,7 @@ class LiveListObserver(val player: LiveExoPlayer, val action: Int) : Observer<An
                         var selectedChannel: ChannelModel? = null
                         val lastChannelId = player.preferencesHelper.lastSelectedChannel
                         if (lastChannelId != -1) {
-                            selectedChannel = player.viewModel.repository.channelDao.getChannelById(lastChannelId!!)
+                            selectedChannel = player.getViewModel().repository.db.getChannelById(lastChannelId!!)
                         }
                         player.currentChannel = selectedChannel ?: channelList[0]
                         player.channelAdapter.selectChannel(0)

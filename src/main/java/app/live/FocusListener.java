@@ -21,7 +21,7 @@ import com.velvenor.app.ui.live.subMenu.AdapterChannels;
 import com.velvenor.app.ui.live.subMenu.CategoryClickTimer;
 import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
 import live.adapter.LiveChannelAdapter;
-import lock.CategoryLockObserver;
+import app.ui.lockcategories.CategoryLockObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -196,7 +196,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
             case 4: {
                 LiveChannelAdapter.ChannelViewHolder channelViewHolder = (LiveChannelAdapter.ChannelViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(channelViewHolder, "this$0");
-                TextView textView = channelViewHolder.textView;
+                TextView textView = channelViewHolder.nameView;
                 if (textView != null) {
                     // Selecting the TextView on focus lets it scroll text such as marquee titles.
                     textView.setSelected(hasFocus);

@@ -6,7 +6,7 @@ import com.velvenor.app.data.model.LockCategoriesModel;
 import com.velvenor.app.data.model.live.ChannelModel;
 
 import kotlin.jvm.functions.Function2;
-import lock.LockCategoriesAdapter;
+import app.ui.lockcategories.LockCategoriesAdapter;
 
 public final class CategoryClickListener implements View.OnClickListener {
     // 0: channel item of LiveChannelAdapter, 1: item of LockCategoriesAdapter
@@ -33,7 +33,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 LockCategoriesAdapter lockCategoriesAdapter = (LockCategoriesAdapter) this.target;
                 LockCategoriesModel model = (LockCategoriesModel) this.item;
                 int lockPosition = this.position;
-                lockCategoriesAdapter.listener.onItemClick(model, lockPosition);
+                lockCategoriesAdapter.listener.onCategoryClick(model, lockPosition);
                 return;
         }
 

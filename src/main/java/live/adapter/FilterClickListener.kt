@@ -45,7 +45,7 @@ class FilterClickListener : View.OnClickListener {
                 val holder = extra as LiveCategoryAdapter.CategoryViewHolder
                 // adapterPosition is read at click time, so it follows the holder's current
                 // position.
-                adapter.onCategoryClick!!.invoke(adapter.mList[holder.adapterPosition], holder.adapterPosition)
+                adapter.onCategoryClick!!.invoke(adapter.categories[holder.adapterPosition], holder.adapterPosition)
             }
 
             1 -> {

@@ -100,7 +100,7 @@ public final class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategory
             this.layout = itemView.findViewById(R.id.itemLayout);
             // Set once per holder, so the listener works out the clicked item when it fires rather
             // than fixing it at creation.
-            itemView.setOnClickListener(new CategoryItemClickListener(LiveCategoryAdapter.this, this));
+            itemView.setOnClickListener(new FilterClickListener(LiveCategoryAdapter.this, this));
         }
     }
 }

@@ -12,7 +12,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
 
@@ -61,13 +66,13 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter<LiveChannelAd
         textView = holder.numView;
         textView.setText((CharSequence) String.valueOf(channelModel.getNum()));
         // Uses default_icon as a placeholder and loads at high priority for each bound row.
-        o2.a_2 options = ((o2.e_2) new o2.e_2().h().m(R.drawable.default_icon).g(y1.k_2.a)).n(com.bumptech.glide.e_2.HIGH);
-        o2.e_2 requestOptions = (o2.e_2) options;
-        g_2<Drawable> requestBuilder = com.bumptech.glide.b_2.e(((ImageView) holder.iconView).getContext()).n(channelModel.getStreamIcon()).b(requestOptions);
+        BaseRequestOptions<?> options = new RequestOptions().centerCrop().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+        RequestOptions requestOptions = (RequestOptions) options;
+        RequestBuilder<Drawable> requestBuilder = Glide.with(((ImageView) holder.iconView).getContext()).load(channelModel.getStreamIcon()).apply(requestOptions);
         ImageView iconView = holder.iconView;
         // Starting the load into the recycled image view replaces any request still running for
         // its earlier row.
-        requestBuilder.A(iconView);
+        requestBuilder.into(iconView);
         ImageView favIconView = holder.favIconView;
         // Only a favourite value of exactly 1 shows the star; any other value hides it.
         favIconView.setVisibility(channelModel.getFavorite() == 1 ? View.VISIBLE : View.GONE);

@@ -14,19 +14,22 @@ import com.velvenor.app.data.model.live.ChannelModel;
 
 import java.util.ArrayList;
 
-import lb.k_2;
 
-import vb.p_2;
 
 import favorites.ClickListenerAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.content.ContextCompat;
 import app.ui.util.UiUtils;
 
 /**
  * Channel list adapter. It shows names, highlights the selected index and forwards clicks.
  */
-public final class ChannelListAdapter extends RecyclerView.e_2 {
+public final class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public p_2<? super ChannelModel, ? super Integer, k_2> onChannelClick;
+  public Function2<? super ChannelModel, ? super Integer, Unit> onChannelClick;
   /**
    * -1 means nothing is highlighted, since no position matches it.
    */
@@ -34,42 +37,42 @@ public final class ChannelListAdapter extends RecyclerView.e_2 {
   public ArrayList<ChannelModel> channels = new ArrayList<>();
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.channels.size();
   }
 
   @Override
-  public void e(RecyclerView recyclerView) {
-    x1.a_2.f(recyclerView, "recyclerView");
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
   }
 
   @Override
-  public void f(RecyclerView.a0_2 customHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder customHolder, int i) {
     ChannelViewHolder viewHolder = (ChannelViewHolder) customHolder;
-    x1.a_2.f(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
-    x1.a_2.d(viewHolder.nameView);
+    Intrinsics.checkNotNull(viewHolder.nameView);
     // Index i must be within channels. Replacing the list needs an adapter notification so the
     // positions stay consistent.
     viewHolder.nameView.setText(this.channels.get(i).getName());
     // The color is set in both branches because recycled holders keep the previous color.
     if (i == this.selectedIndex) {
       viewHolder.nameView.setTextColor(
-              b0.a_2.b(viewHolder.nameView.getContext(), R.color.colorAccent));
+              ContextCompat.getColor(viewHolder.nameView.getContext(), R.color.colorAccent));
     } else {
       viewHolder.nameView.setTextColor(
-              b0.a_2.b(viewHolder.nameView.getContext(), R.color.colorWhite));
+              ContextCompat.getColor(viewHolder.nameView.getContext(), R.color.colorWhite));
     }
 
     // A fresh listener per bind keeps the captured position current for the recycled view.
-    customHolder.a.setOnClickListener(new ClickListenerAdapter(this, i));
+    customHolder.itemView.setOnClickListener(new ClickListenerAdapter(this, i));
   }
 
   @Override
-  public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
-    x1.a_2.f(parent, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     Context context = parent.getContext();
-    x1.a_2.e(context, "parent.context");
+    Intrinsics.checkNotNullExpressionValue(context, "parent.context");
     int layoutID;
     // Device type 0 uses the phone row layout. Every other value uses the TV layout.
     if (UiUtils.getDeviceType(context) == 0) {
@@ -80,12 +83,12 @@ public final class ChannelListAdapter extends RecyclerView.e_2 {
 
     View view = LayoutInflater.from(parent.getContext()).
         inflate(layoutID, parent, false);
-    x1.a_2.e(view, "from(parent.context)\n   \u2026(layoutID, parent, false)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026(layoutID, parent, false)");
 
     return new ChannelViewHolder(view);
   }
 
-  public final class ChannelViewHolder extends RecyclerView.a0_2 {
+  public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
 
     public ChannelViewHolder(View view) {

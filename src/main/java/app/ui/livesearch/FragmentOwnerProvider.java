@@ -1,22 +1,23 @@
 package app.ui.livesearch;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import wb.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment as the ViewModel store owner.
  */
-public final class FragmentOwnerProvider extends f_2 implements vb.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
   @Override
-  public Object b() {
+  public Object invoke() {
     return this.fragment;
   }
 
-  public final o_2 fragment;
+  public final Fragment fragment;
 
-  public FragmentOwnerProvider(o_2 fragment) {
+  public FragmentOwnerProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

@@ -6,18 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.movies.ui.p_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog fragment base that wires Hilt injection and a component-aware context.
  */
-public abstract class HiltDialogFragmentBase extends m_2 implements hb.b_2 {
+public abstract class HiltDialogFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,9 +41,9 @@ public abstract class HiltDialogFragmentBase extends m_2 implements hb.b_2 {
     }
 
     @Override
-    public void I(Activity activity) {
-        this.I = true;
-        p_2.g(
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -53,8 +54,8 @@ public abstract class HiltDialogFragmentBase extends m_2 implements hb.b_2 {
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -64,22 +65,22 @@ public abstract class HiltDialogFragmentBase extends m_2 implements hb.b_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context baseContext = super.j();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            Context baseContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
     @Override
-    public LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.P(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Returns null only before any attach. Once a wrapper exists it keeps being returned.
-        if (super.j() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -94,9 +95,9 @@ public abstract class HiltDialogFragmentBase extends m_2 implements hb.b_2 {
     }
     // Override to integrate Hilt's ViewModel factory
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        f0_2.b_2 superFactory = super.getDefaultViewModelProviderFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so Hilt-provided ViewModels can be created for this fragment.
-        return fb.a_2.b(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.maxottactive.app.R;
@@ -22,14 +22,16 @@ import com.velvenor.app.ui.liveExo.LiveExoPlayerViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lb.k_2;
 
-import observer.SearchResultsObserver;
+import app.db.DispatchingListener;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import vb.p_2;
 
-import wb.f_2;
-import wb.j_2;
 
 /**
  * Full-screen dialog that searches channels and reports the chosen one to selectListener.
@@ -41,7 +43,7 @@ public final class LiveSearchDialogFragment extends HiltDialogFragmentBase {
   /**
    * The ViewModel comes from this fragment's own store, so it does not outlive the dialog.
    */
-  public final lb.d_2 viewModelLazy = y0_2.a(this, j_2.a(LiveExoPlayerViewModel.class),
+  public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveExoPlayerViewModel.class),
       new ViewModelStoreProvider(
           new FragmentOwnerProvider(this)), null);
 
@@ -57,17 +59,17 @@ public final class LiveSearchDialogFragment extends HiltDialogFragmentBase {
   }
 
   @Override
-  public void N() {
-    super.N();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops cached views together with the destroyed view hierarchy.
     this.viewCache.clear();
   }
 
   @Override
-  public void S() {
-    super.S();
+  public void onStart() {
+    super.onStart();
 
-    Dialog dialog = this.k0;
+    Dialog dialog = getDialog();
 
     if (dialog != null) {
 
@@ -89,38 +91,38 @@ public final class LiveSearchDialogFragment extends HiltDialogFragmentBase {
   }
 
   @Override
-  public void K(Bundle savedInstanceState) {
-    super.K(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    x1.a_2.f(inflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R.layout.live_search_dialog, container, false);
   }
 
 
   @Override
-  public void U(View view, Bundle savedInstanceState) {
-    x1.a_2.f(view, "view");
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
 
     searchEditText = (EditText)view.findViewById(R.id.searchEt);
     channelsRecyclerView = (RecyclerView)view.findViewById(R.id.channels_rv);
     ChannelListAdapter adapter = new ChannelListAdapter();
-    class ChannelSelectCallback extends f_2 implements p_2 {
+    class ChannelSelectCallback extends Lambda implements Function2 {
       @Override
-      public Object i(Object item, Object position) {
+      public Object invoke(Object item, Object position) {
         // Invoked by the adapter with the clicked channel and its position. The position is
         // unused.
         ChannelModel channelX = (ChannelModel)item;
         Integer index = (Integer)position;
         LiveSearchDialogFragment.ChannelSelectListener listener = LiveSearchDialogFragment.this.selectListener;
         // Fails if no listener was set before a channel is clicked.
-        x1.a_2.d(listener);
+        Intrinsics.checkNotNull(listener);
         listener.onChannelSelected(channelX);
         // Dismisses the dialog right after reporting the choice.
-        LiveSearchDialogFragment.this.s0(false, false);
-        return k_2.a;
+        LiveSearchDialogFragment.this.dismiss();
+        return Unit.INSTANCE;
       }
 
       ChannelSelectCallback() {
@@ -137,25 +139,25 @@ public final class LiveSearchDialogFragment extends HiltDialogFragmentBase {
       recyclerview.setAdapter(channelAdapter);
     }
 
-    ((LiveExoPlayerViewModel)viewModelLazy.getValue()).searchResults.f(this.c0(), new SearchResultsObserver(this));
+    ((LiveExoPlayerViewModel)viewModelLazy.getValue()).searchResults.observe(this.requireActivity(), new DispatchingListener(this));
     EditText edittext = searchEditText;
 
     if (edittext != null) {
       edittext.addTextChangedListener(new TextWatcher() {
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-          x1.a_2.f(charSequence, "charSequence");
+          Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         }
 
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-          x1.a_2.f(charSequence, "charSequence");
+          Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         }
 
         public void afterTextChanged(Editable editable) {
-          x1.a_2.f(editable, "editable");
+          Intrinsics.checkNotNullParameter(editable, "editable");
           // Empty text sends no query, so clearing the field leaves the last results shown.
           if (!TextUtils.isEmpty(editable)) {
             String query = editable.toString();
-            ((LiveExoPlayerViewModel)viewModelLazy.getValue()).searchQuery.l(query);
+            ((LiveExoPlayerViewModel)viewModelLazy.getValue()).searchQuery.setValue(query);
           }
 
         }

@@ -1,26 +1,28 @@
 package app.ui.livesearch;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import wb.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily resolves the owner and returns its ViewModelStore, checking the store is not null.
  */
-public final class ViewModelStoreProvider extends f_2 implements vb.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   @Override
-  public Object b() {
-    g0_2 viewModelStore = ((h0_2)this.ownerProducer.b())
+  public Object invoke() {
+    ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke())
         .getViewModelStore();
-    x1.a_2.e(viewModelStore, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
     return viewModelStore;
   }
 
-  public final vb.a_2 ownerProducer;
+  public final Function0 ownerProducer;
 
-  public ViewModelStoreProvider(vb.a_2 ownerProducer) {
+  public ViewModelStoreProvider(Function0 ownerProducer) {
     super(0);
     this.ownerProducer = ownerProducer;
   }

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
-
 public class SwipeDetector implements View.OnTouchListener {
 
   // Receiver of detected swipes; expected to be a GuideView.GuideViewSwipeListener.
@@ -71,11 +69,9 @@ public class SwipeDetector implements View.OnTouchListener {
             if (guideView.firstVisibleRow < guideView.rowCount) {
               guideView.firstVisibleColumn =
                   guideView.columnCount
-                          > d_2.a(
-                              guideView.firstVisibleColumn,
-                              guideView.visibleColumnCount,
-                              guideView.visibleColumnCount - 1,
-                              -1)
+                          > guideView.firstVisibleColumn
+                              + guideView.visibleColumnCount
+                              + (guideView.visibleColumnCount - 1)
                       ? guideView.firstVisibleColumn + (guideView.visibleColumnCount - 1)
                       : guideView.columnCount - guideView.visibleColumnCount;
               guideView.refresh();

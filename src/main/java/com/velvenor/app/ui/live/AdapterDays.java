@@ -190,6 +190,6 @@ public class AdapterDays extends RecyclerView.Adapter {
     }
 
     public interface DaySelectionListener{
-
+        void showEpgForDay(GuideDayModel guideDay, int position);
     }
 }

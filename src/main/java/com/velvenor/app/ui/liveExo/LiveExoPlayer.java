@@ -24,9 +24,10 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -42,7 +43,7 @@ import app.prefs.AppPrefs;
 import com.velvenor.app.ui.common.BaseExoActivity;
 import com.velvenor.app.ui.common.CategoryCallback;
 import com.velvenor.app.ui.common.InfoTimer;
-import com.velvenor.app.ui.common.GarbeLor;
+import app.garbelor.LiveListObserver;
 import com.velvenor.app.ui.common.ToggleFavoriteCoroutine;
 import com.velvenor.app.ui.favourites.FavoriteActivity;
 import app.ui.livesearch.LiveSearchDialogFragment;
@@ -209,7 +210,7 @@ public final class LiveExoPlayer extends BaseExoActivity {
                 dialog.show(getSupportFragmentManager(), null);
             }
             // Runs on both branches so the row redraws with the changed favourite flag.
-            channelAdapter.a.b();
+            channelAdapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         };
     }
@@ -279,7 +280,7 @@ public final class LiveExoPlayer extends BaseExoActivity {
         ((RequestBuilder) Glide.with(this)
                 .load(currentChannel.getStreamIcon())
                 .apply((BaseRequestOptions<?>) new RequestOptions()
-                        .h().m(R.drawable.app_logo).g(DiskCacheStrategy.a)
+                        .centerCrop().placeholder(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)))
                 .into(channelLogo);
         categoryNameText.setText(selectedCategory != null
@@ -322,7 +323,7 @@ public final class LiveExoPlayer extends BaseExoActivity {
         ((TextView) _$_findCachedViewById(R.id.tvChannelName)).setText("");
 
         // Looked up on every digit so the name preview follows the typing.
-        ChannelModel channel = getViewModel().repository.db.getChannelById(Integer.parseInt(input));
+        ChannelModel channel = getViewModel().repository.getDb().getChannelById(Integer.parseInt(input));
         if (channel != null) {
             ((TextView) _$_findCachedViewById(R.id.tvChannelName)).setText(channel.getName());
         }
@@ -367,14 +368,21 @@ public final class LiveExoPlayer extends BaseExoActivity {
             Clock clock = Clock.DEFAULT;
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock);
             Assertions.checkState(true);
-            exoPlayer = new SimpleExoPlayer(this, renderersFactory, trackSelector, loadControl,
-                    (DrmSessionManager) DrmSessionManager.DUMMY, bandwidthMeter,
-                    analyticsCollector, clock, looper);
+            exoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory, trackSelector,
+                    new DefaultMediaSourceFactory(this), loadControl, bandwidthMeter,
+                    analyticsCollector).setClock(clock).setLooper(looper).build();
             playerView.setPlayer(exoPlayer);
-            exoPlayer.f(true);
+            exoPlayer.setPlayWhenReady(true);
 
             // No on-screen controls; the remote keys in onKeyDown drive navigation.
             playerView.setUseController(false);
+        }
+        // The current channel's stream is handed to the player on each call, so a new or switched
+        // channel plays.
+        if (currentChannel != null) {
+            exoPlayer.setMediaItem(MediaItem.fromUri(currentChannel.getChannelStreamUrl(getPreferencesHelper().getUrl(),
+                    getPreferencesHelper().getUserName(), getPreferencesHelper().getPassword())));
+            exoPlayer.prepare();
         }
     }
 
@@ -434,9 +442,9 @@ public final class LiveExoPlayer extends BaseExoActivity {
 
         // Both lists share one observer class; the second argument chooses categories (0) or
         // channels (1).
-        getViewModel().categories.observe(this, new GarbeLor(this, 0));
+        getViewModel().categories.observe(this, new LiveListObserver(this, 0));
 
-        getViewModel().categoryChannels.observe(this, new GarbeLor(this, 1));
+        getViewModel().categoryChannels.observe(this, new LiveListObserver(this, 1));
 
         currentTimeText.setText(timeFormat.format(new Date()));
     }

@@ -38,7 +38,7 @@ public final class LiveExoPlayerViewModel extends ViewModel {
         this.database = db;
 
         // All live categories
-        this.categories = repository.db.observeAllLiveCategories();
+        this.categories = repository.getDb().observeAllLiveCategories();
 
         // Channels for the selected category; re-emits when selectedCategoryId changes
         this.selectedCategoryId = new MutableLiveData<>();

@@ -89,24 +89,24 @@ public class NewGuideActivity
         GuideView.OnBindView,
         Player.EventListener {
 
-    @BindView(R.id.epg_title_tv)
+    @BindView(R.id.epg_title)
     public TextView epg_title;
 
-    @BindView(R.id.epg_disc_tv)
+    @BindView(R.id.epg_disc)
     public TextView epg_disc;
 
     @BindView(R.id.player_view)
     public PlayerView playerView;
-    @BindView(R.id.pb_loader)
+    @BindView(R.id.player_progress)
     public ProgressBar player_progress;
 
     @BindView(R.id.current_time)
     public TextView current_time;
 
-    @BindView(R.id.guide_view)
+    @BindView(R.id.guideView)
     public GuideView guideView;
 
-    @BindView(R.id.main_linear_container_layout_Guide)
+    @BindView(R.id.contentLayout)
     public LinearLayout contentLayout;
     @BindView(R.id.full_screen)
     public FrameLayout full_screen;
@@ -137,6 +137,7 @@ public class NewGuideActivity
     public CountDownTimer epgDelayTimer;
     public CountDownTimer pendingTimer;
     public String emptyText = "";
+    public String currentStreamUrl;
     public int startWindowIndex = 0;
     public boolean fullscreen = false;
     public static final int DEFAULT_VALUE = 0;
@@ -206,7 +207,7 @@ public class NewGuideActivity
 
         // This observer is registered before the category is set, so it is already attached when
         // setCategoryId triggers loading.
-        liveViewModel.guideData.observe(this, new EpgObserver(this, DEFAULT_VALUE));
+        liveViewModel.epg.observe(this, new EpgObserver(this, DEFAULT_VALUE));
         if (getIntent() != null) {
             categoryId = getIntent().getStringExtra("category_id");
             channelId = getIntent().getIntExtra("channel_id", 0);
@@ -243,7 +244,7 @@ public class NewGuideActivity
             View dialogView = timeZoneDialog.activity.getLayoutInflater().inflate(R.layout.dialog_layout, null);
             TextView closeView = (TextView) dialogView.findViewById(R.id.close);
             TextView titleView = (TextView) dialogView.findViewById(R.id.spinerTitle);
-            closeView.setText(timeZoneDialog.closeTitle);
+            closeView.setText(timeZoneDialog.closeLabel);
             titleView.setText("Select or Search Time Zone");
             ListView listView = (ListView) dialogView.findViewById(R.id.list);
             EditText searchBox = (EditText) dialogView.findViewById(R.id.searchBox);
@@ -477,7 +478,7 @@ public class NewGuideActivity
     @Override
     public void bindTimeCell(View currentView, ChannelRow channelRow) {
         ListingSlot listingSlot = epgColumns.get(channelRow.row).get(channelRow.column).slot;
-        ((TextView) currentView.findViewById(com.karumi.dexter.R.id.time)).setText((String) listingSlot.label);
+        ((TextView) currentView.findViewById(R.id.time)).setText((String) listingSlot.label);
         currentView.findViewById(R.id.time_line).setVisibility(View.VISIBLE);
     }
 
@@ -563,11 +564,11 @@ public class NewGuideActivity
     @BindView(R.id.epgLoading)
     public ProgressBar epgLoading;
 
-    @BindView(R.id.constraint_title_epg)
+    @BindView(R.id.epgTitleLayout)
     public ConstraintLayout epgTitleLayout;
 
 
-    @BindView(R.id.channel_name)
+    @BindView(R.id.channelName)
     public TextView channelName;
 
 
@@ -682,7 +683,7 @@ public class NewGuideActivity
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         Log.i("GuideActivity", "error : " + error);
-        ToastHelper.error(this,
+        ToastHelper.makeText(this,
                 "Something went wrong while loading this channel\nplease change the channel or try again later.",
                 0, 0).show();
         player_progress.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import app.repository.HomeRepo
 import app.repository.LiveRepo
 import app.prefs.AppPrefs
 import util.ApiResult
+import app.ui.util.Result
 import app.ui.util.SafeCall
 
 class LiveViewModel(
@@ -78,9 +79,9 @@ class LiveViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // If the favourites request fails, the channel fetch still goes ahead with an empty
             // favourites list.
-            var favouritList: List<ChannelModel>? = emptyList()
+            var favouritList: List<Int>? = emptyList()
             val favoriteResponse = repository.getFavourites()
-            if (favoriteResponse is ApiResult.Success<*>) {
+            if (favoriteResponse is Result.Success<*>) {
                 val favourites = (favoriteResponse.value as FavouriteModel).favlist
                 favouritList = favourites?.live
             }
