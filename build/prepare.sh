@@ -15,6 +15,7 @@ unpack() { # dir-of-aars classes-dir
     d=$T/aar/$(basename "$a" .aar); rm -rf "$d"; mkdir -p "$d" "$2"
     unzip -qo "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true # Kotlin finds top-level functions through these
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' 2>/dev/null || true; done
     [ -d "$d/res" ] || continue
     rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v[4-9][0-9]

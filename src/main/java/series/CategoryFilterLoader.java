@@ -1,10 +1,11 @@
 package series;
 
 import com.velvenor.app.data.model.series.SeriesCategoriesModel;
+import com.velvenor.app.data.model.series.SeriesModel;
 import com.velvenor.app.ui.series.SeriesActivity;
 import com.velvenor.app.ui.series.SeriesViewModel;
 
-import app.cast.CastUtil;
+import com.velvenor.app.ui.movies.MoviesViewModel;
 import com.velvenor.app.utils.AppUtils.SortFilter;
 import tasks.FilterResultsRunnable;
 
@@ -13,6 +14,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Function;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Gathers the values for a sort/filter choice off the UI thread, then posts them to the activity.
@@ -29,6 +33,15 @@ public final class CategoryFilterLoader extends Thread {
         this.sortFilter = sortFilter;
     }
 
+    /** One stored field of each series in the category. */
+    private static List<String> fieldValues(SeriesViewModel model, String categoryId, Function<SeriesModel, String> field) {
+        List<String> values = new ArrayList<>();
+        for (SeriesModel series : model.contentDao.getAllSeries()) {
+            if (categoryId.equals(series.getCategoryId())) values.add(field.apply(series));
+        }
+        return values;
+    }
+
     @Override
     public void run() {
         SeriesViewModel seriesViewModel = this.activity.getSeriesViewModel();
@@ -40,32 +53,28 @@ public final class CategoryFilterLoader extends Thread {
         Objects.requireNonNull(seriesViewModel);
         x1.a_2.f(sortFilter, "filter");
         List values;
-        // Ordinals 0 to 3 read stored values for the selected category and account; 4 to 6 are
+        // Ordinals 0 to 3 read stored values for the selected category; 4 to 6 are
         // fixed option pairs.
         switch (sortFilter.ordinal()) {
             case 0:
-                values = seriesViewModel.repository.getGenres(categoryId, seriesViewModel.account.id);
+                values = fieldValues(seriesViewModel, categoryId, SeriesModel::getGenre);
                 break;
             case 1:
-                values = seriesViewModel.repository.getYears(categoryId, seriesViewModel.account.id);
+                values = fieldValues(seriesViewModel, categoryId, SeriesModel::getYear);
                 break;
             case 2:
-                values = seriesViewModel.repository.getCast(categoryId, seriesViewModel.account.id);
+                values = fieldValues(seriesViewModel, categoryId, SeriesModel::getCast);
                 break;
             case 3:
-                values = seriesViewModel.repository.getRatings(categoryId, seriesViewModel.account.id);
+                values = fieldValues(seriesViewModel, categoryId, SeriesModel::getRating);
                 break;
             case 4:
-                values = CastUtil.listOf(new String[]{"A To Z", "Z To A"});
-                break;
             case 5:
-                values = CastUtil.listOf(new String[]{"Newest", "Oldest"});
-                break;
             case 6:
-                values = CastUtil.listOf(new String[]{"Playlist Newest", "Playlist Oldest"});
+                values = MoviesViewModel.sortOptions(sortFilter);
                 break;
             default:
-                throw new ya.o_2(2);
+                throw new NoWhenBranchMatchedException();
         }
         ArrayList arrayList = new ArrayList();
         // Each stored entry may hold several comma-separated values; null entries are skipped.

@@ -21,7 +21,7 @@ suspend fun LaunchSeriesJob(viewModel: SeriesViewModel){
                 // A successful but null response maps to Empty, not Failure, so no error text is
                 // shown.
                 if (result.value!=null) {
-                    viewModel.infoState.value = UiState.Ready(result.value)
+                    viewModel.infoState.value = UiState.Success(result.value)
                 }else{
                     viewModel.infoState.value = UiState.Empty
                 }
@@ -29,7 +29,7 @@ suspend fun LaunchSeriesJob(viewModel: SeriesViewModel){
 
             is Result.Error -> {
                 // Every error shows the same connection message, whatever the cause.
-                viewModel.infoState.value=UiState.Failure(MyApp.getInstance().getString(R.string.connection_error))
+                viewModel.infoState.value=UiState.Error(MyApp.getInstance().getString(R.string.connection_error))
             }
         }
     }

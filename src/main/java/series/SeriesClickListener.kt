@@ -41,7 +41,7 @@ class SeriesClickListener(
                 // Only valid when the clicked view is a TextView; any other view throws a
                 // ClassCastException.
                 val tv: TextView = v as TextView
-                val filter = SortFilter.fromComment(tv.text.toString())
+                val filter = SortFilter.byLabel[tv.text.toString()]!!
                 CategoryFilterLoader(activity, filter).start()
             }
         }

@@ -103,10 +103,10 @@ class SeriesObserver(
                     UiState.Loading -> {
                     }
 
-                    is UiState.Failure -> {
+                    is UiState.Error -> {
                     }
 
-                    is UiState.Ready<*> -> {
+                    is UiState.Success<*> -> {
                         // Handle the ready state
 
                         val data = state.data as SeriesInfo
@@ -190,12 +190,12 @@ class SeriesObserver(
                     UiState.Loading -> {
                     }
 
-                    is UiState.Failure -> {
+                    is UiState.Error -> {
                         val msg = activity.resources.getString(R.string.empty_videos)
                         UiUtils.showToast(activity, msg)
                     }
 
-                    is UiState.Ready<*> -> {
+                    is UiState.Success<*> -> {
 
                         // Ready only signals success; the URL is read from the trailer view model,
                         // not from the state.

@@ -9,6 +9,8 @@ import app.scheduling.i0_2;
 
 import java.util.Objects;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import app.repository.SeriesEpisodesRepo;
 import app.repository.SeriesRepo;
 
@@ -86,7 +88,7 @@ public final class SeriesQueryMapper implements n.a_2 {
                             data = dc.l_2.x(sortOrder, "Newest", false, 2) ? seriesRepo.db.getLatestSeries(categoryId) : seriesRepo.db.getEarliestSeries(categoryId);
                             break;
                         default:
-                            throw new ya.o_2(2);
+                            throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     // Only the id "-6" reads getSeriesForSpecialCategory, wrapped as LiveData.

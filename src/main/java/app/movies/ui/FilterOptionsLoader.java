@@ -1,10 +1,11 @@
 package app.movies.ui;
 
+import com.velvenor.app.data.model.movie.MoviesModel;
 import com.velvenor.app.ui.movies.MoviesActivity;
 import com.velvenor.app.ui.movies.MoviesViewModel;
 import com.velvenor.app.utils.AppUtils;
 
-import errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Function;
 
 /**
  * Background thread that gathers, splits, trims, dedupes and sorts the values for one filter, then
@@ -30,6 +32,15 @@ public final class FilterOptionsLoader extends Thread {
         this.filter = filter;
     }
 
+    /** One stored field of each movie in the category. */
+    private static List<String> fieldValues(MoviesViewModel model, String categoryId, Function<MoviesModel, String> field) {
+        List<String> values = new ArrayList<>();
+        for (MoviesModel movie : model.getDb().getAllMovies()) {
+            if (categoryId.equals(movie.getCategoryId())) values.add(field.apply(movie));
+        }
+        return values;
+    }
+
     @Override
     public void run() {
         MoviesActivity activity = this.activity;
@@ -43,32 +54,28 @@ public final class FilterOptionsLoader extends Thread {
 
         Objects.requireNonNull(moviesViewModel);
         List<String> filterList;
-        // Ordinals 0 to 3 query the repository for the current category and user. Ordinals 4 to 6
+        // Ordinals 0 to 3 query the database for the current category. Ordinals 4 to 6
         // use fixed sort labels. Any other ordinal throws.
         switch (filter.ordinal()) {
             case 0:
-                filterList = moviesViewModel.repository.getGenres(categoryId, moviesViewModel.session.userId);
+                filterList = fieldValues(moviesViewModel, categoryId, MoviesModel::getGenre);
                 break;
             case 1:
-                filterList = moviesViewModel.repository.getYears(categoryId, moviesViewModel.session.userId);
+                filterList = fieldValues(moviesViewModel, categoryId, MoviesModel::getYear);
                 break;
             case 2:
-                filterList = moviesViewModel.repository.getCountries(categoryId, moviesViewModel.session.userId);
+                filterList = fieldValues(moviesViewModel, categoryId, MoviesModel::getCountry);
                 break;
             case 3:
-                filterList = moviesViewModel.repository.getRatings(categoryId, moviesViewModel.session.userId);
+                filterList = fieldValues(moviesViewModel, categoryId, MoviesModel::getRating);
                 break;
             case 4:
-                filterList = CollectionsKt.listOf(new String[]{"A To Z", "Z To A"});
-                break;
             case 5:
-                filterList = CollectionsKt.listOf(new String[]{"Newest", "Oldest"});
-                break;
             case 6:
-                filterList = CollectionsKt.listOf(new String[]{"Playlist Newest", "Playlist Oldest"});
+                filterList = MoviesViewModel.sortOptions(filter);
                 break;
             default:
-                throw new NoMatchingBranchException(2);
+                throw new NoWhenBranchMatchedException();
         }
 
         // The list is wrapped in a Ref so SortResultRunnable receives the same container on the UI

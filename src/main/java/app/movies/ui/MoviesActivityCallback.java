@@ -3,8 +3,8 @@ package app.movies.ui;
 import com.velvenor.app.ui.movies.MoviesActivity;
 
 /**
- * Callback that receives the MoviesActivity instance.
+ * Injects the MoviesActivity; the activity component implements it.
  */
 public interface MoviesActivityCallback {
-    void onActivity(MoviesActivity activity);
+    void injectMoviesActivity(MoviesActivity activity);
 }

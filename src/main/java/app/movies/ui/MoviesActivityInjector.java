@@ -21,7 +21,7 @@ public class MoviesActivityInjector implements OnContextAvailableListener {
     public void onContextAvailable(Context c) {
         if (!this.component.injected) {
             component.injected = true;
-            ((MoviesActivityGeneratedInjector) component.generatedComponent()).injectMoviesActivity((MoviesActivity) component);
+            ((MoviesActivityCallback) component.generatedComponent()).injectMoviesActivity((MoviesActivity) component);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.maxottactive.app.R;
 import com.mckrpk.animatedprogressbar.AnimatedProgressBar;
@@ -39,7 +40,8 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
     public final Context context;
     public int focusedPosition;
     public RecyclerView recyclerView;
-    public RecyclerView.w_2 viewPool;
+    public RecyclerView.RecycledViewPool viewPool;
+    public RecyclerView.SmoothScroller smoothScroller;
 
     public interface OnMovieActionListener {
         void onMovieSelected(MoviesModel movie, int position);
@@ -73,8 +75,8 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
         holder.name.setText(movie.getName());
 
         RequestOptions options = (RequestOptions) new RequestOptions()
-                .c().m(R.drawable.default_icon)
-                .g(y1.k_2.a)
+                .centerCrop().placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
         RequestOptions requestOptions = options;
 
@@ -106,7 +108,7 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
             } else {
                 layoutManager = recyclerView.getLayoutManager();
             }
-            layoutManager.x0(focusedPosition);
+            layoutManager.scrollToPosition(focusedPosition);
         }
 
         // set rating
@@ -171,7 +173,7 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
         } else {
             layoutManager = recyclerView.getLayoutManager();
         }
-        layoutManager.x0(0);
+        layoutManager.scrollToPosition(0);
         this.focusedPosition = 0;
     }
 

@@ -19,6 +19,8 @@ import favorites.ViewInflater;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Category list. Items can take focus only in Categories mode. Special negative category ids get a
  * fixed icon.
@@ -61,7 +63,7 @@ public final class MoviesCategoriesAdapter extends RecyclerView.Adapter<MoviesCa
         //set data
         MoviesCategoriesModel category = categories.get(position);
         // Removes the "SRS | " prefix from the name before showing it.
-        holder.name.setText(dc.h_2.s(category.getCategoryName(), "SRS | ", "", false, 4));
+        holder.name.setText(StringsKt.replace(category.getCategoryName(), "SRS | ", "", false));
         //set icons & locks & color
         holder.lockIcon.setFocusable(false);
         // The icon is reset to hidden on every bind, so a recycled holder does not keep an icon
@@ -108,7 +110,7 @@ public final class MoviesCategoriesAdapter extends RecyclerView.Adapter<MoviesCa
             } else {
                 layoutManager = recyclerView.getLayoutManager();
             }
-            layoutManager.x0(selectedPosition);
+            layoutManager.scrollToPosition(selectedPosition);
         }
 
         //bind click Listeners

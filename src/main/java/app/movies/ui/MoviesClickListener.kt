@@ -6,7 +6,7 @@ import com.maxottactive.app.R
 import com.velvenor.app.ui.movies.MoviesActivity
 import com.velvenor.app.ui.player.PlayerExo
 import app.ui.util.UiUtils
-import com.velvenor.app.utils.SortFilter
+import com.velvenor.app.utils.AppUtils.SortFilter
 
 /**
  * One listener per control, and kind picks the action: 0 categories, 1 play, 2 trailer, 3
@@ -30,10 +30,10 @@ class MoviesClickListener(
                 val item = activity.movie!!
                 // Password and host must be non-null; the !! throws otherwise.
                 val url = item.getMovieStreamUrl(
-                    activity.preferencesHelper.getUsername(),
-                    activity.preferencesHelper.getPassword()!!,
-                    activity.preferencesHelper.getHost()!!
-                )!!
+                    activity.preferencesHelper.getHost()!!,
+                    activity.preferencesHelper.getUsername()!!,
+                    activity.preferencesHelper.getPassword()!!
+                )
                 activity.preferencesHelper.getOutputFormat()
                 PlayerExo.launchMovie(activity, "movie", activity.movie!!.streamId!!, url)
             }
@@ -52,7 +52,7 @@ class MoviesClickListener(
             }
 
             // The clicked label selects the sort option to load.
-            else -> FilterOptionsLoader(activity, SortFilter.byLabel(((v as TextView).text.toString()))).start()
+            else -> FilterOptionsLoader(activity, SortFilter.byLabel[(v as TextView).text.toString()]!!).start()
         }
     }
 }

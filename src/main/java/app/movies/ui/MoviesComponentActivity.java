@@ -1,7 +1,9 @@
 package app.movies.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -9,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base activity that owns the component manager and registers the injector in its constructor, so
  * injection happens before onCreate.
  */
-public abstract class MoviesComponentActivity extends e.g_2 implements GeneratedComponentManager {
+public abstract class MoviesComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
 
@@ -38,6 +40,6 @@ public abstract class MoviesComponentActivity extends e.g_2 implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,13 +18,13 @@ internal suspend fun MoviesViewModel.loadVodInfo() {
             vodInfo = r
             if (r != null) {
                 selectedMovie?.categoryId?.let { searchQuery.l(it) }
-                state.l(UiState.Ready(r))
+                state.l(UiState.Success(r))
             } else {
                 state.l(UiState.Empty)
             }
         }
         is Result.Error -> {
-            state.l(UiState.Failure(MyApp.getInstance().getString(R.string.connection_error)))
+            state.l(UiState.Error(MyApp.getInstance().getString(R.string.connection_error)))
         }
         else -> {}
     }

@@ -74,7 +74,7 @@ class MoviesObserver(
                     // Only when no category is chosen yet does index 4, the first loaded category,
                     // become the default, skipping the fixed entries.
                     if (activity.moviesViewModel.categoryIdLiveData.value == null) {
-                        activity.moviesViewModel.categoryIdLiveData.l(
+                        activity.moviesViewModel.categoryIdLiveData.postValue(
                             activity.categories[4].categoryId
                         )
                         activity.category = activity.categories[4]
@@ -104,21 +104,10 @@ class MoviesObserver(
                         // data in place.
                         if (activity.moviesViewModel.firstLoad) {
                             // Dispatchers.Main dispatches instead of running inline, so the lines
-                            // below, including clearing firstLoad, run before this adapter is
-                            // attached.
+                            // below, including clearing firstLoad, run before the adapter is
+                            // filled.
                             CoroutineScope(Dispatchers.Main).launch {
-                                val adapter = MoviesAdapter(
-                                    ArrayList(items),
-                                    activity.findViewById(R.id.rv_content),
-                                    activity,
-                                    activity.favouriteIds,
-                                    activity.myLibRepository
-                                )
-                                activity.adapter = adapter
-                                activity.findViewById<RecyclerView>(R.id.rv_content).adapter =
-                                    activity.adapter
-                                activity.findViewById<RecyclerView>(R.id.rv_content).isFocusable =
-                                    true
+                                MoviesResponseContinuation(activity, ArrayList(items), null).invokeSuspend(Unit)
                             }
                             // The first item's streamId becomes selectedCategoryId, and loadMovies
                             // runs only when that value changes.
@@ -142,12 +131,12 @@ class MoviesObserver(
                 // Failure, Idle, Loading and Empty leave the detail panel as it is.
                 val uiState  = value as UiState<*>
                  when (uiState) {
-                is UiState.Failure -> {
+                is UiState.Error -> {
                 }
-                UiState.Idle,UiState.Loading -> {
+                is UiState.Idle, is UiState.Loading -> {
 
                 }
-                is UiState.Ready<*> -> {
+                is UiState.Success<*> -> {
                     val rdata =uiState.data as VodInfo
 
                     activity.findViewById<LinearLayout>(R.id.infoLayout).visibility = View.VISIBLE
@@ -244,7 +233,7 @@ class MoviesObserver(
                         .into(PosterImageTarget(activity))
 
                 }
-                is UiState.Empty -> {
+                else -> {
 
                 }
             }
@@ -258,15 +247,15 @@ class MoviesObserver(
                 // movie's name.
                 val ui = value as UiState<*>
                 when (ui) {
-                    is UiState.Failure ->
+                    is UiState.Error ->
                         UiUtils.showToast(
                             activity,
                             activity.resources.getString(R.string.empty_videos)
                         )
 
-                    UiState.Loading -> {}
+                    is UiState.Loading -> {}
 
-                    is UiState.Ready<*> -> {
+                    is UiState.Success<*> -> {
 
                         PlayerExo.launchUrl(
                             activity,
@@ -275,7 +264,7 @@ class MoviesObserver(
                         )
                     }
 
-                    UiState.Empty, UiState.Idle -> {}
+                    else -> {}
                 }
             }
         }

@@ -2,18 +2,18 @@ package app.movies.ui;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Layout manager that overrides k() to always return -1.
+ * Smooth scroller that snaps the target item to the start (-1).
  */
-public final class NonScrollingLayoutManager extends q_2 {
+public final class NonScrollingLayoutManager extends LinearSmoothScroller {
     public NonScrollingLayoutManager(Context context) {
         super(context);
     }
 
     @Override
-    public int k() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 }

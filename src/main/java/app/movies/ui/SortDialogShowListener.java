@@ -110,7 +110,7 @@ public final class SortDialogShowListener implements DialogInterface.OnShowListe
                     filterTextViews[i].setBackground(activity.getDrawable(R.drawable.item_filter_style));
 
                     //noinspection ConstantConditions
-                    filterTextViews[i].setOnClickListener(new FilterClickListener(activity, 4));
+                    filterTextViews[i].setOnClickListener(new MoviesClickListener(activity, 4));
 
                     // filterContent was emptied before the loop, so reopening the dialog does not
                     // stack duplicate rows.

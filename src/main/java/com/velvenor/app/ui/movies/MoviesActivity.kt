@@ -28,10 +28,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.movies.ui.MoviesAdapter
 import app.movies.ui.MoviesCategoriesAdapter
-import movies.MoviesClickListener
+import app.movies.ui.MoviesClickListener
 import app.movies.ui.MoviesComponentActivity
 import app.movies.ui.MoviesMotionListener
-import movies.MoviesObserver
+import app.movies.ui.MoviesObserver
 import app.movies.ui.NonScrollingLayoutManager
 import app.movies.ui.SortDialogShowListener
 import app.prefs.AppPrefs
@@ -72,7 +72,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
         // categories, 1 movies, 2 movie info, 3 trailer.
         moviesViewModel.categoriesLiveData.observe(this, MoviesObserver(this, 0))
         moviesViewModel.moviesLiveData.observe(this, MoviesObserver(this, 1))
-        moviesViewModel.movieInfoLiveData.observe(this, MoviesObserver(this, 2))
+        moviesViewModel.state.observe(this, MoviesObserver(this, 2))
         trailerViewModel.trailerLiveData.observe(this, MoviesObserver( this, 3))
         findViewById<RecyclerView>(R.id.rv_Series).adapter = adapter
         findViewById<MotionLayout>(R.id.contentLayout).setTransitionListener(MoviesMotionListener(this))
@@ -123,7 +123,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
             // when and the inequality check.
             findViewById<TextView>(R.id.categoryNameTV).text = this.category!!.categoryName
             findViewById<TextView>(R.id.currentItemPositionTV).text = "1"
-            adapter.resetPosition()
+            adapter.scrollToTop()
         }
         resetState()
     }
@@ -192,7 +192,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
                             activity.moviesViewModel.categoryIdLiveData.value = category.categoryId
                             activity.findViewById<TextView>(R.id.categoryNameTV).text = activity.category!!.categoryName
                             activity.findViewById<TextView>(R.id.currentItemPositionTV).text = "1"
-                            activity.adapter.resetPosition()
+                            activity.adapter.scrollToTop()
                         }
                     }
                 }
@@ -373,7 +373,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
         // or a when branch.
         moviesViewModel.categoryIdLiveData.value = this.category!!.categoryId
         moviesViewModel.hasSelected = true
-        if (moviesViewModel.seriesState.enabled) {
+        if (moviesViewModel.seriesState.withoutCategory) {
             findViewById<TextView>(R.id.categoryNameTV).text = resources.getString(R.string.last_update)
         }
     }
@@ -391,12 +391,12 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
                     model.fav_cat_id = selectedCategoryId
                     moviesViewModel.addToFavorites(model)
                     findViewById<TextView>(R.id.addToFavorite).text = resources.getString(R.string.remove_from_favourites)
-                    adapter.updateItem(index)
+                    adapter.notifyItemChanged(index)
                 }
             })
             dialog.show(supportFragmentManager, null)
         }
-        // Refreshes the row right away. After the dialog is confirmed, updateItem refreshes it
+        // Refreshes the row right away. After the dialog is confirmed, notifyItemChanged refreshes it
         // again, since the favourite state changes only then.
         adapter.notifyItemChanged(index)
     }
@@ -408,7 +408,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
     fun showFilterDialog(fetch: Boolean) {
         // Stores the flag even when the dialog is not shown. selectCategory reads it to replace
         // the header with the last-update label.
-        moviesViewModel.seriesState.enabled = fetch
+        moviesViewModel.seriesState.withoutCategory = fetch
         // The dialog needs a current category, so nothing is shown before one has been chosen.
         if (category == null) {
             return
@@ -437,7 +437,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
             adapter.smoothScroller = NonScrollingLayoutManager(adapter.context.applicationContext)
         }
         if (adapter.smoothScroller != null) {
-            adapter.smoothScroller!!.targetPosition = adapter.selectedPosition
+            adapter.smoothScroller!!.targetPosition = adapter.focusedPosition
         }
         if (adapter.recyclerView != null && adapter.recyclerView!!.layoutManager != null) {
             adapter.recyclerView!!.layoutManager!!.startSmoothScroll(adapter.smoothScroller)
