@@ -1,8 +1,8 @@
 package app.model2;
 
-import types.TypeCodes;
+import app.types.TypeCodes;
 
-import payload.ExtraPayload;
+import signal.SignalQuality;
 
 public class PlayerState {
     public int type;
@@ -12,7 +12,7 @@ public class PlayerState {
     public long longValue;
     public long altLongValue;
     public String tagValue;
-    public ExtraPayload payload;
+    public SignalQuality payload;
 
     /**
      * Float states always get type 3.
@@ -32,7 +32,7 @@ public class PlayerState {
      */
     public PlayerState (long value, int type) {
         this.type = type;
-        switch (TypeCodes.kindOf(type)) {
+        switch (TypeCodes.ordinalOf(type)) {
             case 11:
                 this.altLongValue = value;
                 break;
@@ -50,7 +50,7 @@ public class PlayerState {
         this.secondStringValue = value;
     }
 
-    public PlayerState (ExtraPayload payload, String tag) {
+    public PlayerState (SignalQuality payload, String tag) {
         this.type = 18;
         this.tagValue = tag;
         this.payload = payload;

@@ -4,11 +4,11 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
-import playback.PlayerState;
+import app.model2.PlayerState;
 
-public abstract class PresenterViewModel<T extends ViewHolderBase> extends d0_2 {
+public abstract class PresenterViewModel<T extends ViewHolderBase> extends ViewModel {
     public T model;
     public LiveData<PlayerState> liveData;
 
@@ -19,10 +19,10 @@ public abstract class PresenterViewModel<T extends ViewHolderBase> extends d0_2 
     public abstract void bindState(PlayerState state);
 
     @Override
-    public void b() {
+    public void onCleared() {
         LiveData<PlayerState> liveData = this.liveData;
         if (liveData != null) {
-            liveData.k(new ResultObserver(this, 0));
+            liveData.removeObserver(new ResultObserver(this, 0));
         }
     }
     public abstract void refresh();

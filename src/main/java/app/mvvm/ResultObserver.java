@@ -2,7 +2,7 @@ package app.mvvm;
 
 import androidx.lifecycle.Observer;
 
-import playback.PlayerState;
+import app.model2.PlayerState;
 
 /**
  * Forwards LiveData updates to its owner; every type value casts the update to PlayerState.

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import playback.PlayerCommand;
+import app.model2.PlayerCommand;
 
 /**
  * Base for views inflated from layoutRes; tracks visibility in a flag that hide and show keep in
@@ -14,7 +14,7 @@ import playback.PlayerCommand;
  */
 public abstract class ViewHolderBase {
     public boolean visible;
-    public t_2<PlayerCommand> events=new t_2<>();
+    public MutableLiveData<PlayerCommand> events=new MutableLiveData<>();
     public int layoutRes;
     public View view;
 

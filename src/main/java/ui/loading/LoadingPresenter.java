@@ -3,8 +3,8 @@ package ui.loading;
 import android.view.KeyEvent;
 
 import app.mvvm.PresenterViewModel;
-import player.PlayerState;
-import t.g_2;
+import app.model2.PlayerState;
+import app.types.TypeCodes;
 
 public class LoadingPresenter extends PresenterViewModel<LoadingView> {
 
@@ -21,7 +21,7 @@ public class LoadingPresenter extends PresenterViewModel<LoadingView> {
     @Override
     public void bindState(PlayerState state) {
         // Only status codes 1 and 2 change visibility; any other code leaves the view as it was.
-        switch (g_2.c(state.status)) {
+        switch (TypeCodes.ordinalOf(state.type)) {
             case 1:
 
                 model.show();
@@ -31,9 +31,9 @@ public class LoadingPresenter extends PresenterViewModel<LoadingView> {
             case 2:
                 // Below 99 percent shows the indicator and above 99 hides it; exactly 99 leaves it
                 // unchanged.
-                if (state.percent < 99) {
+                if (state.floatValue < 99) {
                     model.show();
-                } else if (state.percent > 99) {
+                } else if (state.floatValue > 99) {
                     model.hide();
                 }
 

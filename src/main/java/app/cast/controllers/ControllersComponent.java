@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
-import app.cast.CastButtons;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import app.model2.PlayerCommand;
 import app.mvvm.ViewHolderBase;
 
@@ -17,7 +17,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.maxottactive.app.R;
 
-import app.network.VolleySingleton;
+import imagecache.VolleySingleton;
 
 import app.runnables.HideTimerRunnable;
 
@@ -70,7 +70,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
     public ControllersComponent() {
         // The handler field is created with the constructing thread's Looper. Handler() throws
         // without one, so construct this on a looper thread.
-        layoutId = R.layout.component_controllers;
+        layoutRes = R.layout.component_controllers;
     }
 
     /**
@@ -82,7 +82,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
         // A pending hide is dropped so it cannot fire after the controls are already hidden.
         // Command 12 is then sent.
         handler.removeCallbacks(hideRunnable);
-        events.l(new PlayerCommand("controllersComponent", 12));
+        events.postValue(new PlayerCommand("controllersComponent", 12));
     }
 
     /**
@@ -93,8 +93,8 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
         super.attach(view);
         // The presenter uses this loader for thumbnails, so it must be set before those states
         // arrive.
-        imageLoader = VolleySingleton.get(view.getContext()).imageLoader;
-        CastButtons.setup(view.getContext(), mediaRouteButton);
+        imageLoader = VolleySingleton.getInstance(view.getContext()).imageLoader;
+        CastButtonFactory.setUpMediaRouteButton(view.getContext(), mediaRouteButton);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
     public void show() {
         // Focus is requested before super.show(), while visible still holds the old value, so it
         // happens only on a hidden-to-shown change.
-        events.l(new PlayerCommand("controllersComponent", 11));
+        events.postValue(new PlayerCommand("controllersComponent", 11));
         if (!visible) {
             playPauseButton.requestFocus();
         }
@@ -146,7 +146,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
                 // otherwise echo back as seeks.
                 if (fromUser) {
                     restartHideTimer();
-                    events.l(new PlayerCommand(progress, 7));
+                    events.postValue(new PlayerCommand(progress, 7));
                 }
             }
 
@@ -192,19 +192,19 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
             // The component flag, set by the presenter's state 3, 7, 8 and 13 cases, selects
             // command 3 or 2.
             if (playing) {
-                events.l(new PlayerCommand(3));
+                events.postValue(new PlayerCommand(3));
             } else {
-                events.l(new PlayerCommand(2));
+                events.postValue(new PlayerCommand(2));
             }
         } else if (view.getId() == R.id.next) {
-            events.l(new PlayerCommand(5));
+            events.postValue(new PlayerCommand(5));
         } else if (view.getId() == R.id.previous) {
-            events.l(new PlayerCommand(6));
+            events.postValue(new PlayerCommand(6));
         } else if (view.getId() == R.id.minus_10) {
             // 10000 ms gives the ±10 s step for these buttons.
-            events.l(new PlayerCommand(10000, 8));
+            events.postValue(new PlayerCommand(10000, 8));
         } else if (view.getId() == R.id.plus_10) {
-            events.l(new PlayerCommand(10000, 9));
+            events.postValue(new PlayerCommand(10000, 9));
         }
     }
 

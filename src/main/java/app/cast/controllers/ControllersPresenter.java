@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.codes.TypeCodes;
+import app.types.TypeCodes;
 
 import app.model2.PlayerCommand;
 import app.model2.PlayerState;
@@ -17,8 +17,6 @@ import com.maxottactive.app.R;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import media.util.CompatChecks;
 
 /**
  * Controllers presenter.
@@ -85,7 +83,7 @@ public class ControllersPresenter extends PresenterViewModel<ControllersComponen
      */
     @Override
     public void bindState(final PlayerState state) {
-        switch (TypeCodes.toCode(state.type)) {
+        switch (TypeCodes.ordinalOf(state.type)) {
             case 3:
                 playing = true;
                 // The presenter flag gates d-pad handling, and the component flag picks the
@@ -155,7 +153,7 @@ public class ControllersPresenter extends PresenterViewModel<ControllersComponen
                 // This toggles visibility directly, without show() or hide(). Command 11 is sent
                 // in both directions, and the hide timer restarts even when the controls become
                 // hidden.
-                model.events.l(new PlayerCommand("controllersComponent", 11));
+                model.events.postValue(new PlayerCommand("controllersComponent", 11));
                 if (!model.visible) {
                     model.playPauseButton.requestFocus();
                 }
@@ -177,7 +175,7 @@ public class ControllersPresenter extends PresenterViewModel<ControllersComponen
                 final String thumbnail = state.secondStringValue;
                 final ImageLoader imageLoader = model.imageLoader;
                 imageLoader.get(thumbnail,
-                    new com.android.volley.toolbox.a_2(0, model.videoImage, 0),
+                    ImageLoader.getImageListener(model.videoImage, 0, 0),
                     0,
                     0,
                     ImageView.ScaleType.CENTER_INSIDE);
@@ -185,10 +183,7 @@ public class ControllersPresenter extends PresenterViewModel<ControllersComponen
                 final ImageLoader imagerLoader = model.imageLoader;
                 // imageLoader is null until attach(), so these states must arrive after the
                 // component is attached.
-                CompatChecks.checkMainThread();
-                imageView.e = thumbnail;
-                imageView.h = imagerLoader;
-                imageView.a(false);
+                imageView.setImageUrl(thumbnail, imagerLoader);
                 model.videoImage.setVisibility(View.VISIBLE);
                 // falls through to the title update
             case 24:

@@ -3,14 +3,12 @@ package app.cast.player;
 import android.util.Log;
 import android.view.View;
 
-import cast.Session;
-import app.cast.SessionListener;
-
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.util.Objects;
 
-public class CastSessionListener implements SessionListener {
+public class CastSessionListener implements SessionManagerListener<CastSession> {
 
     public final PlayerActivity2 activity;
 
@@ -20,7 +18,7 @@ public class CastSessionListener implements SessionListener {
 
 
     @Override
-    public void onSessionStartFailed(Session session, int i) {
+    public void onSessionStartFailed(CastSession session, int i) {
         // A failed start only checks the activity and logs. It does not attach anything or hide
         // the overlay.
         checkActivity();
@@ -28,35 +26,35 @@ public class CastSessionListener implements SessionListener {
     }
 
     @Override
-    public void onSessionStarting(Session session) {
+    public void onSessionStarting(CastSession session) {
         Log.e("castlog2", "onSessionStarting");
     }
 
     @Override
-    public void onSessionResuming(Session session, String s) {
+    public void onSessionResuming(CastSession session, String s) {
         Log.e("castlog2", "onSessionResuming");
 
         // A resuming session is attached right away, and it is attached again when
         // onSessionResumed arrives.
-        attachSession((CastSession) session);
+        attachSession(session);
 
     }
 
     @Override
-    public void onSessionResumeFailed(Session session, int i) {
+    public void onSessionResumeFailed(CastSession session, int i) {
         checkActivity();
         Log.e("castlog2", "onSessionResumeFailed");
 
     }
 
     @Override
-    public void onSessionEnding(Session session) {
+    public void onSessionEnding(CastSession session) {
         Log.e("castlog2", "onSessionEnding");
 
     }
 
     @Override
-    public void onSessionEnded(Session session, int i) {
+    public void onSessionEnded(CastSession session, int i) {
         checkActivity();
 
         Log.e("castlog2", "onSessionEnded");
@@ -64,21 +62,21 @@ public class CastSessionListener implements SessionListener {
     }
 
     @Override
-    public void onSessionResumed(Session session, boolean b) {
-        attachSession((CastSession) session);
+    public void onSessionResumed(CastSession session, boolean b) {
+        attachSession(session);
         Log.e("castlog2", "onSessionResumed");
 
     }
 
     @Override
-    public void onSessionSuspended(Session session, int i) {
+    public void onSessionSuspended(CastSession session, int i) {
         Log.e("castlog2", "onSessionSuspended");
 
     }
 
     @Override
-    public void onSessionStarted(Session session, String s) {
-        attachSession((CastSession) session);
+    public void onSessionStarted(CastSession session, String s) {
+        attachSession(session);
         Log.e("castlog2", "onSessionStarting");
 
     }
@@ -94,17 +92,17 @@ public class CastSessionListener implements SessionListener {
 
 
     // Pauses local playback and shows the cast overlay once a session is attached
-    public final void attachSession(CastSession session){
+    public final void attachSession(CastCastSession session){
         // The session is stored before the null check, so it is kept even when no local player
         // exists yet.
         activity.castSession = session;
-        if(activity.player != null)
+        if(activity.mediaPlayer != null)
         {
             Log.e("castlog","Ok1");
-            activity.player.pause();
+            activity.mediaPlayer.pause();
             // The seek uses the local player's current time cast to int, so the receiver can pick
             // up where local playback stopped.
-            activity.seekTo((int) activity.player.getTime(),true);
+            activity.loadRemoteMedia((int) activity.mediaPlayer.getTime(),true);
             activity.castOverlay.setVisibility(View.VISIBLE);
         } else activity.supportInvalidateOptionsMenu();
 

@@ -1,17 +1,17 @@
 package app.cast.player;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import model.PlayerCommand;
-import model.PlayerState;
+import app.model2.PlayerCommand;
+import app.model2.PlayerState;
 
 public class PlayerViewModel extends ViewModel {
     public String title = null;
     /**
      * Player states such as the route-availability values 20 and 21 are posted here.
      */
-    public t_2<PlayerState> commands = new t_2<>();
-    public r_2<PlayerCommand> uiState = new r_2<>();
+    public MutableLiveData<PlayerState> commands = new MutableLiveData<>();
+    public MediatorLiveData<PlayerCommand> uiState = new MediatorLiveData<>();
 }

@@ -1,8 +1,8 @@
 package app.cast.player;
 
-import mediarouter.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 
-import model.PlayerState;
+import app.model2.PlayerState;
 
 public class RouteChangeCallback extends  MediaRouter.Callback {
 
@@ -19,9 +19,9 @@ public class RouteChangeCallback extends  MediaRouter.Callback {
         if (router.getRoutes().size() > 0) {
             // Any route count above zero sends state 20, and an empty route list sends 21, so one
             // route and many routes look the same.
-            activity.viewModel.commands.l(new PlayerState(20));
+            activity.viewModel.commands.postValue(new PlayerState(20));
         } else {
-            activity.viewModel.commands.l(new PlayerState(21));
+            activity.viewModel.commands.postValue(new PlayerState(21));
         }
     }
 }

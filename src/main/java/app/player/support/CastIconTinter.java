@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.ui.player.PlayerExo;
 
-import styleable.MediaRouteButtonStyleable;
 
 /**
  * Tints the cast icon with the accent colour.
@@ -26,11 +25,11 @@ public class CastIconTinter implements Runnable {
     public void run() {
         // Getting the cast button drawable from the media route button style
 
-        TypedArray a = context.obtainStyledAttributes(null, MediaRouteButtonStyleable.ATTRS
+        TypedArray a = context.obtainStyledAttributes(null, androidx.mediarouter.R.styleable.MediaRouteButton
 
                 , R.attr.mediaRouteButtonStyle, 0);
 
-        // Index 2 refers to the position within MediaRouteButtonStyleable.ATTRS; a null drawable
+        // Index 2 refers to the position within androidx.mediarouter.R.styleable.MediaRouteButton; a null drawable
         // would make setTint throw.
         Drawable mediaRouteDrawable = a.getDrawable(2);
 
@@ -38,7 +37,7 @@ public class CastIconTinter implements Runnable {
         a.recycle();
 
         // Changing the color of the drawable
-        mediaRouteDrawable.setTint(ColorResources.getColor(player, R.color.colorAccent));
+        mediaRouteDrawable.setTint(ContextCompat.getColor(player, R.color.colorAccent));
 
         // Setting the drawable back to the cast button
         player.mediaRouteButton.setRemoteIndicatorDrawable(mediaRouteDrawable);

@@ -1,16 +1,14 @@
 package app.player.support;
 
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.velvenor.app.ui.player.PlayerExo;
-
-import app.cast.RemoteSession;
-import app.cast.SessionListener;
 
 /**
  * Keeps the player's cast session in step with session events; failure and end callbacks do no
  * work.
  */
-public class CastSessionListener implements SessionListener {
+public class CastSessionListener implements SessionManagerListener<CastSession> {
 
     public final PlayerExo player;
     public CastSessionListener(PlayerExo player) {
@@ -18,47 +16,47 @@ public class CastSessionListener implements SessionListener {
     }
 
     @Override
-    public void onSessionStarted(RemoteSession session, String s) {
-        updateCastSession((CastSession) session);
+    public void onSessionStarted(CastSession session, String s) {
+        updateCastSession(session);
     }
 
     @Override
-    public void onSessionResumeFailed(RemoteSession session, int errorCode) {
+    public void onSessionResumeFailed(CastSession session, int errorCode) {
         verifyPlayer();
     }
 
     @Override
-    public void onSessionEndFailed(RemoteSession session, int errorCode) {
+    public void onSessionSuspended(CastSession session, int errorCode) {
         verifyPlayer();
     }
 
     @Override
-    public void onSessionEnded(RemoteSession session, int errorCode) {
+    public void onSessionEnded(CastSession session, int errorCode) {
         verifyPlayer();
     }
 
     @Override
-    public void onSessionResumed(RemoteSession session, boolean b) {
-        updateCastSession((CastSession) session);
+    public void onSessionResumed(CastSession session, boolean b) {
+        updateCastSession(session);
     }
 
     @Override
-    public void onSessionSuspended(RemoteSession session, String s) {
-        updateCastSession((CastSession) session);
+    public void onSessionResuming(CastSession session, String s) {
+        updateCastSession(session);
     }
 
     @Override
-    public void onSessionStarting(RemoteSession session) {
-
-    }
-
-    @Override
-    public void onSessionStartFailed(RemoteSession session, int i) {
+    public void onSessionStarting(CastSession session) {
 
     }
 
     @Override
-    public void onSessionEnding(RemoteSession session) {
+    public void onSessionStartFailed(CastSession session, int i) {
+
+    }
+
+    @Override
+    public void onSessionEnding(CastSession session) {
 
     }
 

@@ -28,16 +28,16 @@ public final class DismissClickListener implements View.OnClickListener {
         {
             case 0:
                 DialogFragment dialogFragment = owner;
-                int defaultValue = TrackSelectionDialog.DEFAULT_VALUE;
-                dialogFragment.dismissInternal(false, false);
+                int defaultValue = TrackSelectionDialog.INITIAL_STYLE;
+                dialogFragment.dismiss();
                 break;
             default:
                 TrackSelectionDialog trackDialog = owner;
-                DialogInterface.OnClickListener onClickListener = trackDialog.onClickListener;
+                DialogInterface.OnClickListener onClickListener = trackDialog.selectionListener;
                 // -1 equals DialogInterface.BUTTON_POSITIVE, so the listener applies the selection
                 // before dismissal.
-                onClickListener.onClick(trackDialog.dialog, -1);
-                trackDialog.dismissInternal(false, false);
+                onClickListener.onClick(trackDialog.getDialog(), -1);
+                trackDialog.dismiss();
         }
     }
 

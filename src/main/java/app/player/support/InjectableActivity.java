@@ -2,18 +2,18 @@ package app.player.support;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that owns its component and wires injection and view-model factories.
  */
-public abstract class InjectableActivity extends CompatActivity implements ComponentHolder {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.velvenor.app.ui.player.PlayerExo;
 
-import routing.RouteManager;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Shows the cast button only while the router reports at least one route.
  */
-public class MediaRouteCallback extends RouteManager.RouteCallback {
+public class MediaRouteCallback extends MediaRouter.Callback {
     public final PlayerExo player;
     public MediaRouteCallback(PlayerExo player) {
         super();
@@ -17,7 +17,7 @@ public class MediaRouteCallback extends RouteManager.RouteCallback {
     }
 
     @Override
-    public void onRouteChanged(RouteManager router, RouteManager.RouteInfo route) {
+    public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
 
         if (router.getRoutes().size() > 0) {
             player.mediaRouteButton.setVisibility(View.VISIBLE);

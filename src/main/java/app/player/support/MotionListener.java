@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.karumi.dexter.R;
+import com.maxottactive.app.R;
 import com.velvenor.app.ui.player.PlayerExo;
 
 /**

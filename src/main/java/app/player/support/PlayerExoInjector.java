@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velvenor.app.ui.player.PlayerExo;
 
-import contextaware.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once its context is available, guarding against a second injection.
  */
-public class PlayerExoInjector implements ActivityInjectable {
+public class PlayerExoInjector implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -18,11 +18,11 @@ public class PlayerExoInjector implements ActivityInjectable {
     }
 
     @Override
-    public void onContextReady(Context ctx) {
+    public void onContextAvailable(Context ctx) {
         // The flag makes repeated context callbacks do nothing after the first injection.
         if (!activity.injected) {
             activity.injected = true;
-            ((PlayerComponent) activity.generatedComponent()).inject((PlayerExo) activity);
+            ((PlayerComponent) activity.generatedComponent()).injectPlayerExo((PlayerExo) activity);
         }
     }
 }

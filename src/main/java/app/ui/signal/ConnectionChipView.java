@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 import com.maxottactive.app.R;
 
 import app.mvvm.ViewHolderBase;
-import tasks.HideRunnable;
+import app.runnables.HideTimerRunnable;
 
 /**
  * Chip view that hides itself 5 seconds after its last show.
@@ -26,7 +26,7 @@ public class ConnectionChipView extends ViewHolderBase {
     /////////////////////////////////
 
     public final Handler uiHandler = new Handler();
-    public final Runnable hideSignalRunnable = new HideRunnable(this);
+    public final Runnable hideSignalRunnable = new HideTimerRunnable(this);
 
     public ConnectionChipView() {
         super();

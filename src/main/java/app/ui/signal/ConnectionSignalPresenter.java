@@ -6,8 +6,10 @@ import com.google.android.material.chip.Chip;
 import com.maxottactive.app.R;
 
 import app.mvvm.PresenterViewModel;
-import enums.EnumOrdinals;
-import player.PlayerState;
+import androidx.core.content.ContextCompat;
+
+import app.model2.PlayerState;
+import app.types.TypeCodes;
 import signal.SignalQuality;
 
 /**
@@ -22,10 +24,10 @@ public class ConnectionSignalPresenter extends PresenterViewModel<ConnectionChip
     public void bindState(PlayerState newState) {
         // Only reacts to the state type whose ordinal is 17. Every other state leaves the chip
         // untouched.
-        if (EnumOrdinals.ordinalOf(newState.type) == 17) {
+        if (TypeCodes.ordinalOf(newState.type) == 17) {
             ConnectionChipView view = model;
-            SignalQuality strength = newState.quality;
-            String msg = newState.message;
+            SignalQuality strength = newState.payload;
+            String msg = newState.tagValue;
 
             // The message is set and logged before the quality switch. An unknown quality
             // overwrites it with the loading text.
@@ -39,26 +41,26 @@ public class ConnectionSignalPresenter extends PresenterViewModel<ConnectionChip
             switch (strength.ordinal()) {
                 case 0:
                     chip.setChipIconResource(R.drawable.ic_signal_poor);
-                    chip.setTextColor(b0.a_2.b(chip.getContext(), R.color.network_poor_color));
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.network_poor_color));
                     break;
                 case 1:
                     chip.setChipIconResource(R.drawable.ic_signal_moderate);
-                    chip.setTextColor(b0.a_2.b(chip.getContext(), R.color.network_moderate_color));
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.network_moderate_color));
                     break;
                 case 2:
                     chip.setChipIconResource(R.drawable.ic_signal_good);
-                    chip.setTextColor(b0.a_2.b(chip.getContext(), R.color.network_good_color));
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.network_good_color));
                     break;
                 case 3:
                     chip.setChipIconResource(R.drawable.ic_signal_excellent);
-                    chip.setTextColor(b0.a_2.b(chip.getContext(), R.color.network_excellent_color));
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.network_excellent_color));
                     break;
                 // Any other quality hides the chip and returns early, so the show call below is
                 // skipped.
                 default:
                     chip.setChipIconResource(R.drawable.ic_signal_defalt);
                     chip.setText("loading ...");
-                    chip.setTextColor(b0.a_2.b(chip.getContext(), R.color.network_unknown_color));
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.network_unknown_color));
                     view.hide();
                     return;
             }

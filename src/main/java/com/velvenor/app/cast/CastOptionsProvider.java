@@ -2,15 +2,13 @@ package com.velvenor.app.cast;
 
 import android.content.Context;
 
-import c5.g_2;
-
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.maxottactive.app.R;
-
-import app.cast.c_2;
-import app.cast.d_2;
-import app.cast.i_2;
-
-import e5.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,36 +19,37 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the cast configuration. Expanded controls open ExpandedControlsActivity, and the
  * receiver id is read from the app_id string resource.
  */
-public final class CastOptionsProvider implements d_2 {
+public final class CastOptionsProvider implements OptionsProvider {
     @Override
-    public c_2 getCastOptions(Context context) {
+    public CastOptions getCastOptions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Builder a is set to the activity class name so the expanded controller targets
+        // The target activity class name is set so the expanded controller targets
         // ExpandedControlsActivity.
-        final e_2.a_2 customControllerOptions = new e_2.a_2();
-        customControllerOptions.a = ExpandedControlsActivity.class.getName();
-        final e_2 expandedControllerOptions = customControllerOptions.a();
+        final NotificationOptions.Builder customControllerOptions = new NotificationOptions.Builder();
+        customControllerOptions.setTargetActivityClassName(ExpandedControlsActivity.class.getName());
+        final NotificationOptions expandedControllerOptions = customControllerOptions.build();
         // built with defaults, result unused
-         new e_2.a_2().a();
-        final e5.a_2 mediaOption = new e5.a_2(
-                "com.google.android.gms.cast.framework.media.MediaIntentReceiver",
-                ExpandedControlsActivity.class.getName(),
-                null,
-                expandedControllerOptions, false,true);
+         new NotificationOptions.Builder().build();
+        final CastMediaOptions mediaOption = new CastMediaOptions.Builder()
+                .setMediaIntentReceiverClassName("com.google.android.gms.cast.framework.media.MediaIntentReceiver")
+                .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName())
+                .setNotificationOptions(expandedControllerOptions)
+                .setMediaSessionEnabled(true).build();
 
         final List<String> buttonActions = new ArrayList<>();
-        final g_2 mediaOptions = new g_2();
+        final LaunchOptions mediaOptions = new LaunchOptions();
         // buttonActions and mediaOptions are passed empty or default. The float 0.05F is widened
         // to a double of about 0.0500000007, not exactly 0.05.
-        return new c_2(context.getString(R.string.app_id),buttonActions,false, mediaOptions,
-                true, mediaOption,true, (double) 0.05F,false,false,false);
+        return new CastOptions.Builder().setReceiverApplicationId(context.getString(R.string.app_id))
+                .setSupportedNamespaces(buttonActions).setStopReceiverApplicationWhenEndingSession(false)
+                .setLaunchOptions(mediaOptions).setEnableReconnectionService(true).setCastMediaOptions(mediaOption)
+                .setResumeSavedSession(true).setVolumeDeltaBeforeIceCreamSandwich((double) 0.05F).build();
 
     }
 
     @Override
-    public List<i_2> getAdditionalSessionProviders(Context context) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Returns null rather than an empty list, so callers must handle null.
-        return null;
+        return new ArrayList<>();
     }
 }

@@ -2,13 +2,15 @@ package com.velvenor.app.cast;
 
 import android.view.Menu;
 
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.media.ExpandedControllerActivity;
 import com.maxottactive.app.R;
 
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExpandedControlsActivity extends h5.a_2 {
+public final class ExpandedControlsActivity extends ExpandedControllerActivity {
     public ExpandedControlsActivity() {
         new LinkedHashMap<>();
     }
@@ -18,7 +20,7 @@ public final class ExpandedControlsActivity extends h5.a_2 {
         Intrinsics.checkNotNullParameter(menu, "menu");
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.expanded_controller, menu);
-        d5.a_2.a(this, menu, R.id.media_route_menu_item);
+        CastButtonFactory.setUpMediaRouteButton(this, menu, R.id.media_route_menu_item);
         return true;
     }
 }

@@ -48,7 +48,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
@@ -56,12 +55,12 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -93,8 +92,6 @@ import com.velvenor.app.ui.newSettings.SettingsDialog;
 
 import app.data.dao.ContentDao;
 
-import h3.a0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -104,6 +101,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Inject;
 
 import app.live.DismissListener;
+import app.net.UserAgent;
 
 import app.player.support.CastIconTinter;
 import app.player.support.CastSessionListener;
@@ -120,7 +118,7 @@ import app.ui.util.UiUtils;
 import app.ui.util.WrappedContext;
 
 @SuppressLint("NonConstantResourceId")
-public class PlayerExo extends InjectableActivity implements a0_2,
+public class PlayerExo extends InjectableActivity implements
         PlayerControlView.VisibilityListener, Player.EventListener {
 
 
@@ -157,15 +155,15 @@ public class PlayerExo extends InjectableActivity implements a0_2,
     public ConcatenatingMediaSource mediaSource;
 
     public String[] subtitleUrls;
-    public final String userAgent = s1.c_2.a() + " ExoLib";
+    public final String userAgent = UserAgent.get() + " ExoLib";
     public Handler handler;
     public Runnable finishRunnable;
 
-    @BindView(R.id.all_control_layout)
+    @BindView(R.id.controlsLayout2)
     public LinearLayout controlsLayout2;
 
 
-    @BindView(R.id.tools_layout)
+    @BindView(R.id.toolsLayout2)
     public LinearLayout toolsLayout2;
 
     @BindView(R.id.exo_pause)
@@ -174,21 +172,21 @@ public class PlayerExo extends InjectableActivity implements a0_2,
     @BindView(R.id.exo_play)
     public ImageButton exo_play;
 
-    @BindView(R.id.top_btn)
+    @BindView(R.id.topBtn)
     public ImageButton topBtn;
-    @BindView(R.id.bottom_btn)
+    @BindView(R.id.bottomBtn)
     public ImageButton bottomBtn;
 
-    @BindView(R.id.live_btn)
+    @BindView(R.id.liveBtn)
     public ImageButton liveBtn;
 
-    @BindView(R.id.timer_btn)
+    @BindView(R.id.timerBtn)
     public ImageButton timerBtn;
 
-    @BindView(R.id.audio_offset_btn)
+    @BindView(R.id.audioOffsetBtn)
     public ImageButton audioOffsetBtn;
 
-    @BindView(R.id.audio_btn)
+    @BindView(R.id.audioBtn)
     public ImageButton audioBtn;
     @BindView(R.id.audioTV)
     public TextView audioTV;
@@ -202,16 +200,16 @@ public class PlayerExo extends InjectableActivity implements a0_2,
     @BindView(R.id.screenFitTV)
     public TextView screenFitTV;
 
-    @BindView(R.id.subtitle_btn)
+    @BindView(R.id.subtitleBtn)
     public ImageButton subtitleBtn;
 
     @BindView(R.id.subtitleTV)
     public TextView subtitleTV;
 
-    @BindView(R.id.screenFit_btn)
+    @BindView(R.id.screenFitBtn)
     public ImageButton screenFitBtn;
 
-    @BindView(R.id.settings_btn)
+    @BindView(R.id.settingsBtn)
     public ImageButton settingsBtn;
 
     @BindView(R.id.motionLayout)
@@ -324,14 +322,14 @@ public class PlayerExo extends InjectableActivity implements a0_2,
     public void bottomBtnClicked() {
         toolsLayout2.setVisibility(View.VISIBLE);
         liveBtn.requestFocus();
-        motionLayout.s(1f);
+        motionLayout.setProgress(1f);
 
     }
 
     @OnClick
     public void bottomTopClicked() {
         controlsLayout2.setVisibility(View.VISIBLE);
-        motionLayout.s(0f);
+        motionLayout.setProgress(0f);
 
     }
 
@@ -604,10 +602,9 @@ public class PlayerExo extends InjectableActivity implements a0_2,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        PlayerControlView controller = playerView.controller;
         // Any key press while the controller is hidden resets the motion progress and shows the
         // controller. The key is then still handled normally.
-        boolean s = controller != null && controller.isVisible();
+        boolean s = playerView.isControllerVisible();
         if (!s) {
             motionLayout.setProgress(0f);
             playerView.showController();
@@ -664,7 +661,7 @@ public class PlayerExo extends InjectableActivity implements a0_2,
 
     @OnClick
     public void openSettings() {
-        e1.d_2 options = e1.d_2.h;
+        SettingsDialog.DismissListener options = changed -> { };
 
         SettingsDialog playerSettings = new SettingsDialog(options);
         playerSettings.show(getSupportFragmentManager(), null);
@@ -680,7 +677,7 @@ public class PlayerExo extends InjectableActivity implements a0_2,
             if (mediaSource == null) {
                 return;
             }
-            TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // The selector takes the parameters restored from the saved state, so track choices
             // survive recreation.
@@ -709,7 +706,7 @@ public class PlayerExo extends InjectableActivity implements a0_2,
             Assertions.checkState(buildUponExisting);
 
             Assertions.checkState(buildUponExisting);
-            player = new SimpleExoPlayer(this, renderersFactory, defaultTrackSelector, loadControl, DrmSessionManager.getDummyDrmSessionManager(), bandwidthMeter, analyticsCollector, clock, looper);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(defaultTrackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).setAnalyticsCollector(analyticsCollector).setClock(clock).setLooper(looper).build();
             playerView.setPlayer(player);
             // prepare() must come before the seek and before play-when-ready so the seek targets
             // the new timeline.

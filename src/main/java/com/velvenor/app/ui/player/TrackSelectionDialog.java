@@ -14,21 +14,19 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 import com.maxottactive.app.R;
 
-import dialogs.AppDialog;
-
 import app.player.support.DismissClickListener;
 import app.player.support.TrackSelectionClickListener;
-
-import selection.ConfigurableTrackSelector;
-import selection.MappingSelector;
-
-import tracks.TrackGroupList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,15 +40,15 @@ public final class TrackSelectionDialog extends DialogFragment {
      * current override.
      */
     public static final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
-        public MappingSelector.MappedTracks mappedTrackInfo;
+        public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
         public boolean allowAdaptiveSelections;
         public boolean allowMultipleOverrides;
         public boolean disableRenderer;
-        public List<ConfigurableTrackSelector.TrackOverride> overrides;
+        public List<DefaultTrackSelector.SelectionOverride> overrides;
         public int rendererIndex;
 
         public TrackSelectionFragment() {
-            o0(true);
+            setRetainInstance(true);
         }
 
         @Override
@@ -64,29 +62,25 @@ public final class TrackSelectionDialog extends DialogFragment {
             // overrides to copy.
             trackSelectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-            MappingSelector.MappedTracks mappedTracks = this.mappedTrackInfo;
+            MappingTrackSelector.MappedTrackInfo mappedTracks = this.mappedTrackInfo;
             int index = this.rendererIndex;
             boolean disabled = this.disableRenderer;
-            List<ConfigurableTrackSelector.TrackOverride> list = this.overrides;
-            trackSelectionView.mappedTrackInfo = mappedTracks;
-            trackSelectionView.rendererIndex = index;
-            trackSelectionView.isDisabled = disabled;
-            trackSelectionView.listener = this;
-            // Without multiple overrides only the first override is applied.
-            int count = trackSelectionView.allowMultipleOverrides ? list.size() : Math.min(list.size(), 1);
-            for (int i = 0; i < count; i++) {
-                ConfigurableTrackSelector.TrackOverride override = list.get(i);
-                // Overrides are keyed by group index, so a later override for the same group
-                // replaces an earlier one.
-                trackSelectionView.overrides.put(override.groupIndex, override);
-            }
-            // Runs only after all state is assigned, so the view is drawn from the final values.
-            trackSelectionView.updateViews();
+            List<DefaultTrackSelector.SelectionOverride> list = this.overrides;
+            // Without multiple overrides the view applies only the first override. Overrides are
+            // keyed by group index, so a later override for the same group replaces an earlier
+            // one. The view is drawn once all state is assigned.
+            trackSelectionView.init(mappedTracks, index, disabled, list, null, this);
             return view;
+        }
+
+        @Override
+        public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
+            this.disableRenderer = isDisabled;
+            this.overrides = overrides;
         }
     }
 
-    public final class TrackPagerAdapter extends g0_2 {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -95,6 +89,11 @@ public final class TrackSelectionDialog extends DialogFragment {
         public int getCount() {
             // The count is the number of tabs, not the highest renderer index.
             return TrackSelectionDialog.this.trackFragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return TrackSelectionDialog.this.trackFragments.valueAt(position);
         }
 
         @Override
@@ -128,34 +127,34 @@ public final class TrackSelectionDialog extends DialogFragment {
     public final ArrayList<Integer> trackTypes = new ArrayList<>();
     public Boolean startOnSecondTab = Boolean.FALSE;
 
-    public static TrackSelectionDialog newInstance(ConfigurableTrackSelector trackSelector, DialogInterface.OnDismissListener onDismissListener, Boolean startOnSecondTab) {
-        MappingSelector.MappedTracks mappedTrackInfo = trackSelector.currentMappedTrackInfo;
+    public static TrackSelectionDialog newInstance(DefaultTrackSelector trackSelector, DialogInterface.OnDismissListener onDismissListener, Boolean startOnSecondTab) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         // Throws if the selector has not mapped any tracks yet, so the dialog can only be built
         // once tracks are known.
         Objects.requireNonNull(mappedTrackInfo);
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
         trackSelectionDialog.startOnSecondTab = startOnSecondTab;
         // Parameters are read once here. The click listener and every tab share this snapshot.
-        ConfigurableTrackSelector.SelectorParameters parameters = trackSelector.parametersReference.get();
+        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         TrackSelectionClickListener trackSelectionClickListener = new TrackSelectionClickListener(parameters, mappedTrackInfo, trackSelectionDialog, trackSelector);
         trackSelectionDialog.titleRes = R.string.track_selection_title;
         trackSelectionDialog.selectionListener = trackSelectionClickListener;
         trackSelectionDialog.dismissListener = onDismissListener;
-        for (int i = 0; i < mappedTrackInfo.rendererCount; i++) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             // Only renderers of type 1 (audio) or 3 (subtitle) that have tracks get a tab.
             boolean hasTab = false;
-            if (mappedTrackInfo.rendererTrackGroups[i].length != 0) {
-                int rendererType = mappedTrackInfo.rendererTypes[i];
+            if (mappedTrackInfo.getTrackGroups(i).length != 0) {
+                int rendererType = mappedTrackInfo.getRendererType(i);
                 if (rendererType == 1 || rendererType == 3) {
                     hasTab = true;
                 }
             }
             if (hasTab) {
-                int trackType = mappedTrackInfo.rendererTypes[i];
-                TrackGroupList trackGroups = mappedTrackInfo.rendererTrackGroups[i];
+                int trackType = mappedTrackInfo.getRendererType(i);
+                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
                 TrackSelectionFragment trackSelectionFragment = new TrackSelectionFragment();
-                boolean rendererDisabled = parameters.isRendererDisabled(i);
-                ConfigurableTrackSelector.TrackOverride override = parameters.getSelectionOverride(i, trackGroups);
+                boolean rendererDisabled = parameters.getRendererDisabled(i);
+                DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(i, trackGroups);
                 trackSelectionFragment.mappedTrackInfo = mappedTrackInfo;
                 trackSelectionFragment.rendererIndex = i;
                 trackSelectionFragment.disableRenderer = rendererDisabled;
@@ -172,7 +171,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     public TrackSelectionDialog() {
-        o0(true);
+        setRetainInstance(true);
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.track_selection_dialog_view_pager);
         Button button = (Button) view.findViewById(R.id.track_selection_dialog_cancel_button);
         Button button2 = (Button) view.findViewById(R.id.track_selection_dialog_ok_button);
-        viewPager.setAdapter(new TrackPagerAdapter(i()));
+        viewPager.setAdapter(new TrackPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // 0 and 8 are View.VISIBLE and View.GONE, so the tab strip is hidden when no renderer got
         // a tab.
@@ -206,13 +205,13 @@ public final class TrackSelectionDialog extends DialogFragment {
             viewPager.setCurrentItem(1);
         }
         // Transparent window background for the dialog.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return view;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog appDialog = new AppDialog(g(), R.style.TrackSelectionDialogThemeOverlay);
+        AppCompatDialog appDialog = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
         // titleRes is set only by newInstance. A dialog built with the bare constructor keeps 0
         // here.
         appDialog.setTitle(this.titleRes);

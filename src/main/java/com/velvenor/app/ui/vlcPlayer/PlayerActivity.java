@@ -8,15 +8,13 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BasePlayerActivity;
-
 import com.android.volley.toolbox.ImageLoader;
 import com.velvenor.app.data.model.movie.MoviesModel;
 import com.velvenor.app.data.model.series.EpisodeModel;
 import com.velvenor.app.data.model.series.SeriesModel;
 
-import controls.ControlsPresenter;
-import controls.ControlsViewModel;
+import app.cast.controllers.ControllersComponent;
+import app.cast.controllers.ControllersPresenter;
 
 import app.data.dao.ContentDao;
 
@@ -41,14 +39,14 @@ import app.prefs.AppPrefs;
 import app.ui.signal.ConnectionChipView;
 import app.ui.signal.ConnectionSignalPresenter;
 
-import state.PlayerState;
+import app.model2.PlayerState;
 
 import app.ui.util.UiUtils;
 
 /**
  * VLC-based player for a movie or a series season, chosen by the "type" extra.
  */
-public class PlayerActivity extends BasePlayerActivity {
+public class PlayerActivity extends PlayerActivity2 {
     public AppPrefs prefs;
     public MoviesModel movie;
     public SeriesModel series;
@@ -86,7 +84,7 @@ public class PlayerActivity extends BasePlayerActivity {
 
                 if(movie!=null) {
                     MediaItem mediaItem = new MediaItem(streamUrl, movie.getName(), movie.getStreamIcon(), movie.getPlayerTime());
-                    viewModel.commands.l(new PlayerState(movie.getName(),movie.getStreamIcon()));
+                    viewModel.commands.postValue(new PlayerState(movie.getName(),movie.getStreamIcon()));
 
                     currentItem=mediaItem;
 
@@ -132,7 +130,7 @@ public class PlayerActivity extends BasePlayerActivity {
                             items.add(new MediaItem(url, series.getName() + " - " + ep.getEpisodeNum(), series.getCover(), ep.getPlayerTime()));
                         }
                         int startIndex = selectedEpisode;
-                        viewModel.commands.l(new PlayerState(5));
+                        viewModel.commands.postValue(new PlayerState(5));
 
                         PlayerActivity2.playlist.clear();
                         PlayerActivity2.playlist.addAll(items);
@@ -140,7 +138,7 @@ public class PlayerActivity extends BasePlayerActivity {
                         // throws IndexOutOfBoundsException.
                         currentItem = (PlayerActivity2.playlist.get(startIndex));
 
-                        viewModel.commands.l(new PlayerState(currentItem.title, currentItem.imageUrl));
+                        viewModel.commands.postValue(new PlayerState(currentItem.title, currentItem.imageUrl));
                         currentIndex = startIndex;
 
                         Media m = new Media(libVlc, Uri.parse(PlayerActivity2.playlist.get(startIndex).url));
@@ -168,7 +166,7 @@ public class PlayerActivity extends BasePlayerActivity {
     @Override
     public List<Binding> createBindings() {
         List<Binding> bindings =new ArrayList<>();
-        Binding controlsBinding = new Binding<>(new ControlsPresenter(),new ViewModelProvider(this).get(ControlsViewModel.class));
+        Binding controlsBinding = new Binding<>(new ControllersComponent(),new ViewModelProvider(this).get(ControllersPresenter.class));
         Binding loadingBinding = new Binding<>(new LoadingView(),new ViewModelProvider(this).get(LoadingPresenter.class));
         // The connection indicator is created but not added to the bindings.
         Binding cons = new Binding<>(new ConnectionChipView(), new ViewModelProvider(this).get(ConnectionSignalPresenter.class));
@@ -199,7 +197,7 @@ public class PlayerActivity extends BasePlayerActivity {
 
     @Override
     public void onPlaybackEnded() {
-
+        finish();
     }
 
     @Override

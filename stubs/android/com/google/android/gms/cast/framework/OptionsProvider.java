@@ -1,0 +1,12 @@
+// Stand-in for the Cast framework's com.google.android.gms.cast.framework.OptionsProvider.
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface OptionsProvider {
+    CastOptions getCastOptions(Context context);
+
+    List<SessionProvider> getAdditionalSessionProviders(Context context);
+}
