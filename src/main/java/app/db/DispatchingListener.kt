@@ -269,12 +269,12 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
 
                             // The position is stored before the index moves, so it lands on the
                             // item being left.
-                            PlayerActivity2.playlist[activity.currentIndex].lastPosition = time
+                            PlayerActivity2.playlist[activity.currentIndex].playerTime = time
                             activity.currentIndex -= 1
 
                             val item = PlayerActivity2.playlist[activity.currentIndex]
                             activity.currentItem = item
-                            activity.viewModel.commands.l(PlayerState(item.startTime, item.state))
+                            activity.viewModel.commands.postValue(PlayerState(item.title, item.imageUrl))
                             val media = Media(activity.libVlc, Uri.parse(PlayerActivity2.playlist[activity.currentIndex].url))
                             activity.mediaPlayer.setMedia(media)
                             // setMedia is done with this local Media object, so it is released
@@ -286,25 +286,25 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                     }
 
                     6 -> {
-                        val position = command.intValue
+                        val position = command.altIntValue
                         activity.mediaPlayer.setTime(position.toLong())
                     }
 
                     7 -> {
-                        // Moves back by seekOffset and then publishes the new time with state 13.
+                        // Moves back by the command's step and then publishes the new time with state 13.
                         activity.mediaPlayer.setTime(
-                            activity.mediaPlayer.time - command.seekOffset
+                            activity.mediaPlayer.time - command.intValue
                         )
-                        activity.viewModel.commands.l(PlayerState(activity.mediaPlayer.time, 13))
+                        activity.viewModel.commands.postValue(PlayerState(activity.mediaPlayer.time, 13))
                     }
 
                     8 -> {
-                        // Same as the step back, but forward by seekOffset.
+                        // Same as the step back, but forward by the command's step.
                         activity.mediaPlayer.setTime(
-                            activity.mediaPlayer.time + command.seekOffset
+                            activity.mediaPlayer.time + command.intValue
                         )
 
-                        activity.viewModel.commands.l(PlayerState(activity.mediaPlayer.time, 13))
+                        activity.viewModel.commands.postValue(PlayerState(activity.mediaPlayer.time, 13))
                     }
 
                     10 -> {
@@ -325,7 +325,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             }
 
             8 -> {
-                (target as PlayerViewModel).uiState.l(data as PlayerCommand)
+                (target as PlayerViewModel).uiState.postValue(data as PlayerCommand)
             }
 
             9 -> {

@@ -92,7 +92,7 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
 
 
     // Pauses local playback and shows the cast overlay once a session is attached
-    public final void attachSession(CastCastSession session){
+    public final void attachSession(CastSession session){
         // The session is stored before the null check, so it is kept even when no local player
         // exists yet.
         activity.castSession = session;

@@ -19,10 +19,13 @@ import com.maxottactive.app.R;
  * later on first use.
  */
 public class PlayerExo_ViewBinding implements Unbinder {
+    public PlayerExo target;
+
     /**
      * The string labels only appear in exception messages. They play no part in the lookup itself.
      */
     public PlayerExo_ViewBinding(final PlayerExo target, View source) {
+        this.target = target;
         target.exo_play = Utils.castView(Utils.findRequiredView(source, R.id.exo_play, "field 'exo_play'"), R.id.exo_play, "field 'exo_play'", ImageButton.class);
         target.exo_pause = Utils.castView(Utils.findRequiredView(source, R.id.exo_pause, "field 'exo_pause'"), R.id.exo_pause, "field 'exo_pause'", ImageButton.class);
         // One view object receives both the field and the listener. The listener keeps a reference
@@ -89,5 +92,40 @@ public class PlayerExo_ViewBinding implements Unbinder {
         });
         target.toolsLayout2 = Utils.castView(Utils.findRequiredView(source, R.id.toolsLayout2, "field 'toolsLayout2'"), R.id.toolsLayout2, "field 'toolsLayout2'", LinearLayout.class);
         target.controlsLayout2 = Utils.castView(Utils.findRequiredView(source, R.id.controlsLayout2, "field 'controlsLayout2'"), R.id.controlsLayout2, "field 'controlsLayout2'", LinearLayout.class);
+    }
+
+    /**
+     * Clears the bound fields and the click listeners set above; a second call throws.
+     */
+    @Override
+    public void unbind() {
+        PlayerExo target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.bottomBtn.setOnClickListener(null);
+        target.topBtn.setOnClickListener(null);
+        target.audioBtn.setOnClickListener(null);
+        target.subtitleBtn.setOnClickListener(null);
+        target.screenFitBtn.setOnClickListener(null);
+        target.settingsBtn.setOnClickListener(null);
+        target.exo_play = null;
+        target.exo_pause = null;
+        target.bottomBtn = null;
+        target.topBtn = null;
+        target.motionLayout = null;
+        target.liveBtn = null;
+        target.audioBtn = null;
+        target.audioTV = null;
+        target.audioOffsetBtn = null;
+        target.audioOffsetTV = null;
+        target.subtitleBtn = null;
+        target.subtitleTV = null;
+        target.screenFitBtn = null;
+        target.screenFitTV = null;
+        target.timerBtn = null;
+        target.timerTV = null;
+        target.settingsBtn = null;
+        target.toolsLayout2 = null;
+        target.controlsLayout2 = null;
     }
 }

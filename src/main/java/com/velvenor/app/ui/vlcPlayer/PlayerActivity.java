@@ -183,7 +183,7 @@ public class PlayerActivity extends PlayerActivity2 {
         // index is the playlist position.
         if(type.equals("movie")) {
             if(movie!=null) {
-                contentDao.updateChannelOrder(movie.getStreamId(), time);
+                contentDao.saveMovieProgress(movie.getStreamId(), time, (int) mediaPlayer.getLength(), System.currentTimeMillis());
             }
         }
         else {
