@@ -274,7 +274,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
 
                             val item = PlayerActivity2.playlist[activity.currentIndex]
                             activity.currentItem = item
-                            activity.viewModel.commands.postValue(PlayerState(item.title, item.imageUrl))
+                            activity.viewModel.commands.setValue(PlayerState(item.title, item.imageUrl))
                             val media = Media(activity.libVlc, Uri.parse(PlayerActivity2.playlist[activity.currentIndex].url))
                             activity.mediaPlayer.setMedia(media)
                             // setMedia is done with this local Media object, so it is released
@@ -295,7 +295,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                         activity.mediaPlayer.setTime(
                             activity.mediaPlayer.time - command.intValue
                         )
-                        activity.viewModel.commands.postValue(PlayerState(activity.mediaPlayer.time, 13))
+                        activity.viewModel.commands.setValue(PlayerState(activity.mediaPlayer.time, 13))
                     }
 
                     8 -> {
@@ -304,7 +304,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                             activity.mediaPlayer.time + command.intValue
                         )
 
-                        activity.viewModel.commands.postValue(PlayerState(activity.mediaPlayer.time, 13))
+                        activity.viewModel.commands.setValue(PlayerState(activity.mediaPlayer.time, 13))
                     }
 
                     10 -> {
@@ -325,7 +325,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             }
 
             8 -> {
-                (target as PlayerViewModel).uiState.postValue(data as PlayerCommand)
+                (target as PlayerViewModel).uiState.setValue(data as PlayerCommand)
             }
 
             9 -> {

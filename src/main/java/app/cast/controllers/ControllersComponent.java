@@ -82,7 +82,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
         // A pending hide is dropped so it cannot fire after the controls are already hidden.
         // Command 12 is then sent.
         handler.removeCallbacks(hideRunnable);
-        events.postValue(new PlayerCommand("controllersComponent", 12));
+        events.setValue(new PlayerCommand("controllersComponent", 12));
     }
 
     /**
@@ -104,7 +104,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
     public void show() {
         // Focus is requested before super.show(), while visible still holds the old value, so it
         // happens only on a hidden-to-shown change.
-        events.postValue(new PlayerCommand("controllersComponent", 11));
+        events.setValue(new PlayerCommand("controllersComponent", 11));
         if (!visible) {
             playPauseButton.requestFocus();
         }
@@ -146,7 +146,7 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
                 // otherwise echo back as seeks.
                 if (fromUser) {
                     restartHideTimer();
-                    events.postValue(new PlayerCommand(progress, 7));
+                    events.setValue(new PlayerCommand(progress, 7));
                 }
             }
 
@@ -192,19 +192,19 @@ public class ControllersComponent extends ViewHolderBase implements View.OnClick
             // The component flag, set by the presenter's state 3, 7, 8 and 13 cases, selects
             // command 3 or 2.
             if (playing) {
-                events.postValue(new PlayerCommand(3));
+                events.setValue(new PlayerCommand(3));
             } else {
-                events.postValue(new PlayerCommand(2));
+                events.setValue(new PlayerCommand(2));
             }
         } else if (view.getId() == R.id.next) {
-            events.postValue(new PlayerCommand(5));
+            events.setValue(new PlayerCommand(5));
         } else if (view.getId() == R.id.previous) {
-            events.postValue(new PlayerCommand(6));
+            events.setValue(new PlayerCommand(6));
         } else if (view.getId() == R.id.minus_10) {
             // 10000 ms gives the ±10 s step for these buttons.
-            events.postValue(new PlayerCommand(10000, 8));
+            events.setValue(new PlayerCommand(10000, 8));
         } else if (view.getId() == R.id.plus_10) {
-            events.postValue(new PlayerCommand(10000, 9));
+            events.setValue(new PlayerCommand(10000, 9));
         }
     }
 

@@ -153,7 +153,7 @@ public class ControllersPresenter extends PresenterViewModel<ControllersComponen
                 // This toggles visibility directly, without show() or hide(). Command 11 is sent
                 // in both directions, and the hide timer restarts even when the controls become
                 // hidden.
-                model.events.postValue(new PlayerCommand("controllersComponent", 11));
+                model.events.setValue(new PlayerCommand("controllersComponent", 11));
                 if (!model.visible) {
                     model.playPauseButton.requestFocus();
                 }

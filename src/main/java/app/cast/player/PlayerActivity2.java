@@ -76,8 +76,8 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
             // Position (state 13) and length (state 12) are published every second for the
             // controls.
             if (mediaPlayer != null) {
-                viewModel.commands.postValue(new PlayerState(mediaPlayer.getTime(), 13));
-                viewModel.commands.postValue(new PlayerState(mediaPlayer.getLength(), 12));
+                viewModel.commands.setValue(new PlayerState(mediaPlayer.getTime(), 13));
+                viewModel.commands.setValue(new PlayerState(mediaPlayer.getLength(), 12));
             }
             handler.postDelayed(this, 1000);
         }
@@ -133,14 +133,14 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
         mediaPlayer.attachViews((VLCVideoLayout) findViewById(R.id.video_layout), null, false, false);
 
         // Each component posts its commands into the view model, which hands them to this
-        // activity; every presenter observes the player states.
+        // activity; every presenter gets each player state as it is set, until it is cleared.
         ViewGroup container = findViewById(R.id.components_container);
         bindings = createBindings();
         for (Binding binding : bindings) {
             binding.presenter.model = binding.item;
             binding.presenter.liveData = viewModel.commands;
             binding.item.attach(container);
-            viewModel.commands.observe(this, new ResultObserver(binding.presenter, 0));
+            viewModel.commands.observeForever(new ResultObserver(binding.presenter, 0));
             viewModel.uiState.addSource(binding.item.events, new DispatchingListener(viewModel));
         }
         viewModel.uiState.observe(this, new DispatchingListener(this));
@@ -171,7 +171,9 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
 
     public void startPlayback() {
         mediaPlayer.play();
-        viewModel.commands.postValue(new PlayerState(4));
+        // Playing (state 4) means buffering is complete (100 %).
+        viewModel.commands.setValue(new PlayerState(100f));
+        viewModel.commands.setValue(new PlayerState(4));
         handler.removeCallbacks(progressRunnable);
         handler.post(progressRunnable);
     }
@@ -187,7 +189,7 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
             currentIndex += 1;
             MediaItem item = playlist.get(currentIndex);
             currentItem = item;
-            viewModel.commands.postValue(new PlayerState(item.title, item.imageUrl));
+            viewModel.commands.setValue(new PlayerState(item.title, item.imageUrl));
             Media media = new Media(libVlc, Uri.parse(item.url));
             mediaPlayer.setMedia(media);
             media.release();
@@ -209,11 +211,11 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
         if (playlist.size() < 2) {
             return;
         }
-        viewModel.commands.postValue(new PlayerState(5));
+        viewModel.commands.setValue(new PlayerState(5));
         if (currentIndex >= playlist.size() - 1) {
-            viewModel.commands.postValue(new PlayerState(6));
+            viewModel.commands.setValue(new PlayerState(6));
         } else if (currentIndex == 0) {
-            viewModel.commands.postValue(new PlayerState(7));
+            viewModel.commands.setValue(new PlayerState(7));
         }
     }
 

@@ -19,9 +19,9 @@ public class RouteChangeCallback extends  MediaRouter.Callback {
         if (router.getRoutes().size() > 0) {
             // Any route count above zero sends state 20, and an empty route list sends 21, so one
             // route and many routes look the same.
-            activity.viewModel.commands.postValue(new PlayerState(20));
+            activity.viewModel.commands.setValue(new PlayerState(20));
         } else {
-            activity.viewModel.commands.postValue(new PlayerState(21));
+            activity.viewModel.commands.setValue(new PlayerState(21));
         }
     }
 }

@@ -84,7 +84,7 @@ public class PlayerActivity extends PlayerActivity2 {
 
                 if(movie!=null) {
                     MediaItem mediaItem = new MediaItem(streamUrl, movie.getName(), movie.getStreamIcon(), movie.getPlayerTime());
-                    viewModel.commands.postValue(new PlayerState(movie.getName(),movie.getStreamIcon()));
+                    viewModel.commands.setValue(new PlayerState(movie.getName(),movie.getStreamIcon()));
 
                     currentItem=mediaItem;
 
@@ -130,7 +130,7 @@ public class PlayerActivity extends PlayerActivity2 {
                             items.add(new MediaItem(url, series.getName() + " - " + ep.getEpisodeNum(), series.getCover(), ep.getPlayerTime()));
                         }
                         int startIndex = selectedEpisode;
-                        viewModel.commands.postValue(new PlayerState(5));
+                        viewModel.commands.setValue(new PlayerState(5));
 
                         PlayerActivity2.playlist.clear();
                         PlayerActivity2.playlist.addAll(items);
@@ -138,7 +138,7 @@ public class PlayerActivity extends PlayerActivity2 {
                         // throws IndexOutOfBoundsException.
                         currentItem = (PlayerActivity2.playlist.get(startIndex));
 
-                        viewModel.commands.postValue(new PlayerState(currentItem.title, currentItem.imageUrl));
+                        viewModel.commands.setValue(new PlayerState(currentItem.title, currentItem.imageUrl));
                         currentIndex = startIndex;
 
                         Media m = new Media(libVlc, Uri.parse(PlayerActivity2.playlist.get(startIndex).url));
