@@ -34,7 +34,6 @@ import app.db.DispatchingListener;
 import app.model2.PlayerState;
 import app.mvvm.Binding;
 import app.mvvm.ResultObserver;
-import app.player.support.PlayerComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -87,7 +86,7 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((PlayerComponent) generatedComponent()).injectPlayerActivity((PlayerActivity) this);
+                ((PlayerActivityInjector) generatedComponent()).injectPlayerActivity((PlayerActivity) this);
             }
         });
     }
