@@ -34,7 +34,6 @@ import app.db.DispatchingListener;
 import app.model2.PlayerState;
 import app.mvvm.Binding;
 import app.mvvm.ResultObserver;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import imagecache.VolleySingleton;
@@ -101,11 +100,6 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
             }
         }
         return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public abstract List<Binding> createBindings();
