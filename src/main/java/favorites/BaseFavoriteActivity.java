@@ -1,18 +1,22 @@
 package favorites;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import hb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseFavoriteActivity extends g_2 implements b_2 {
+public abstract class BaseFavoriteActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked lazy creation below publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +31,7 @@ public abstract class BaseFavoriteActivity extends g_2 implements b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,6 +41,6 @@ public abstract class BaseFavoriteActivity extends g_2 implements b_2 {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through the generated component.
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,5 +6,5 @@ import com.velvenor.app.ui.favourites.FavoriteActivity;
  * Has a single method, so it can be implemented with a lambda.
  */
 public interface FavoriteActivityBinder {
-    void bindActivity(FavoriteActivity activity);
+    void injectFavoriteActivity(FavoriteActivity activity);
 }

@@ -2,11 +2,11 @@ package favorites;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.velvenor.app.ui.favourites.FavoriteActivity;
 
-public class FavoriteActivityInjector implements b_2 {
+public class FavoriteActivityInjector implements OnContextAvailableListener {
 
     public final BaseFavoriteActivity baseFavoriteActivity;
 
@@ -15,12 +15,12 @@ public class FavoriteActivityInjector implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         BaseFavoriteActivity activity = this.baseFavoriteActivity;
         // The flag makes injection run once even if the context-available callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((FavoriteActivityComponent) activity.generatedComponent()).inject((FavoriteActivity) activity);
+            ((FavoriteActivityBinder) activity.generatedComponent()).injectFavoriteActivity((FavoriteActivity) activity);
         }
     }
 }

@@ -1,5 +1,11 @@
 package favorites;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +21,12 @@ import com.velvenor.app.data.model.favorite.FavoriteItem;
 
 import app.ui.util.UiUtils;
 
-import dc.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows favorite items as poster cards; the list starts empty and each click hands the current
@@ -34,7 +40,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<androidx.recycle
 
     public FavoriteAdapter(Context context, FavoriteAdapter.FavoriteItemListener iCategoriesCallback) {
         super();
-        x1.a_2.f(iCategoriesCallback, "iCategoriesCallback");
+        Intrinsics.checkNotNullParameter(iCategoriesCallback, "iCategoriesCallback");
         this.context = context;
         this.listener = iCategoriesCallback;
         this.items = new ArrayList<>();
@@ -47,27 +53,27 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<androidx.recycle
 
     @Override
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-        x1.a_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FavoriteAdapter.FavoriteViewHolder vod = (FavoriteAdapter.FavoriteViewHolder) holder;
         FavoriteItem favItem = this.items.get(position);
         vod.posterImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Scale type is reset to center crop first because recycled holders may still carry center
         // inside from a live item.
-        if (h_2.o(favItem.getType(), "live", false, 2)) {
+        if (StringsKt.equals(favItem.getType(), "live", false)) {
             vod.posterImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
 
         // Every poster request uses the default icon as placeholder and high priority; center crop
         // applies unless the item type matches "live".
-        o2.e_2 options = (o2.e_2) ((o2.e_2) new o2.e_2().c().m(R.drawable.default_icon).g(k_2.a)).n(com.bumptech.glide.e_2.HIGH);
-        x1.a_2.e(options, "RequestOptions()\n       … .priority(Priority.HIGH)");
-        com.bumptech.glide.b_2.e(this.context).n(favItem.getImg()).b(options).A(vod.posterImage);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       … .priority(Priority.HIGH)");
+        Glide.with(this.context).load(favItem.getImg()).apply(options).into(vod.posterImage);
         vod.titleText.setText(favItem.getName());
         // The item is read again at click time, so a later swap of the items list changes which
         // item is delivered.
         vod.cardView.setOnClickListener(v -> this.listener.onItemClick(this.items.get(position)));
         // Focus mode is set in onCreateViewHolder, so it is known by the time any holder is bound.
-        if (x1.a_2.a(this.focusMode, String.valueOf(2))) {
+        if (Intrinsics.areEqual(this.focusMode, String.valueOf(2))) {
             UiUtils.setFocusBackground(this.context, vod.cardView, FocusRequestCallback.INSTANCE);
         } else {
             // Without this branch a recycled card could keep focusability from an earlier bind.
@@ -79,18 +85,18 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<androidx.recycle
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        x1.a_2.f(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Device type zero gives focus mode "0", which turns card focus off; any other type gives
         // "2", which enables the focus background. Both branches inflate the same layout.
         if (UiUtils.getDeviceType(this.context) == 0) {
             this.focusMode = String.valueOf(0);
             View vm_view = LayoutInflater.from(this.context).inflate(R.layout.item_vod_tv, viewGroup, false);
-            x1.a_2.e(vm_view, "from(mContext).inflate(\n…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(vm_view, "from(mContext).inflate(\n…lse\n                    )");
             return new FavoriteAdapter.FavoriteViewHolder(vm_view);
         } else {
             this.focusMode = String.valueOf(2);
             View vm_view = LayoutInflater.from(this.context).inflate(R.layout.item_vod_tv, viewGroup, false);
-            x1.a_2.e(vm_view, "from(mContext).inflate(\n…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(vm_view, "from(mContext).inflate(\n…lse\n                    )");
             return new FavoriteAdapter.FavoriteViewHolder(vm_view);
         }
     }
@@ -107,13 +113,13 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<androidx.recycle
         public FavoriteViewHolder(View itemView) {
             super(itemView);
             ImageView image = (ImageView) itemView.findViewById(R.id.movieImage);
-            x1.a_2.e(image, "itemView.movieImage");
+            Intrinsics.checkNotNullExpressionValue(image, "itemView.movieImage");
             this.posterImage = image;
             TextView title = (TextView) itemView.findViewById(R.id.itemName);
-            x1.a_2.e(title, "itemView.itemName");
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.itemName");
             this.titleText = title;
             CardView card = (CardView) itemView.findViewById(R.id.itemMovieCard);
-            x1.a_2.e(card, "itemView.itemMovieCard");
+            Intrinsics.checkNotNullExpressionValue(card, "itemView.itemMovieCard");
             this.cardView = card;
         }
     }

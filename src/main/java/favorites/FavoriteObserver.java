@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import favorites.ui.FavoriteCategoryAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.favorite.FavoriteCategory;
@@ -45,9 +45,9 @@ public final class FavoriteObserver implements Observer {
                 loadingView.setVisibility(8);
                 ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(8);
                 // A non-empty list selects its first category. An empty list leaves
-                // selectedCategory unchanged and shows the empty message instead.
+                // categoryFilter unchanged and shows the empty message instead.
                 if (!list.isEmpty()) {
-                    activity.getViewModel().selectedCategory.setValue(((FavoriteCategory) list.get(0)).getCategoryId());
+                    activity.getViewModel().categoryFilter.setValue(((FavoriteCategory) list.get(0)).getCategoryId());
                 } else {
                     ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(0);
                 }
@@ -55,31 +55,31 @@ public final class FavoriteObserver implements Observer {
                 Intrinsics.checkNotNull(categoryAdapter);
                 // The adapter's items are replaced before it is attached to the list, so the first
                 // layout already shows the new categories.
-                categoryAdapter.items = list;
-                categoryAdapter.a.b();
+                categoryAdapter.categories = list;
+                categoryAdapter.notifyDataSetChanged();
                 RecyclerView categoriesView = (RecyclerView) activity._$_findCachedViewById(R.id.categories_rv);
                 Intrinsics.checkNotNull(categoriesView);
                 categoriesView.setAdapter(activity.categoryAdapter);
                 RecyclerView.Adapter adapter = activity.categoryAdapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "favoriteItems");
-                Log.e("onfavo", activity.currentCategory + ": " + list.size());
+                Log.e("onfavo", activity.getViewModel().categoryFilter.getValue() + ": " + list.size());
                 // On an empty list the adapter keeps its previous items. Only the list view is
                 // hidden and the empty message shown.
                 if (!list.isEmpty()) {
-                    FavoriteAdapter favoriteAdapter = activity.favoriteAdapter;
+                    FavoriteAdapter favoriteAdapter = activity.favoritesAdapter;
                     Intrinsics.checkNotNull(favoriteAdapter);
                     favoriteAdapter.items = list;
-                    favoriteAdapter.a.b();
+                    favoriteAdapter.notifyDataSetChanged();
                     RecyclerView itemsView = (RecyclerView) activity._$_findCachedViewById(R.id.items_rv);
                     Intrinsics.checkNotNull(itemsView);
-                    itemsView.setAdapter(activity.favoriteAdapter);
+                    itemsView.setAdapter(activity.favoritesAdapter);
                     ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(8);
                     ((RecyclerView) activity._$_findCachedViewById(R.id.items_rv)).setVisibility(0);
                 } else {

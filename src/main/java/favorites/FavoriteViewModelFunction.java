@@ -1,10 +1,14 @@
 package favorites;
 
+import androidx.arch.core.util.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.velvenor.app.ui.favourites.FavoriteViewModel;
 
-public final class FavoriteViewModelFunction implements n.a_2 {
+public final class FavoriteViewModelFunction implements Function {
     public final FavoriteViewModel viewModel;
     public final int kind;
     public FavoriteViewModelFunction(FavoriteViewModel viewModel,
@@ -22,17 +26,17 @@ public final class FavoriteViewModelFunction implements n.a_2 {
             case 0: {
                 FavoriteViewModel viewModel = this.viewModel;
                 final String query = (String) contentObj;
-                x1.a_2.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 return viewModel.database.getFavoriteCategories(query);
             }
             default: {
                 final FavoriteViewModel viewModel = this.viewModel;
                 Integer catId = (Integer) contentObj;
-                x1.a_2.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Logs the type filter and category so each favorites lookup can be traced.
-                String str = "type:" + viewModel.typeFilter.d() + ", cat:" + catId;
+                String str = "type:" + viewModel.typeFilter.getValue() + ", cat:" + catId;
                 Log.e("onfavo", str);
-                return viewModel.database.getFavorites(viewModel.typeFilter.d(), catId);
+                return viewModel.database.getFavorites(viewModel.typeFilter.getValue(), catId);
             }
         }
     }

@@ -1,10 +1,15 @@
 package search;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movies.ui.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.util.UiUtils;
 
 import com.maxottactive.app.R;
@@ -40,13 +45,13 @@ public final class FavoriteMovieCallback implements OnCategorySelectedListener {
         moviesModel.setFavorite(1);
         // Saving runs in a coroutine off the UI path; the label and list update right away without
         // waiting for it.
-        ub.a_2.j(Preconditions.createScope(gc.l_2.a), null, 0, new FavoriteMovieCoroutine(viewModel, moviesModel, null), 3, null);
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.addToFavorite);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteMovieCoroutine(viewModel, moviesModel, null));
+        TextView textView = (TextView) this.activity.findViewById(R.id.addToFavorite);
         textView.setText(this.activity.getResources().getString(R.string.remove_from_favourites));
         RecyclerView.Adapter<?> moviesAdapter = this.activity.moviesAdapter;
         if (moviesAdapter != null) {
             // Redraws only the changed row at its original position.
-            moviesAdapter.d(this.position);
+            moviesAdapter.notifyItemChanged(this.position);
         }
     }
 }

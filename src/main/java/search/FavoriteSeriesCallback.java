@@ -1,10 +1,15 @@
 package search;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movies.ui.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.util.UiUtils;
 
 import com.maxottactive.app.R;
@@ -40,14 +45,14 @@ public final class FavoriteSeriesCallback implements OnCategorySelectedListener 
         seriesModel.setFavorite(1);
         // Saving runs in a coroutine; the button label and row refresh happen immediately, not
         // after the write.
-        ub.a_2.j(Preconditions.createScope(gc.l_2.a), null, 0, new FavoriteSeriesCoroutine(viewModel, seriesModel, null), 3, null);
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.addToFavorite);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSeriesCoroutine(viewModel, seriesModel, null));
+        TextView textView = (TextView) this.activity.findViewById(R.id.addToFavorite);
         textView.setText(this.activity.getResources().getString(R.string.remove_from_favourites));
         RecyclerView.Adapter<?> seriesAdapter = this.activity.seriesAdapter;
         if (seriesAdapter != null) {
             // Refreshes only the series row at the stored position, so the position must still
             // match the adapter.
-            seriesAdapter.d(this.position);
+            seriesAdapter.notifyItemChanged(this.position);
         }
     }
 }

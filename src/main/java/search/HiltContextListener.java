@@ -24,6 +24,6 @@ public class HiltContextListener implements OnContextAvailableListener {
             return;
         }
         hiltSearchActivity.injected = true;
-        ((SearchActivityInjector) hiltSearchActivity.generatedComponent()).inject((SearchActivity) hiltSearchActivity);
+        ((SearchActivityInjector) hiltSearchActivity.generatedComponent()).injectSearchActivity((SearchActivity) hiltSearchActivity);
     }
 }

@@ -1,5 +1,7 @@
 package search;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -10,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the search activity; owns the component used for injection and the default view model
  * factory.
  */
-public abstract class HiltSearchActivity extends e.g_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltSearchActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -6,5 +6,5 @@ import com.velvenor.app.ui.search.SearchActivity;
  * Injection entry point for the search activity.
  */
 public interface SearchActivityInjector {
-    void inject(SearchActivity searchActivity);
+    void injectSearchActivity(SearchActivity searchActivity);
 }

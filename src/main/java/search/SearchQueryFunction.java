@@ -25,17 +25,17 @@ public final class SearchQueryFunction implements Function {
                     String searchText = (String) obj;
                     // Wrapping in percent signs makes a substring match; an empty text matches
                     // every row.
-                    return this.viewModel.repository.dao.observeSeriesBySearch("%" + searchText + "%");
+                    return this.viewModel.dbAccess.database.observeSeriesBySearch("%" + searchText + "%");
                 }
             case 1:
                 {
                     String searchText = (String) obj;
-                    return this.viewModel.repository.dao.observeMoviesBySearch("%" + searchText + "%");
+                    return this.viewModel.dbAccess.database.observeMoviesBySearch("%" + searchText + "%");
                 }
             default:
                 {
                     String searchText = (String) obj;
-                    return this.viewModel.repository.dao.observeChannelSearch("%" + searchText + "%");
+                    return this.viewModel.dbAccess.database.observeChannelSearch("%" + searchText + "%");
                 }
         }
     }

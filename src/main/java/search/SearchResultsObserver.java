@@ -37,32 +37,32 @@ public final class SearchResultsObserver implements Observer {
                 // A new adapter is built on every emission, replacing the previous result list
                 // rather than updating it.
                 searchActivity.seriesAdapter = new SeriesAdapter(list, searchActivity, searchActivity);
-                ((RecyclerView) searchActivity._$_findCachedViewById(R.id.rv_search)).setAdapter(searchActivity.seriesAdapter);
+                ((RecyclerView) searchActivity.findViewById(R.id.rv_search)).setAdapter(searchActivity.seriesAdapter);
                 RecyclerView.Adapter<?> seriesAdapter = searchActivity.seriesAdapter;
                 if (seriesAdapter != null) {
                     // Notifies the freshly attached adapter that its data changed so the list
                     // redraws.
-                    seriesAdapter.a.b();
+                    seriesAdapter.notifyDataSetChanged();
                 }
                 break;
             case 1:
                 SearchActivity searchActivity2 = this.activity;
                 List<MoviesModel> list2 = (List) obj;
                 searchActivity2.moviesAdapter = new MovieAdapter(list2, searchActivity2, searchActivity2);
-                ((RecyclerView) searchActivity2._$_findCachedViewById(R.id.rv_search)).setAdapter(searchActivity2.moviesAdapter);
+                ((RecyclerView) searchActivity2.findViewById(R.id.rv_search)).setAdapter(searchActivity2.moviesAdapter);
                 RecyclerView.Adapter<?> moviesAdapter = searchActivity2.moviesAdapter;
                 if (moviesAdapter != null) {
-                    moviesAdapter.a.b();
+                    moviesAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
                 SearchActivity searchActivity3 = this.activity;
                 List<ChannelModel> list3 = (List) obj;
                 searchActivity3.channelsAdapter = new LiveChannelAdapter(list3, searchActivity3, searchActivity3);
-                ((RecyclerView) searchActivity3._$_findCachedViewById(R.id.rv_search)).setAdapter(searchActivity3.channelsAdapter);
+                ((RecyclerView) searchActivity3.findViewById(R.id.rv_search)).setAdapter(searchActivity3.channelsAdapter);
                 RecyclerView.Adapter<?> channelsAdapter = searchActivity3.channelsAdapter;
                 if (channelsAdapter != null) {
-                    channelsAdapter.a.b();
+                    channelsAdapter.notifyDataSetChanged();
                 }
                 break;
         }

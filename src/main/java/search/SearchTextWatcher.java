@@ -27,14 +27,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 SearchViewModel vm = this.activity.getViewModel();
                 // For live search the channel list is reloaded from the database on every
                 // keystroke before the query updates.
-                vm.channels = vm.dao.getAllChannels();
-                this.activity.getViewModel().liveQuery.l(String.valueOf(editable));
+                vm.channels = vm.db.getAllChannels();
+                this.activity.getViewModel().channelsQuery.setValue(String.valueOf(editable));
                 break;
             case "series":
-                this.activity.getViewModel().seriesQuery.l(String.valueOf(editable));
+                this.activity.getViewModel().seriesQuery.setValue(String.valueOf(editable));
                 break;
             case "movie":
-                this.activity.getViewModel().moviesQuery.l(String.valueOf(editable));
+                this.activity.getViewModel().moviesQuery.setValue(String.valueOf(editable));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package search;
 
 import android.widget.EditText;
 
-import app.movies.ui.Preconditions;
+import kotlin.ResultKt;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.ui.search.SearchActivity;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.velvenor.app.ui.search.SearchActivity$search$1", f = "SearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SearchWatcherCoroutine extends SuspendLambda implements Function2 {
+public final class SearchWatcherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity activity;
 
     public SearchWatcherCoroutine(SearchActivity searchActivity, Continuation<? super SearchWatcherCoroutine> continuation) {
@@ -40,8 +40,8 @@ public final class SearchWatcherCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure result.
-        Preconditions.throwOnFailure(obj);
-        EditText edSearch = (EditText) this.activity._$_findCachedViewById(R.id.ed_search);
+        ResultKt.throwOnFailure(obj);
+        EditText edSearch = (EditText) this.activity.findViewById(R.id.ed_search);
         final SearchActivity searchActivity = this.activity;
         // Each run adds another watcher, so starting this more than once fires each query multiple
         // times.

@@ -1,27 +1,30 @@
 package settings;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvenor.app.ui.newSettings.SettingsDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.movies.ui.p_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the settings dialog that creates its dependency component lazily and injects exactly
  * once, wrapping the host context so views and view models resolve through it.
  */
-public abstract class HiltDialogFragment extends m_2 implements hb.b_2 {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -31,22 +34,22 @@ public abstract class HiltDialogFragment extends m_2 implements hb.b_2 {
     }
 
     @Override
-    public void I(Activity activity) {
+    public void onAttach(Activity activity) {
         // Marks the superclass attach as done without calling it again
-        this.I = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.hiltContext;
         // Re-attaching with a different activity is rejected, because the cached wrapper would
         // still point at the first one.
-        p_2.g(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater P(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a context tied to this fragment, so view-level injection reaches the
         // fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.P(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -56,7 +59,7 @@ public abstract class HiltDialogFragment extends m_2 implements hb.b_2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,27 +69,27 @@ public abstract class HiltDialogFragment extends m_2 implements hb.b_2 {
     public final void initContextWrapper() {
         if (this.hiltContext == null) {
             // Built at most once; later attaches reuse the same wrapper.
-            this.hiltContext = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Returns null only while neither the superclass context nor a wrapper exists, i.e. before
         // attach.
-        if (super.j() != null || this.hiltContext != null) {
+        if (super.getContext() != null || this.hiltContext != null) {
             initContextWrapper();
             return this.hiltContext;
         }
@@ -99,6 +102,6 @@ public abstract class HiltDialogFragment extends m_2 implements hb.b_2 {
             return;
         }
         this.injected = true;
-        ((SettingsDialogInjector) generatedComponent()).inject((SettingsDialog) this);
+        ((SettingsDialogInjector) generatedComponent()).injectSettingsDialog((SettingsDialog) this);
     }
 }

@@ -6,5 +6,5 @@ import com.velvenor.app.ui.newSettings.SettingsDialog;
  * Cast target for the generated component so the dialog can request its own injection.
  */
 public interface SettingsDialogInjector {
-    void inject(SettingsDialog settingsDialog);
+    void injectSettingsDialog(SettingsDialog settingsDialog);
 }

@@ -342,15 +342,15 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                 // Start with a "general" category for every content type
                 if (favoriteCategories.isEmpty()) {
                     val model = fragment.viewModel
-                    model.repository.dao.insertCategory(FavoriteCategory("general", "live"))
-                    model.repository.dao.insertCategory(FavoriteCategory("general", "movie"))
-                    model.repository.dao.insertCategory(FavoriteCategory("general", "series"))
+                    model.repository.database.insertCategory(FavoriteCategory("general", "live"))
+                    model.repository.database.insertCategory(FavoriteCategory("general", "movie"))
+                    model.repository.database.insertCategory(FavoriteCategory("general", "series"))
                 }
                 // The adapter must exist before the first update arrives.
-                val adapter = fragment.adapter!!
+                val adapter = fragment.categoriesAdapter!!
                 @Suppress("UNCHECKED_CAST")
                 adapter.categories = favoriteCategories as ArrayList<FavoriteCategory>
-                adapter.a.b()
+                adapter.notifyDataSetChanged()
             }
 
             12 -> {

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.movies.ui.Preconditions;
-import components.ComponentManagerHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class BaseFragment extends Fragment implements ComponentManagerHolder {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,18 +38,18 @@ public abstract class BaseFragment extends Fragment implements ComponentManagerH
     }
 
     /**
-     * Wraps the superclass's j() context once; later calls reuse the same wrapper.
+     * Wraps the superclass's getContext() context once; later calls reuse the same wrapper.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.j();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        this.I = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is re-attached to a different activity, because the existing
         // wrapper still resolves to the first one.
@@ -66,23 +66,23 @@ public abstract class BaseFragment extends Fragment implements ComponentManagerH
     }
 
     @Override
-    public LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Rewraps the inflater's context so views inflated here get a context bound to this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Returns null only while no context exists yet. After that it always returns the wrapper,
         // never the raw context.
-        if (super.j() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -98,6 +98,6 @@ public abstract class BaseFragment extends Fragment implements ComponentManagerH
             return;
         }
         this.injected = true;
-        ((SettingsCallback) generatedComponent()).bind((SettingsFragment) this);
+        ((SettingsCallback) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
     }
 }

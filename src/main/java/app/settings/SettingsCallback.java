@@ -4,5 +4,5 @@ package app.settings;
  * Supplies dependencies to a SettingsFragment instance.
  */
 public interface SettingsCallback {
-    void bind(SettingsFragment fragment);
+    void injectSettingsFragment(SettingsFragment fragment);
 }

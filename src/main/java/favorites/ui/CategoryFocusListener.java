@@ -1,13 +1,15 @@
 package favorites.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.velvenor.app.data.model.favorite.FavoriteCategory;
 
 import java.util.List;
 
-import lb.k_2;
-import vb.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Reports focus gains on one category row to the adapter's focus listener, with the row's item and
@@ -21,16 +23,16 @@ public final class CategoryFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         FavoriteCategoryAdapter adapter = this.adapter;
         int position = this.position;
-        x1.a_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Focus loss is ignored; the listener is only ever called with true.
         if (hasFocus) {
-            q_2<? super Boolean, ? super FavoriteCategory, ? super Integer, k_2> listener = adapter.onItemFocusListener;
+            Function3<? super Boolean, ? super FavoriteCategory, ? super Integer, Unit> listener = adapter.onItemFocusListener;
             if (listener != null) {
                 List<FavoriteCategory> categories = adapter.categories;
-                x1.a_2.d(categories);
+                Intrinsics.checkNotNull(categories);
                 // Position is fixed when the row is bound, so it must still index a live entry in
                 // the list.
-                listener.g(hasFocus, categories.get(position), Integer.valueOf(position));
+                listener.invoke(hasFocus, categories.get(position), Integer.valueOf(position));
             }
         }
     }

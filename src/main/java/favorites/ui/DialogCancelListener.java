@@ -1,5 +1,7 @@
 package favorites.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -20,21 +22,21 @@ public final class DialogCancelListener implements View.OnClickListener {
             case 0: {
                 DialogInterface dialog1 = this.dialog;
                 int i = FavoriteCategoryDialogFragment.NO_PARAM;
-                x1.a_2.f((Object) dialog1, "$dialog1");
+                Intrinsics.checkNotNullParameter((Object) dialog1, "$dialog1");
                 dialog1.cancel();
             }
             break;
             case 1: {
                 DialogInterface dialog1 = this.dialog;
                 int i = SettingsFragment.DEFAULT_FLAG;
-                x1.a_2.f(dialog1, "$dialog1");
+                Intrinsics.checkNotNullParameter(dialog1, "$dialog1");
                 dialog1.cancel();
             }
             break;
             case 2: {
                 DialogInterface dialog1 = this.dialog;
                 int i = SettingsFragment.DEFAULT_FLAG;
-                x1.a_2.f(dialog1, "$dialog1");
+                Intrinsics.checkNotNullParameter(dialog1, "$dialog1");
                 dialog1.cancel();
             }
             break;

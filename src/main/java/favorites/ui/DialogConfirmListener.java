@@ -1,11 +1,15 @@
 package favorites.ui;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.favorite.FavoriteCategory;
@@ -25,7 +29,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
     public final int kind;
     public final EditText editText;
     public final Object fragment;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View v) {
@@ -33,17 +37,17 @@ public final class DialogConfirmListener implements View.OnClickListener {
             case 0: {
                 EditText editText = this.editText;
                 FavoriteCategoryDialogFragment favoriteCategoryDialogFragment = (FavoriteCategoryDialogFragment) this.fragment;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 int i = FavoriteCategoryDialogFragment.NO_PARAM;
-                x1.a_2.f(favoriteCategoryDialogFragment, "this$0");
-                x1.a_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(favoriteCategoryDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 String text = editText.getText().toString();
                 boolean canClose = true;
                 // Fewer than 3 characters is rejected; the zero-length test is already covered by
                 // the length check.
                 if (text.length() == 0 || text.length() < 3) {
-                    editText.setError(favoriteCategoryDialogFragment.x().getString(R.string.write_category));
-                    Toast.makeText(favoriteCategoryDialogFragment.d0(), favoriteCategoryDialogFragment.x().getString(R.string.write_category), 0).show();
+                    editText.setError(favoriteCategoryDialogFragment.getResources().getString(R.string.write_category));
+                    Toast.makeText(favoriteCategoryDialogFragment.requireContext(), favoriteCategoryDialogFragment.getResources().getString(R.string.write_category), 0).show();
                     canClose = false;
                 }
                 // The dialog stays open after a rejection so the user can correct the entry.
@@ -52,7 +56,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
                     // The new category is tagged with the fragment's filter, so it appears only
                     // under that filter.
                     FavoriteCategory category = new FavoriteCategory(text, favoriteCategoryDialogFragment.filter);
-                    model.repository.dao.insertCategory(category);
+                    model.repository.database.insertCategory(category);
                     dialog.dismiss();
                 }
                 return;
@@ -60,23 +64,23 @@ public final class DialogConfirmListener implements View.OnClickListener {
             case 1: {
                 EditText editText = this.editText;
                 SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 int i = SettingsFragment.DEFAULT_FLAG;
-                x1.a_2.f(settingsFragment, "this$0");
-                x1.a_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 String text = editText.getText().toString();
                 boolean canClose = true;
                 if (text.length() == 0 || text.length() < 3) {
                     editText.setError("please write password");
-                    Toast.makeText(settingsFragment.c0(), "please write password", 0).show();
+                    Toast.makeText(settingsFragment.requireActivity(), "please write password", 0).show();
                     canClose = false;
-                } else if (!dc.h_2.o(settingsFragment.getHelper().getPassword(), editText.getText().toString(), false, 2)) {
+                } else if (!StringsKt.equals(settingsFragment.getHelper().getPassword(), editText.getText().toString(), false)) {
                     editText.setError("wrong password");
-                    Toast.makeText(settingsFragment.c0(), "wrong password", 0).show();
+                    Toast.makeText(settingsFragment.requireActivity(), "wrong password", 0).show();
                     canClose = false;
                 }
                 if (canClose) {
-                    settingsFragment.q0(new Intent(settingsFragment.c0(), LockCategoriesActivity.class));
+                    settingsFragment.startActivity(new Intent(settingsFragment.requireActivity(), LockCategoriesActivity.class));
                     dialog.dismiss();
                 }
                 return;
@@ -86,24 +90,24 @@ public final class DialogConfirmListener implements View.OnClickListener {
             default: {
                 SettingsDialog settingsDialog = (SettingsDialog) this.fragment;
                 EditText editText = this.editText;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 int i = SettingsDialog.INITIAL_STATE;
                 Objects.requireNonNull(settingsDialog);
                 String text = editText.getText().toString();
                 boolean canClose = true;
                 if (text.length() == 0 || text.length() < 3) {
-                    editText.setError(settingsDialog.c0().getResources().getString(R.string.write_password));
-                    Toast.makeText(settingsDialog.c0(), settingsDialog.c0().getResources().getString(R.string.write_password), 0).show();
+                    editText.setError(settingsDialog.requireActivity().getResources().getString(R.string.write_password));
+                    Toast.makeText(settingsDialog.requireActivity(), settingsDialog.requireActivity().getResources().getString(R.string.write_password), 0).show();
                     canClose = false;
                 } else if (!settingsDialog.sessionManager.getPassword().equals(editText.getText().toString())) {
-                    editText.setError(settingsDialog.c0().getResources().getString(R.string.wrong_password));
-                    Toast.makeText(settingsDialog.c0(), settingsDialog.c0().getResources().getString(R.string.wrong_password), 0).show();
+                    editText.setError(settingsDialog.requireActivity().getResources().getString(R.string.wrong_password));
+                    Toast.makeText(settingsDialog.requireActivity(), settingsDialog.requireActivity().getResources().getString(R.string.wrong_password), 0).show();
                     canClose = false;
                 }
                 if (canClose) {
                     // The lock screen opens before the dialog is dismissed, and only when the
                     // password matches.
-                    settingsDialog.q0(new Intent(settingsDialog.c0(), LockCategoriesActivity.class));
+                    settingsDialog.startActivity(new Intent(settingsDialog.requireActivity(), LockCategoriesActivity.class));
                     dialog.dismiss();
                 }
                 return;
@@ -111,7 +115,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         }
     }
 
-    public DialogConfirmListener(EditText editText, FavoriteCategoryDialogFragment favoriteCategoryDialogFragment, b_2 dialog) {
+    public DialogConfirmListener(EditText editText, FavoriteCategoryDialogFragment favoriteCategoryDialogFragment, AlertDialog dialog) {
         super();
         this.kind = 0;
         this.editText = editText;
@@ -119,7 +123,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogConfirmListener(EditText editText, SettingsFragment settingsFragment, b_2 dialog) {
+    public DialogConfirmListener(EditText editText, SettingsFragment settingsFragment, AlertDialog dialog) {
         super();
         this.kind = 1;
         this.editText = editText;
@@ -127,7 +131,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogConfirmListener(SettingsDialog settingsDialog, EditText editText, b_2 dialog) {
+    public DialogConfirmListener(SettingsDialog settingsDialog, EditText editText, AlertDialog dialog) {
         super();
         this.kind = 2;
         this.fragment = settingsDialog;

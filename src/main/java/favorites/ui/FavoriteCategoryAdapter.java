@@ -1,5 +1,7 @@
 package favorites.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +18,19 @@ import favorites.ViewInflater;
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.k_2;
-import vb.p_2;
-import vb.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lists favorite categories as focusable text rows and forwards click and focus events by
  * position.
  */
-public final class FavoriteCategoryAdapter extends RecyclerView.e_2 {
+public final class FavoriteCategoryAdapter extends RecyclerView.Adapter {
     public List<FavoriteCategory> categories;
     public Context context;
-    public p_2<? super FavoriteCategory, ? super Integer, k_2> onItemClickListener;
-    public q_2<? super Boolean, ? super FavoriteCategory, ? super Integer, k_2> onItemFocusListener;
+    public Function2<? super FavoriteCategory, ? super Integer, Unit> onItemClickListener;
+    public Function3<? super Boolean, ? super FavoriteCategory, ? super Integer, Unit> onItemFocusListener;
 
     public FavoriteCategoryAdapter(Context context) {
         this.context = context;
@@ -36,20 +38,20 @@ public final class FavoriteCategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(final ViewGroup viewGroup, final int viewType) {
-        x1.a_2.f((Object)viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "viewGroup");
         return new CategoryViewHolder(ViewInflater.inflate(this.context, R.layout.favorite_category_item, viewGroup, false,
                 "from(mContext)\n         \u2026y_item, viewGroup, false)"));
     }
 
     @Override
-    public void f(final RecyclerView.a0_2 holder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
-        x1.a_2.f((Object)categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter((Object)categoryViewHolder, "holder");
         // Categories starts as an empty list and must stay non-null, since binding and counting
         // assert on it.
         final List<FavoriteCategory> categories = this.categories;
-        x1.a_2.d(categories);
+        Intrinsics.checkNotNull(categories);
         final FavoriteCategory favoriteCategory = categories.get(n);
         categoryViewHolder.categoryNameView.setText((CharSequence)favoriteCategory.getCategoryName());
         // The first row takes focus on bind so remote-style navigation starts at the top of the
@@ -67,7 +69,7 @@ public final class FavoriteCategoryAdapter extends RecyclerView.e_2 {
      * A null list fails the assertion instead of reporting zero rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         final List<FavoriteCategory> categories = this.categories;
         Integer count;
         if (categories == null) {
@@ -75,17 +77,17 @@ public final class FavoriteCategoryAdapter extends RecyclerView.e_2 {
         } else {
             count = categories.size();
         }
-        x1.a_2.d(count);
+        Intrinsics.checkNotNull(count);
         return count;
     }
 
-    public final class CategoryViewHolder extends RecyclerView.a0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView categoryNameView;
 
         public CategoryViewHolder(final View itemView) {
             super(itemView);
             final TextView categoryNameView = (TextView)itemView.findViewById(R.id.category_name);
-            x1.a_2.e((Object)categoryNameView, "itemView.category_name");
+            Intrinsics.checkNotNullExpressionValue((Object)categoryNameView, "itemView.category_name");
             this.categoryNameView = categoryNameView;
         }
     }

@@ -1,11 +1,16 @@
 package favorites.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Lazy;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.maxottactive.app.R;
@@ -15,10 +20,10 @@ import com.velvenor.app.ui.favourites.FavoriteViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lb.k_2;
-import observers.CategoryListObserver;
-import vb.p_2;
-import wb.j_2;
+import kotlin.Unit;
+import app.db.DispatchingListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog listing favorite categories for one filter; choosing one reports its id and closes the
@@ -29,14 +34,14 @@ public final class FavoriteCategoryDialogFragment extends HiltFragmentBase {
     public RecyclerView categoriesList;
     public FavoriteCategoryAdapter categoriesAdapter;
     public OnCategorySelectedListener selectionListener;
-    public final lb.d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public Map<Integer, View> viewCache;
     public static final int NO_PARAM = 0;
 
     public FavoriteCategoryDialogFragment() {
         final FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is scoped to this fragment's own store and created lazily on first use.
-        this.viewModelLazy = y0_2.a(this, j_2.a(FavoriteViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
         this.viewCache = new LinkedHashMap<>();
     }
 
@@ -45,13 +50,13 @@ public final class FavoriteCategoryDialogFragment extends HiltFragmentBase {
     }
 
     @Override
-    public void K(final Bundle bundle) {
-        super.K(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View L(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        x1.a_2.f((Object)layoutInflater, "inflater");
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.add_to_favorite_dialog, viewGroup, false);
     }
 
@@ -59,29 +64,29 @@ public final class FavoriteCategoryDialogFragment extends HiltFragmentBase {
      * Cached views belong to the destroyed view and must not outlive it.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void U(final View view, final Bundle bundle) {
-        x1.a_2.f((Object)view, "view");
+    public void onViewCreated(final View view, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter((Object)view, "view");
         view.findViewById(R.id.tv_close).setOnClickListener((View.OnClickListener)new FavoriteClickListener(this, 0));
         view.findViewById(R.id.add_new_cat).setOnClickListener((View.OnClickListener)new FavoriteClickListener(this, 1));
         this.categoriesList = (RecyclerView)view.findViewById(R.id.categories_rv);
-        final FavoriteCategoryAdapter categoriesAdapter = new FavoriteCategoryAdapter(this.d0());
+        final FavoriteCategoryAdapter categoriesAdapter = new FavoriteCategoryAdapter(this.requireContext());
         categoriesAdapter.onItemClickListener = new CategorySelectionListener();
         this.categoriesAdapter = categoriesAdapter;
         final RecyclerView categoriesList = this.categoriesList;
         // A layout without the list view leaves the adapter unattached instead of failing.
         if (categoriesList != null) {
-            categoriesList.setAdapter((RecyclerView.e_2)categoriesAdapter);
+            categoriesList.setAdapter((RecyclerView.Adapter)categoriesAdapter);
         }
         // The filter must be pushed before observing, so the first emitted list matches it.
-        this.getViewModel().filter.l(this.filter);
+        this.getViewModel().typeFilter.setValue(this.filter);
         // Observing with this owner stops updates once it is destroyed.
-        this.getViewModel().categories.f(this.c0(), new CategoryListObserver(this));
+        this.getViewModel().categories.observe(this.requireActivity(), new DispatchingListener(this));
     }
 
     /**
@@ -95,22 +100,22 @@ public final class FavoriteCategoryDialogFragment extends HiltFragmentBase {
         return favoriteCategoryDialogFragment;
     }
 
-    final class CategorySelectionListener extends wb.f_2 implements p_2 {
+    final class CategorySelectionListener extends Lambda implements Function2 {
         CategorySelectionListener() {
             super(2);
         }
 
         @Override
-        public Object i(final Object o, final Object o2) {
+        public Object invoke(final Object o, final Object o2) {
             final FavoriteCategory favoriteCategory = (FavoriteCategory)o;
             ((Number)o2).intValue();
-            x1.a_2.f((Object)favoriteCategory, "favoriteCategory");
+            Intrinsics.checkNotNullParameter((Object)favoriteCategory, "favoriteCategory");
             final OnCategorySelectedListener selectionListener = FavoriteCategoryDialogFragment.this.selectionListener;
             // A fragment built without newInstance has no listener and fails here on selection.
-            x1.a_2.d((Object)selectionListener);
+            Intrinsics.checkNotNull((Object)selectionListener);
             selectionListener.onCategorySelected(favoriteCategory.getCategoryId());
-            FavoriteCategoryDialogFragment.this.s0(false, false);
-            return k_2.a;
+            FavoriteCategoryDialogFragment.this.dismiss();
+            return Unit.INSTANCE;
         }
     }
 

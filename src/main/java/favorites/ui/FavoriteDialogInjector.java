@@ -3,4 +3,4 @@ package favorites.ui;
 /**
  * Implemented by the generated component to inject the category dialog.
  */
-public abstract interface FavoriteDialogInjector {  public void inject(FavoriteCategoryDialogFragment fragment);        }
+public abstract interface FavoriteDialogInjector {  public void injectFavoriteCategoryDialogFragment(FavoriteCategoryDialogFragment fragment);        }

@@ -1,20 +1,23 @@
 package favorites.ui;
 
-import androidx.fragment.app.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the fragment itself as the lazy owner for view model lookup.
  */
-public final class FragmentOwnerProvider extends wb.f_2 implements vb.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
-    public final o_2 fragment;
+    public final Fragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.fragment;
     }
 
-    public FragmentOwnerProvider(o_2 fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
 
         this.fragment = fragment;

@@ -1,23 +1,28 @@
 package favorites.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Wraps the fragment context for Hilt and injects dependencies once on attach.
  */
-public abstract class HiltFragmentBase extends m_2 implements hb.b_2 {
+public abstract class HiltFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -27,21 +32,21 @@ public abstract class HiltFragmentBase extends m_2 implements hb.b_2 {
     }
 
     @Override
-    public void I(final Activity activity) {
-        this.I = true;
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         // A retained fragment attached to a second activity would keep the old context, so it is
         // rejected.
-        ma.p_2.g(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater P(final Bundle bundle) {
-        final LayoutInflater inflater = super.P(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -51,7 +56,7 @@ public abstract class HiltFragmentBase extends m_2 implements hb.b_2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,27 +66,27 @@ public abstract class HiltFragmentBase extends m_2 implements hb.b_2 {
     public final void ensureContext() {
         // The wrapper is created once and reused across attaches.
         if (this.componentContext == null) {
-            final Context context = super.j();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            final Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
-    public void J(final Context context) {
-        super.J(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.injectIfNeeded();
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Before attach both are null; returning null keeps the platform's unattached behaviour.
-        if (super.j() == null && this.componentContext == null) {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         }
         this.ensureContext();
@@ -92,7 +97,7 @@ public abstract class HiltFragmentBase extends m_2 implements hb.b_2 {
         // The flag is set before injecting so re-entrant attaches do not inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((FavoriteDialogInjector)this.generatedComponent()).inject((FavoriteCategoryDialogFragment)this);
+            ((FavoriteDialogInjector)this.generatedComponent()).injectFavoriteCategoryDialogFragment((FavoriteCategoryDialogFragment)this);
         }
     }
 }

@@ -1,24 +1,29 @@
 package favorites.ui;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the owner lazily and returns its view model store.
  */
-public final class ViewModelStoreProvider extends wb.f_2 implements vb.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final vb.a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The owner must implement the store-owner interface, or this cast fails.
-        final g0_2 viewModelStore = ((h0_2)this.ownerProducer.b()).getViewModelStore();
-        x1.a_2.e((Object)viewModelStore, "ownerProducer().viewModelStore");
+        final ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue((Object)viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(vb.a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
 
         this.ownerProducer = ownerProducer;

@@ -1,44 +1,47 @@
 package ui.lastupdates;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.movies.ui.p_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for LastUpdatesFragment: wraps the context so injection and view inflation go through
  * the fragment's component.
  */
-public abstract class HiltFragmentBase extends o_2 implements hb.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void I(Activity owner) {
-        I = true;
+    public void onAttach(Activity owner) {
+        super.onAttach(owner);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Fails if attached again to a different activity than the one the wrapper was built for.
-        p_2.g(contextWrapper2 == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper2) == owner, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == owner, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach callbacks call this; the injected flag keeps injection to once.
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.P(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflater is rebuilt around the Hilt wrapper so inflated views can be injected.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -48,7 +51,7 @@ public abstract class HiltFragmentBase extends o_2 implements hb.b_2 {
             // fully built manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,27 +60,27 @@ public abstract class HiltFragmentBase extends o_2 implements hb.b_2 {
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.j(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Before attach there is no base context, so null is returned rather than a wrapper around
         // null.
-        if (super.j() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -88,7 +91,7 @@ public abstract class HiltFragmentBase extends o_2 implements hb.b_2 {
         if (!this.injected) {
             // Set before injecting so a re-entrant call cannot inject twice.
             this.injected = true;
-            ((LastUpdatesInjector) generatedComponent()).inject((LastUpdatesFragment) this);
+            ((LastUpdatesInjector) generatedComponent()).injectLastUpdatesFragment((LastUpdatesFragment) this);
         }
     }
 }

@@ -4,5 +4,5 @@ package ui.lastupdates;
  * Implemented by the Hilt component; HiltFragmentBase casts to it to inject the fragment.
  */
 public interface LastUpdatesInjector {
-    void inject(LastUpdatesFragment fragment);
+    void injectLastUpdatesFragment(LastUpdatesFragment fragment);
 }

@@ -1,5 +1,12 @@
 package com.velvenor.app.ui.favourites;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.Lazy;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,8 +31,8 @@ import app.ui.util.UiUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import vb.p_2;
-import vb.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lists favourites grouped by category for the type given in the launch intent, and opens the
@@ -33,11 +40,11 @@ import vb.q_2;
  */
 public final class FavoriteActivity extends BaseFavoriteActivity {
    public static final int defaultId;
-   public AppPrefs helper;
+   public AppPrefs preferencesHelper;
    public String type;
    public FavoriteCategoryAdapter categoryAdapter;
    public FavoriteAdapter favoritesAdapter;
-   public final lb.d_2 viewModelDelegate;
+   public final Lazy viewModelDelegate;
    public FavoriteAdapter.FavoriteItemListener itemClickListener;
    public Map<Integer, View> viewCache;
 
@@ -56,17 +63,17 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
       // gets a non-null listener.
       this.favoritesAdapter = new FavoriteAdapter(this, this.itemClickListener);
       FavoriteCategoryAdapter adapter = new FavoriteCategoryAdapter(this);
-      final class CategoryClickListener extends wb.f_2 implements p_2 {
+      final class CategoryClickListener extends Lambda implements Function2 {
          @Override
-         public Object i(Object category, Object position) {
+         public Object invoke(Object category, Object position) {
             this.onCategoryClick((FavoriteCategory)category, ((Number)position).intValue());
-            return lb.k_2.a;
+            return Unit.INSTANCE;
          }
 
          private void onCategoryClick(FavoriteCategory favoriteCategory, int position) {
-            x1.a_2.f(favoriteCategory, "favoriteCategory");
+            Intrinsics.checkNotNullParameter(favoriteCategory, "favoriteCategory");
 
-            FavoriteActivity.this.getViewModel().categoryFilter.l(favoriteCategory.getCategoryId());
+            FavoriteActivity.this.getViewModel().categoryFilter.setValue(favoriteCategory.getCategoryId());
          }
 
          public CategoryClickListener() {
@@ -74,20 +81,20 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
          }
       }
       adapter.onItemClickListener = new CategoryClickListener();
-      final class CategoryFocusListener extends wb.f_2 implements q_2 {
+      final class CategoryFocusListener extends Lambda implements Function3 {
          @Override
-         public Object g(Object hasFocus, Object category, Object position) {
+         public Object invoke(Object hasFocus, Object category, Object position) {
             this.onCategoryFocus((Boolean)hasFocus, (FavoriteCategory)category, ((Number)position).intValue());
-            return lb.k_2.a;
+            return Unit.INSTANCE;
          }
 
          private void onCategoryFocus(boolean hasFocus, FavoriteCategory favoriteCategory, int position) {
-            x1.a_2.f(favoriteCategory, "favoriteCategory");
+            Intrinsics.checkNotNullParameter(favoriteCategory, "favoriteCategory");
 
 
             // Focus also changes the category filter, so moving over a category on TV shows its
             // items without a click.
-            FavoriteActivity.this.getViewModel().categoryFilter.l(favoriteCategory.getCategoryId());
+            FavoriteActivity.this.getViewModel().categoryFilter.setValue(favoriteCategory.getCategoryId());
          }
 
          public CategoryFocusListener() {
@@ -100,13 +107,13 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
       this.getHelper().getPassword();
       // The loading view is shown as soon as the screen is created.
       ProgressBar loadingView = (ProgressBar)this._$_findCachedViewById(R.id.loginLoadingView);
-      x1.a_2.d(loadingView);
+      Intrinsics.checkNotNull(loadingView);
       loadingView.setVisibility(View.VISIBLE);
       // The type extra may be missing, and then null is posted. This filter drives which
       // categories load.
       if (this.getIntent() != null) {
          this.type = this.getIntent().getStringExtra("type");
-         this.getViewModel().typeFilter.l(this.type);
+         this.getViewModel().typeFilter.setValue(this.type);
       }
    }
 
@@ -116,7 +123,7 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
       // The list is redrawn on every resume so it shows changes made on another screen.
       if (this.favoritesAdapter != null) {
          FavoriteAdapter adapter = this.favoritesAdapter;
-         x1.a_2.d(adapter);
+         Intrinsics.checkNotNull(adapter);
          adapter.notifyDataSetChanged();
       }
    }
@@ -125,13 +132,13 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
    public void onStart() {
       super.onStart();
       View decorView = this.getWindow().getDecorView();
-      x1.a_2.e(decorView, "window.decorView");
+      Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
       decorView.setSystemUiVisibility(4871);
    }
 
    public FavoriteActivity() {
       FavoriteActivityFactoryProvider factoryProvider = new FavoriteActivityFactoryProvider(this);
-      this.viewModelDelegate = new ViewModelLazy<>(wb.j_2.a(FavoriteViewModel.class), new FavoriteActivityStoreProvider(this), factoryProvider);
+      this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), new FavoriteActivityStoreProvider(this), factoryProvider);
       this.itemClickListener = new FavoriteAdapter.FavoriteItemListener() {
          @Override
          public void onItemClick(FavoriteItem item) {
@@ -194,9 +201,9 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
    }
 
    public final AppPrefs getHelper() {
-      AppPrefs helper = this.helper;
+      AppPrefs helper = this.preferencesHelper;
       if (helper == null) {
-         x1.a_2.q("helper");
+         Intrinsics.throwUninitializedPropertyAccessException("helper");
          throw null;
       }
       return helper;

@@ -1,13 +1,15 @@
 package com.velvenor.app.ui.favourites;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import vb.a_2;
-import wb.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's view-model store. */
-public final class FavoriteActivityStoreProvider extends f_2 implements a_2 {
+public final class FavoriteActivityStoreProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    /**
@@ -20,9 +22,9 @@ public final class FavoriteActivityStoreProvider extends f_2 implements a_2 {
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelStore viewModelStore = this.activity.getViewModelStore();
-      x1.a_2.e(viewModelStore, "viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
       return viewModelStore;
    }
 }

@@ -1,5 +1,7 @@
 package com.velvenor.app.ui.favourites;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -44,12 +46,12 @@ public final class FavoriteViewModel extends ViewModel {
     */
    public FavoriteViewModel(DbAccess repository, ContentDao db) {
       super();
-      x1.a_2.f(db, "db");
+      Intrinsics.checkNotNullParameter(db, "db");
       this.repository = repository;
       this.database = db;
       // Categories follow the type filter, items follow the selected category
-      this.categories = Transformations.a(this.typeFilter = new MutableLiveData<>(), new FavoriteViewModelFunction(this, 0));
-      this.items = Transformations.a(this.categoryFilter = new MutableLiveData<>(), new FavoriteViewModelFunction(this, 1));
+      this.categories = Transformations.switchMap(this.typeFilter = new MutableLiveData<>(), new FavoriteViewModelFunction(this, 0));
+      this.items = Transformations.switchMap(this.categoryFilter = new MutableLiveData<>(), new FavoriteViewModelFunction(this, 1));
    }
 
 }

@@ -20,7 +20,7 @@ import wb.f_2;
          * activity's constructor, before onCreate.
          */
         @Override
-        public Object b() {
+        public Object invoke() {
             ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
             return factory;
         }

@@ -16,7 +16,7 @@ public final class StoreProvider extends f_2 implements a_2 {
      * before onCreate.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
         x1.a_2.e(store, "viewModelStore");
         return store;

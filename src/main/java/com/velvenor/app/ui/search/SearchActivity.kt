@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.core.widget.doAfterTextChanged
 import com.maxottactive.app.R
 import com.velvenor.app.data.model.live.ChannelModel
 import com.velvenor.app.data.model.movie.MoviesModel
@@ -25,6 +24,8 @@ import kotlinx.coroutines.launch
 import search.FavoriteMovieCallback
 import search.FavoriteSeriesCallback
 import search.HiltSearchActivity
+import search.SearchResultsObserver
+import search.SearchTextWatcher
 import app.prefs.AppPrefs
 import app.ui.util.UiUtils
 import javax.inject.Inject
@@ -35,11 +36,14 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
 
     @Inject
     lateinit var helper: AppPrefs
-    private var moviesAdapter: MovieAdapter? = null
-    private var seriesAdapter: SeriesAdapter? = null
-    private var channelsAdapter: LiveChannelAdapter? = null
+    @JvmField
+    var moviesAdapter: MovieAdapter? = null
+    @JvmField
+    var seriesAdapter: SeriesAdapter? = null
+    @JvmField
+    var channelsAdapter: LiveChannelAdapter? = null
 
-    private val viewModel : SearchViewModel by viewModels()
+    val viewModel : SearchViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,37 +56,14 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
                 setContentView(R.layout.activity_search_tv)
         }
 
-        // Results are applied only while an adapter exists. With a null adapter the update is
-        // skipped and the list is not kept.
-        viewModel.seriesResults.observe(this) { series ->
-            seriesAdapter?.let {
-                it.seriesList = series
-                it.notifyDataSetChanged()
-            }
-        }
-
-        viewModel.moviesResults.observe(this) { movies ->
-            moviesAdapter?.let {
-                it.movieList = movies
-                it.notifyDataSetChanged()
-            }
-        }
-
-        viewModel.channelResults.observe(this) { channels ->
-            channelsAdapter?.let {
-                it.channelList = channels
-                it.notifyDataSetChanged()
-            }
-        }
+        // Each result list builds its adapter and shows it in rv_search.
+        viewModel.seriesResults.observe(this, SearchResultsObserver(this, 0))
+        viewModel.moviesResults.observe(this, SearchResultsObserver(this, 1))
+        viewModel.channelResults.observe(this, SearchResultsObserver(this, 2))
 
         CoroutineScope(Dispatchers.Main).launch {
-            // Every change of the search text is passed on to all three result lists
-            findViewById<EditText>(R.id.ed_search).doAfterTextChanged { text ->
-                val query = text.toString()
-                viewModel.seriesQuery.value = query
-                viewModel.moviesQuery.value = query
-                viewModel.channelsQuery.value = query
-            }
+            // A change of the search text goes to the query of the "type" extra.
+            findViewById<EditText>(R.id.ed_search).addTextChangedListener(SearchTextWatcher(this@SearchActivity))
         }
         val editTextSearch = findViewById<EditText>(R.id.ed_search)
         // The field is focused before the keyboard is requested, because an implicit showSoftInput
@@ -137,7 +118,7 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
             viewModel.removeMovieFromFavorites(model)
         } else {
             var category = "movie"
-            val callback: FavoriteCategoryDialogFragment.Callback =
+            val callback: FavoriteCategoryDialogFragment.OnCategorySelectedListener =
                 FavoriteMovieCallback(this,model,position)
             FavoriteCategoryDialogFragment.newInstance(category, callback).show(supportFragmentManager, null)
         }
@@ -162,7 +143,7 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
             viewModel.removeSeriesFromFavorites(model)
         } else {
             val category = "series"
-            val callback: FavoriteCategoryDialogFragment.Callback =
+            val callback: FavoriteCategoryDialogFragment.OnCategorySelectedListener =
                 FavoriteSeriesCallback(this, model, position)
             FavoriteCategoryDialogFragment.newInstance(category, callback)
                 .show(supportFragmentManager, null)

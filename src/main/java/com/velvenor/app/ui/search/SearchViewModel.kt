@@ -18,11 +18,11 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val dbAccess: DbAccess,
-    private val homeRepo: HomeRepo,
-    private val db : ContentDao) : ViewModel() {
+    @JvmField val dbAccess: DbAccess,
+    @JvmField val homeRepo: HomeRepo,
+    @JvmField val db : ContentDao) : ViewModel() {
 
-    private lateinit var channels: List<ChannelModel>
+    lateinit var channels: List<ChannelModel>
 
 
     val seriesQuery = MutableLiveData<String>()
