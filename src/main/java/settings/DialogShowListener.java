@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.settings.ChangePasswordListener;
 
@@ -27,9 +27,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int mode;
     public final SettingsDialog settingsDialog;
     public final View dialogView;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(SettingsDialog settingsDialog, View dialogView, b_2 dialog, int mode) {
+    public DialogShowListener(SettingsDialog settingsDialog, View dialogView, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.settingsDialog = settingsDialog;
         this.dialogView = dialogView;
@@ -44,7 +44,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 SettingsDialog settingsDialog = this.settingsDialog;
                 View dialogView = this.dialogView;
-                b_2 d = this.dialog;
+                AlertDialog d = this.dialog;
                 final int i = SettingsDialog.INITIAL_STATE;
                 Objects.requireNonNull(settingsDialog);
                 final LinearLayout vlc = dialogView.findViewById(R.id.tv_vlc);
@@ -81,7 +81,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 1:
                 SettingsDialog settingsDialog2 = this.settingsDialog;
                 View dialogView2 = this.dialogView;
-                b_2 d2 = this.dialog;
+                AlertDialog d2 = this.dialog;
                 final int i2 = SettingsDialog.INITIAL_STATE;
                 Objects.requireNonNull(settingsDialog2);
                 final EditText etPass = dialogView2.findViewById(R.id.et_pass);
@@ -135,8 +135,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 final TextView confirm = dialogView4.findViewById(R.id.tv_ok);
                 // Reuses the password layout: header and hint are replaced and the two hidden
                 // fields shown to turn it into a change form.
-                title.setText(settingsDialog4.c0().getResources().getString(R.string.change_pass));
-                etPass2.setHint(settingsDialog4.c0().getResources().getString(R.string.old_password));
+                title.setText(settingsDialog4.requireActivity().getResources().getString(R.string.change_pass));
+                etPass2.setHint(settingsDialog4.requireActivity().getResources().getString(R.string.old_password));
                 etNew.setVisibility(View.VISIBLE);
                 etConfirm.setVisibility(View.VISIBLE);
                 etPass2.requestFocus();

@@ -34,7 +34,7 @@ public final class EpgHoursStepper implements View.OnClickListener {
                 final int save = Integer.parseInt(epgHoursView.getText().toString()) + 1;
                 // Upper bound is 6; at 6 a further click changes nothing.
                 if (save <= 6) {
-                    settingsDialog.sessionManager.preferences.edit().putInt("EPG_HOURS", save).apply();
+                    settingsDialog.sessionManager.prefs.edit().putInt("EPG_HOURS", save).apply();
                     epgHoursView.setText(String.valueOf(save));
                 }
                 break;
@@ -47,7 +47,7 @@ public final class EpgHoursStepper implements View.OnClickListener {
                 // Lower bound is -6, so the offset stays within -6..6 and nothing is saved outside
                 // it.
                 if (save2 >= -6) {
-                    settingsDialog2.sessionManager.preferences.edit().putInt("EPG_HOURS", save2).apply();
+                    settingsDialog2.sessionManager.prefs.edit().putInt("EPG_HOURS", save2).apply();
                     epgHoursView2.setText(String.valueOf(save2));
                 }
                 break;

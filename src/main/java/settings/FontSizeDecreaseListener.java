@@ -23,7 +23,7 @@ public class FontSizeDecreaseListener implements View.OnClickListener {
         final int newSize = currentSize - 1;
         // Sizes stop at 17; a click at 17 does nothing, so the range is 17..62.
         if (newSize > 16) {
-            this.settingsDialog.sessionManager.preferences.edit().putInt("SubtitleFontSize", newSize).apply();
+            this.settingsDialog.sessionManager.prefs.edit().putInt("SubtitleFontSize", newSize).apply();
             this.fontSizeView.setText(String.valueOf(newSize));
         }
     }

@@ -23,7 +23,7 @@ public class FontSizeIncreaseListener implements View.OnClickListener {
         final int newSize = currentSize + 1;
         // Sizes stop at 62; a click at 62 does nothing.
         if (newSize < 63) {
-            this.settingsDialog.sessionManager.preferences.edit().putInt("SubtitleFontSize", newSize).apply();
+            this.settingsDialog.sessionManager.prefs.edit().putInt("SubtitleFontSize", newSize).apply();
             this.fontSizeView.setText(String.valueOf(newSize));
         }
     }

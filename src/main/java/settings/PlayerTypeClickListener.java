@@ -2,7 +2,7 @@ package settings;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velvenor.app.ui.newSettings.SettingsDialog;
 
@@ -12,9 +12,9 @@ import com.velvenor.app.ui.newSettings.SettingsDialog;
 public final class PlayerTypeClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsDialog settingsDialog;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public PlayerTypeClickListener(SettingsDialog settingsDialog, b_2 d, int mode) {
+    public PlayerTypeClickListener(SettingsDialog settingsDialog, AlertDialog d, int mode) {
         this.mode = mode;
         this.settingsDialog = settingsDialog;
         this.dialog = d;
@@ -25,17 +25,17 @@ public final class PlayerTypeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SettingsDialog settingsDialog = this.settingsDialog;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 // Changed is true only when the stored type actually differs from the one picked.
                 settingsDialog.changed = !(settingsDialog.sessionManager.getPlayerType() == 2);
-                settingsDialog.sessionManager.preferences.edit().putInt("PlayerType", 2).apply();
+                settingsDialog.sessionManager.prefs.edit().putInt("PlayerType", 2).apply();
                 dialog.dismiss();
                 break;
             default:
                 SettingsDialog settingsDialog2 = this.settingsDialog;
-                b_2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 settingsDialog2.changed = !(settingsDialog2.sessionManager.getPlayerType() == 1);
-                settingsDialog2.sessionManager.preferences.edit().putInt("PlayerType", 1).apply();
+                settingsDialog2.sessionManager.prefs.edit().putInt("PlayerType", 1).apply();
                 dialog2.dismiss();
                 break;
 

@@ -14,7 +14,7 @@ import com.maxottactive.app.R;
 import com.velvenor.app.data.model.RecordedVideos;
 import com.velvenor.app.ui.newSettings.SettingsDialog;
 
-import recordings.RecordingsLoadedRunnable;
+import runnables.RecordingsLoadedRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,11 +77,11 @@ public class RecordingsPermissionListener implements MultiplePermissionsListener
                     // sort by date.
                     Collections.reverse(rec);
                     // The list is handed to the UI thread, where view updates must happen.
-                    RecordingsPermissionListener.this.settingsDialog.g().runOnUiThread(new RecordingsLoadedRunnable(this, rec));
+                    RecordingsPermissionListener.this.settingsDialog.getActivity().runOnUiThread(new RecordingsLoadedRunnable(settingsDialog, rec));
                 }
             }.start();
         } else {
-            Toast.makeText(this.settingsDialog.g(), this.settingsDialog.x().getString(R.string.permission), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.settingsDialog.getActivity(), this.settingsDialog.getResources().getString(R.string.permission), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,5 +6,5 @@ import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
  * ActivityInjector casts the generated component to this type to inject the activity.
  */
 public interface ActivityComponentEntryPoint {
-    void injectActivity(LockCategoriesActivity activity);
+    void injectLockCategoriesActivity(LockCategoriesActivity activity);
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
 
-import callbacks.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the base activity's constructor.
  */
-public class ActivityInjector implements ActivityInjectable {
+public class ActivityInjector implements OnContextAvailableListener {
     public final LockCategoriesBaseActivity activity;
 
     public ActivityInjector(LockCategoriesBaseActivity activity) {
@@ -17,12 +17,12 @@ public class ActivityInjector implements ActivityInjectable {
     }
 
     @Override
-    public void inject(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag makes injection run only once even if the callback fires again. The cast
         // requires the activity to be a LockCategoriesActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((ActivityComponentEntryPoint) activity.generatedComponent()).injectActivity((LockCategoriesActivity) activity);
+            ((ActivityComponentEntryPoint) activity.generatedComponent()).injectLockCategoriesActivity((LockCategoriesActivity) activity);
         }
     }
 }

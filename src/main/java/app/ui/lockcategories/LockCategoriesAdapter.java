@@ -18,7 +18,7 @@ import live.adapter.CategoryClickListener;
 
 import app.ui.util.UiUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

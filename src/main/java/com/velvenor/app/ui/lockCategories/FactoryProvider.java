@@ -3,12 +3,12 @@ package com.velvenor.app.ui.lockCategories;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import vb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wb.f_2;
+import kotlin.jvm.internal.Lambda;
 
     /** Supplies the activity's default view-model factory. */
-    public final class FactoryProvider extends f_2 implements a_2 {
+    public final class FactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public FactoryProvider(ComponentActivity activity) {

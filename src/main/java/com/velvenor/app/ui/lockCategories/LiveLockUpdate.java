@@ -1,41 +1,43 @@
 package com.velvenor.app.ui.lockCategories;
 
+import kotlin.ResultKt;
+
 import com.velvenor.app.data.model.LockCategoriesModel;
 import com.velvenor.app.data.model.live.LiveCategoriesModel;
 
-import base.k_2;
+import kotlin.Unit;
 
-import ob.d_2;
+import kotlin.coroutines.Continuation;
 
-import qb.e_2;
-import qb.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import vb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-@e_2(
+@DebugMetadata(
         c = "com.velvenor.app.ui.lockCategories.LockCategoriesViewModel$updateLockCategory$1",
         f = "LockCategoriesViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
- public final class LiveLockUpdate extends h_2 implements p_2 {
+ public final class LiveLockUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
         public final LockCategoriesModel category;
          public final int position;
          public final LockCategoriesViewModel viewModel;
 
         @Override
-        public final Object m(Object result) {
-                ma.p_2.s(result);
+        public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 String categoryId = category.getCategoryId();
-                a_2.d(categoryId);
+                Intrinsics.checkNotNull(categoryId);
                 String categoryName = category.getCategoryName();
-                a_2.d(categoryName);
+                Intrinsics.checkNotNull(categoryName);
                 // A null parent id cannot be unboxed to int in the next step and throws
                 // NullPointerException.
                 Integer parentId = category.getParentId();
-                a_2.d(parentId);
+                Intrinsics.checkNotNull(parentId);
                 int parent = parentId;
                 // Only id, name and parent come from the row; the other constructor arguments are
                 // fixed here.
@@ -43,25 +45,25 @@ import x1.a_2;
                 // position holds the lock value, 0 or 1, not a list index.
                 liveCategory.setLocked(LiveLockUpdate.this.position);
                 LiveLockUpdate.this.viewModel.database.insertLiveCategory(liveCategory);
-                return k_2.a;
+                return Unit.INSTANCE;
         }
 
         // Each start gets a new instance carrying the same category, lock value and view model,
         // plus the given completion.
         @Override
-        public final d_2<k_2> a(Object value, d_2<?> completion) {
-            return (d_2<k_2>) (d_2)(new LiveLockUpdate(category,position,viewModel,(d_2) completion));
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation)(new LiveLockUpdate(category,position,viewModel,(Continuation) completion));
         }
 
-        // Runs the new instance's body at once and returns k_2.a.
+        // Runs the new instance's body at once and returns Unit.INSTANCE.
         @Override
-        public Object i(Object scope, Object completion) {
-            ((LiveLockUpdate)this.a(scope, (d_2<?>) completion)).m(k_2.a);
-            return k_2.a;
+        public Object invoke(Object scope, Object completion) {
+            ((LiveLockUpdate) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
 
-        public LiveLockUpdate(LockCategoriesModel category, int position, LockCategoriesViewModel viewModel, d_2<? super LiveLockUpdate> completion) {
-            super(2, (d_2) completion);
+        public LiveLockUpdate(LockCategoriesModel category, int position, LockCategoriesViewModel viewModel, Continuation<? super LiveLockUpdate> completion) {
+            super(2, (Continuation) completion);
             this.category = category;
             this.position = position;
             this.viewModel = viewModel;

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.d_2;
+import kotlin.Lazy;
 
 import app.ui.lockcategories.LockCategoriesAdapter;
 import app.ui.lockcategories.LockCategoriesBaseActivity;
@@ -29,9 +29,9 @@ import runnables.RecordingsLoadedRunnable;
 
 import app.ui.util.UiUtils;
 
-import wb.j_2;
+import kotlin.jvm.internal.Reflection;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the categories of one content type with a lock toggle per row. The activity itself
@@ -40,7 +40,7 @@ import x1.a_2;
 public final class LockCategoriesActivity extends LockCategoriesBaseActivity implements LockCategoriesAdapter.OnCategoryClickListener {
     public static final int DEFAULT_VALUE = 0;
 
-    public final d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public LockCategoriesAdapter adapter;
     public final ArrayList<LockCategoriesModel> categories;
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -63,13 +63,13 @@ public final class LockCategoriesActivity extends LockCategoriesBaseActivity imp
         // The tags set above are the same "live", "movie" and "series" strings the view model
         // switches on, so they must stay identical.
         LinearLayout tab = (LinearLayout)this._$_findCachedViewById(R.id.linearLive);
-        a_2.e(tab, "linearLive");
+        Intrinsics.checkNotNullExpressionValue(tab, "linearLive");
         this.bindTabListeners(tab);
         tab = (LinearLayout)this._$_findCachedViewById(R.id.linearMovies);
-        a_2.e(tab, "linearMovies");
+        Intrinsics.checkNotNullExpressionValue(tab, "linearMovies");
         this.bindTabListeners(tab);
         tab = (LinearLayout)this._$_findCachedViewById(R.id.linearSeries);
-        a_2.e(tab, "linearSeries");
+        Intrinsics.checkNotNullExpressionValue(tab, "linearSeries");
         this.bindTabListeners(tab);
         ((LinearLayout)this._$_findCachedViewById(R.id.linearSeries)).requestFocus();
    }
@@ -78,7 +78,7 @@ public final class LockCategoriesActivity extends LockCategoriesBaseActivity imp
     public void onStart() {
         super.onStart();
         View view = getWindow().getDecorView();
-        a_2.e(view, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         // Hides the status and navigation bars. This is set again on each start, so the screen is
         // full-screen whenever the activity returns to the foreground.
         view.setSystemUiVisibility(
@@ -95,7 +95,7 @@ public final class LockCategoriesActivity extends LockCategoriesBaseActivity imp
      * Always hides the spinner and clears the held list. Only a non-empty result is copied in and
      * posted to the list view.
      */
-    public final void updateCategories(List<LockCategoriesModel> categoriesList) {
+    public final void showCategories(List<LockCategoriesModel> categoriesList) {
         ProgressBar progress = (ProgressBar)this._$_findCachedViewById(R.id.progress);
         progress.setVisibility(View.GONE);
         this.categories.clear();
@@ -145,7 +145,7 @@ public final class LockCategoriesActivity extends LockCategoriesBaseActivity imp
             category.setLocked(0);
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.a.c(position, 1);
+                adapter.notifyItemRangeChanged(position, 1);
             }
             LockCategoriesViewModel viewModel = this.getViewModel();
             viewModel.updateLockCategory(category, 0);
@@ -153,7 +153,7 @@ public final class LockCategoriesActivity extends LockCategoriesBaseActivity imp
 
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.a.c(position, 1);
+                adapter.notifyItemRangeChanged(position, 1);
             }
             category.setLocked(1);
             getViewModel().updateLockCategory(category, 1);
@@ -165,7 +165,7 @@ public final class LockCategoriesActivity extends LockCategoriesBaseActivity imp
          * store and default factory.
          */
         public LockCategoriesActivity() {
-            this.viewModel$delegate = (d_2)(new ViewModelLazy(j_2.a(LockCategoriesViewModel.class), new StoreProvider(this), new FactoryProvider(this)));
+            this.viewModel$delegate = (Lazy)(new ViewModelLazy(Reflection.getOrCreateKotlinClass(LockCategoriesViewModel.class), new StoreProvider(this), new FactoryProvider(this)));
             this.categories = new ArrayList();
         }
 

@@ -1,8 +1,16 @@
 package com.velvenor.app.ui.lockCategories;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvenor.app.data.model.LockCategoriesModel;
 import com.velvenor.app.data.model.live.LiveCategoriesModel;
@@ -11,7 +19,6 @@ import com.velvenor.app.data.model.series.SeriesCategoriesModel;
 
 import app.data.dao.ContentDao;
 
-import app.threadcontext.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +29,7 @@ import java.util.List;
 public final class LockCategoriesViewModel extends ViewModel {
     public final ContentDao database;
     /**
-     * Replaced by a fresh list on every loadCategories call, so a list returned earlier is not
+     * Replaced by a fresh list on every requestCategory call, so a list returned earlier is not
      * altered by a later load.
      */
     public ArrayList<LockCategoriesModel> categories;
@@ -38,17 +45,17 @@ public final class LockCategoriesViewModel extends ViewModel {
             switch(type.hashCode()) {
                 case -905838985:
                     if (type.equals("series")) {
-                        ub.a_2.j(ma.p_2.a(l_2.a), null, 0, new SeriesLockUpdate(category, position, this, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLockUpdate(category, position, this, null));
                     }
                     break;
                 case 104087344:
                     if (type.equals("movie")) {
-                        ub.a_2.j(ma.p_2.a(l_2.a), null, 0, new MovieLockUpdate(category, position, this, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovieLockUpdate(category, position, this, null));
                     }
                     break;
                 case 3322092:
                     if (type.equals("live")) {
-                        ub.a_2.j(ma.p_2.a(l_2.a), null, 0, new LiveLockUpdate(category, position, this, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveLockUpdate(category, position, this, null));
                     }
             }
         }
@@ -56,7 +63,7 @@ public final class LockCategoriesViewModel extends ViewModel {
 
     public LockCategoriesViewModel(ContentDao db) {
         super();
-        x1.a_2.f(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.database = db;
         this.categories = new ArrayList();
     }
@@ -65,8 +72,8 @@ public final class LockCategoriesViewModel extends ViewModel {
      * Queries the DAO directly inside this call, so the calling thread does the database read. A
      * null or unknown contentType yields an empty list.
      */
-    public final LiveData<List<LockCategoriesModel>> loadCategories(String contentType) {
-        t_2<List<LockCategoriesModel>> data = new t_2<>();
+    public final LiveData<List<LockCategoriesModel>> requestCategory(String contentType) {
+        MutableLiveData<List<LockCategoriesModel>> data = new MutableLiveData<>();
         this.categories = new ArrayList<>();
         // Only the index for the matched type is used in any one call.
         int liveIndex = 0;
@@ -79,12 +86,12 @@ public final class LockCategoriesViewModel extends ViewModel {
                     case -905838985:
                        if (contentType.equals("series")) {
                                 current = this.categories;
-                                x1.a_2.d(current);
+                                Intrinsics.checkNotNull(current);
                                 current.clear();
                             List<SeriesCategoriesModel> seriesCategoryArray = database.getSeriesCategoryList();
                                while (seriesIndex < seriesCategoryArray.size()) {
                                   ArrayList<LockCategoriesModel> target = this.categories;
-                                   x1.a_2.d(target);
+                                   Intrinsics.checkNotNull(target);
                                    // Copies id, name, parent id and lock flag, and tags the row
                                    // with the type string that updateLockCategory later switches
                                    // on.
@@ -101,12 +108,12 @@ public final class LockCategoriesViewModel extends ViewModel {
                       if ( contentType.equals("movie")) {
 
                           current = this.categories;
-                              x1.a_2.d(current);
+                              Intrinsics.checkNotNull(current);
                               current.clear();
                            List<MoviesCategoriesModel> movieCatList = database.getMovieCategories();
                                 while (movieIndex < movieCatList.size()) {
                                    ArrayList<LockCategoriesModel> target = this.categories;
-                                    x1.a_2.d(target);
+                                    Intrinsics.checkNotNull(target);
                                     LockCategoriesModel lockCategory = new LockCategoriesModel(movieCatList.get(movieIndex).getCategoryId(), movieCatList.get(movieIndex).getCategoryName(), Integer.valueOf(movieCatList.get(movieIndex).getParentId()), Integer.valueOf(movieCatList.get(movieIndex).isLocked()), "movie");
                                     target.add(movieIndex, lockCategory);
                                     ++movieIndex;
@@ -117,12 +124,12 @@ public final class LockCategoriesViewModel extends ViewModel {
                     case 3322092:
                         if ( contentType.equals("live")) {
                                 current = this.categories;
-                                x1.a_2.d(current);
+                                Intrinsics.checkNotNull(current);
                                 current.clear();
                             List<LiveCategoriesModel> liveCatList = database.getLiveCategoryList();
                                 while (liveIndex < liveCatList.size()) {
                                    ArrayList<LockCategoriesModel> target = this.categories;
-                                    x1.a_2.d(target);
+                                    Intrinsics.checkNotNull(target);
                                     LockCategoriesModel lockCategory = new LockCategoriesModel(liveCatList.get(liveIndex).getCategoryId(), liveCatList.get(liveIndex).getCategoryName(), Integer.valueOf(liveCatList.get(liveIndex).getParentId()), Integer.valueOf(liveCatList.get(liveIndex).isLocked()), "live");
                                     target.add(liveIndex, lockCategory);
                                     ++liveIndex;
@@ -134,7 +141,7 @@ public final class LockCategoriesViewModel extends ViewModel {
 
 
         // The returned data holds this call's fresh list, which is empty when no type matched.
-        data.l(this.categories);
+        data.setValue(this.categories);
         return data;
     }
 }

@@ -1,14 +1,16 @@
 package com.velvenor.app.ui.lockCategories;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import vb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wb.f_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's view-model store. */
-public final class StoreProvider extends f_2 implements a_2 {
+public final class StoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**
@@ -18,7 +20,7 @@ public final class StoreProvider extends f_2 implements a_2 {
     @Override
     public Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        x1.a_2.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

@@ -37,7 +37,7 @@ import com.velvenor.app.ui.auth.userPass.AuthActivity;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ import javax.inject.Inject;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
-import permission.PermissionErrorListener;
+import app.db.DispatchingListener;
 import app.prefs.AppPrefs;
 import settings.HiltDialogFragment;
 import settings.SettingsLoadThread;
@@ -154,12 +154,12 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         @SuppressLint("InflateParams")
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_change_player, null);
         // Each sub-dialog below follows the same pattern: inflate a layout, wrap it in an
-        // AlertDialog, and attach a SettingsDialogShowListener with a mode number. The listener
+        // AlertDialog, and attach a DialogShowListener with a mode number. The listener
         // sets up the views once the dialog is shown.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(popupView);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new settings.SettingsDialogShowListener(this, popupView, dialog, 0));
+        dialog.setOnShowListener(new settings.DialogShowListener(this, popupView, dialog, 0));
         dialog.show();
     }
 
@@ -174,7 +174,7 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(categoryLock);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new settings.SettingsDialogShowListener(this, categoryLock, dialog, 1));
+        dialog.setOnShowListener(new settings.DialogShowListener(this, categoryLock, dialog, 1));
         dialog.show();
 
     }
@@ -186,7 +186,7 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(subtitleDialog);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new settings.SettingsDialogShowListener(this, subtitleDialog, dialog, 4));
+        dialog.setOnShowListener(new settings.DialogShowListener(this, subtitleDialog, dialog, 4));
         dialog.show();
 
     }
@@ -198,7 +198,7 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(epgSevenHours);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new settings.SettingsDialogShowListener(this, epgSevenHours, dialog, 2));
+        dialog.setOnShowListener(new settings.DialogShowListener(this, epgSevenHours, dialog, 2));
         dialog.show();
 
     }
@@ -211,14 +211,14 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(changePassword);
         AlertDialog dialog_change_pass = builder.create();
-        dialog_change_pass.setOnShowListener(new settings.SettingsDialogShowListener(this, changePassword, dialog_change_pass, 3));
+        dialog_change_pass.setOnShowListener(new settings.DialogShowListener(this, changePassword, dialog_change_pass, 3));
         dialog_change_pass.show();
 
     }
 
     /**
-     * Both storage permissions are requested together. Results go to RecordsPermissionListener,
-     * and request errors go to PermissionErrorListener.
+     * Both storage permissions are requested together. Results go to RecordingsPermissionListener,
+     * and request errors go to DispatchingListener.
      */
     @OnClick(R.id.tv_recordedVideos)
     public void openRecordedVideos() {
@@ -226,8 +226,8 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
                 .withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
-                ).withListener(new settings.RecordsPermissionListener(this))
-                .withErrorListener(new PermissionErrorListener(this))
+                ).withListener(new settings.RecordingsPermissionListener(this))
+                .withErrorListener(new DispatchingListener(this))
                 .onSameThread()
                 .check();
     }
@@ -327,7 +327,7 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
                 // keyboard visibility changes are not handled here
             }
         });
-        Dialog dialog = new AppDialog(getActivity(), 0);
+        Dialog dialog = new AppCompatDialog(getActivity(), 0);
         // requireNonNull makes a missing window fail here rather than on a later call.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         return dialog;
