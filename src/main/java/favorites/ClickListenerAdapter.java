@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.ui.adapters.LiveChannelAdapter;
 import app.ui.adapters.MovieAdapter;
-import adapters.SeriesAdapter;
+import app.ui.adapters.SeriesAdapter;
 import favorites.ui.FavoriteCategoryAdapter;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.episodes.EpisodeListAdapter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.lastupdates.LastUpdatesAdapter;
 import app.ui.livesearch.ChannelListAdapter;
 import app.movies.ui.MoviesAdapter;
@@ -136,7 +136,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Cases that call a listener field directly need that field to be non-null when
                 // the click happens.
-                adapter.listener.onFavoriteClick(adapter.items.get(position));
+                adapter.listener.onItemClick(adapter.items.get(position));
                 return;
             }
             case 1: {
@@ -144,9 +144,9 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A missing onItemClick makes this click a silent no-op. Cases 12, 13 and the
                 // default case behave the same way.
-                Function2 onItemClick = adapter.onItemClick;
+                Function2 onItemClick = adapter.onItemClickListener;
                 if (onItemClick != null) {
-                    List items = adapter.items;
+                    List items = adapter.categories;
                     Intrinsics.checkNotNull(items);
                     onItemClick.invoke(items.get(position), position);
                 }
@@ -155,13 +155,13 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 2: {
                 RecordsAdapter adapter = (RecordsAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onRecordClick(adapter.records.get(position));
+                adapter.listener.onRecordClick(adapter.videos.get(position));
                 return;
             }
             case 3: {
                 LastUpdatesAdapter adapter = (LastUpdatesAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onUpdateClick(adapter.items.get(position));
+                adapter.itemClickListener.onItemClick(adapter.items.get(position));
                 return;
             }
             case 4: {
@@ -191,19 +191,19 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 7: {
                 LiveChannelAdapter adapter = (LiveChannelAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onChannelClick(adapter.channels.get(position));
+                adapter.listener.onChannelClick(adapter.channels.get(position), position);
                 return;
             }
             case 8: {
                 MovieAdapter adapter = (MovieAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onMovieClick(adapter.movies.get(position));
+                adapter.listener.onMovieClick(adapter.movies.get(position), position);
                 return;
             }
             case 9: {
                 SeriesAdapter adapter = (SeriesAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onSeriesClick(adapter.seriesList.get(position));
+                adapter.listener.onSeriesClick(adapter.series.get(position), position);
                 return;
             }
             case 10: {

@@ -441,11 +441,11 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                 // Both layouts take 150 dp off the list width and split the rest into 3 columns
                 // for the narrow layout and 5 otherwise. Example: 1200 px width with 150 dp = 300
                 // px gives 300 px or 180 px per item.
-                fragment.itemWidth = if (fragment.layoutType == fragment.narrowLayoutType)
+                val itemWidth = if (fragment.deviceType == fragment.mobileTag)
                     ((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView).width - fragment.dpToPx(150)) / 3
                 else
                     ((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView).width - fragment.dpToPx(150)) / 5
-                fragment.adapter = LastUpdatesAdapter(lastUpdateModels, fragment.c0(), fragment, fragment.itemWidth)
+                fragment.adapter = LastUpdatesAdapter(lastUpdateModels, fragment.requireActivity(), fragment, itemWidth)
                 // The list view may not be found yet. In that case the adapter stays only on the
                 // fragment.
                 val view = fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView?

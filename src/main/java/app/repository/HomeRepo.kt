@@ -14,7 +14,7 @@ import com.velvenor.app.utils.AppUtils
 class HomeRepo(
     private val retrofitApiService: ApiService,
     private val preferencesHelper: AppPrefs,
-    private val db: ContentDao
+    val dao: ContentDao
 ) {
 
 

@@ -15,7 +15,7 @@ import com.velvenor.app.data.model.RecordedVideos;
 import app.ui.util.UiUtils;
 import favorites.ClickListenerAdapter;
 import favorites.ViewInflater;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolder;
-        NullChecks.checkParameter(recordViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(recordViewHolder, "holder");
         RecordedVideos recordedVideos = this.videos.get(i);
         recordViewHolder.nameView.setText(recordedVideos.getName());
         recordViewHolder.dateView.setText(recordedVideos.getDate());
@@ -60,7 +60,7 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Device type 0 gets the phone layout and every other value the TV layout. Both layouts
         // must contain itemRecords, recordName, dateTV and recordImg.
         if (UiUtils.getDeviceType(this.context) == 0) {
@@ -82,16 +82,16 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
         public RecordViewHolder(View view) {
             super(view);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.itemRecords);
-            NullChecks.checkExpressionValue(linearLayout, "itemView.itemRecords");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.itemRecords");
             this.itemRecords = linearLayout;
             TextView textView = (TextView) view.findViewById(R.id.recordName);
-            NullChecks.checkExpressionValue(textView, "itemView.recordName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.recordName");
             this.nameView = textView;
             TextView textView2 = (TextView) view.findViewById(R.id.dateTV);
-            NullChecks.checkExpressionValue(textView2, "itemView.dateTV");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.dateTV");
             this.dateView = textView2;
             ImageView imageView = (ImageView) view.findViewById(R.id.recordImg);
-            NullChecks.checkExpressionValue(imageView, "itemView.recordImg");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.recordImg");
             this.imageView = imageView;
         }
     }

@@ -44,8 +44,8 @@ public final class SettingsFragment extends BaseFragment implements RecordsAdapt
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public void G(Bundle bundle) {
-        super.G(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class SettingsFragment extends BaseFragment implements RecordsAdapt
     }
 
     @Override
-    public void onRecordAction(RecordedVideos recordedVideos, Boolean bool, int i) {
+    public void onRecordFocus(RecordedVideos recordedVideos, Boolean bool, int i) {
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class SettingsFragment extends BaseFragment implements RecordsAdapt
     }
 
     @Override
-    public void onVideoSelected(RecordedVideos recordedVideos) {
+    public void onRecordClick(RecordedVideos recordedVideos) {
         PlayerExo.launchMovie(getActivity(), "Recorder", 0, recordedVideos == null ? null : recordedVideos.getUri());
     }
 }

@@ -1,5 +1,7 @@
 package ui.lastupdates;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import app.ui.util.UiUtils;
 
 import java.util.List;
 
-import y1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows last-update items as cards sized to a fixed width, choosing a phone or TV row layout per
@@ -47,7 +49,7 @@ public final class LastUpdatesAdapter extends RecyclerView.Adapter {
     public LastUpdatesAdapter(List<LastUpdateModel> items, Context context, ItemClickListener itemClickListener, int itemWidth) {
         // The list is kept by reference, not copied; changes to it show up only after the adapter
         // is notified.
-        x1.a_2.f(items, "lastUpdateModelList");
+        Intrinsics.checkNotNullParameter(items, "lastUpdateModelList");
         this.items = items;
         this.context = context;
         this.itemClickListener = itemClickListener;
@@ -63,26 +65,26 @@ public final class LastUpdatesAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View itemView) {
             super(itemView);
             CardView itemMovieCard = (CardView) itemView.findViewById(R.id.itemMovieCard);
-            x1.a_2.e(itemMovieCard, "itemView.itemMovieCard");
+            Intrinsics.checkNotNullExpressionValue(itemMovieCard, "itemView.itemMovieCard");
             this.card = itemMovieCard;
 
             ImageView imageView = (ImageView) itemView.findViewById(R.id.movieImage);
-            x1.a_2.e(imageView, "itemView.movieImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.movieImage");
             this.image = imageView;
 
             TextView textView = (TextView) itemView.findViewById(R.id.itemName);
-            x1.a_2.e(textView, "itemView.itemName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.itemName");
             this.nameView = textView;
 
             TextView textView2 = (TextView) itemView.findViewById(R.id.vod_type);
-            x1.a_2.e(textView2, "itemView.vod_type");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.vod_type");
             this.typeView = textView2;
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        x1.a_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Device type 0 gets the phone row layout; any other value gets the TV layout.
         if (UiUtils.getDeviceType(context) == 0) {
             return new ItemViewHolder(ViewInflater.inflate(context, R.layout.item_last_update_phone, parent, false, "from(mContext)\n         \u2026ate_phone, parent, false)"));
@@ -93,7 +95,7 @@ public final class LastUpdatesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        x1.a_2.f(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         LastUpdateModel item = items.get(position);
         ViewGroup.LayoutParams layoutParams = itemViewHolder.card.getLayoutParams();
         // The card may not have layout params yet, so its width is set only when they exist; the
@@ -106,9 +108,9 @@ public final class LastUpdatesAdapter extends RecyclerView.Adapter {
         // Selected state lets a marquee-style name scroll.
         itemViewHolder.nameView.setSelected(true);
         // Placeholder icon while loading, high priority so visible rows load first.
-        o2.e_2 n10 = (o2.e_2) ((o2.e_2) new o2.e_2().c().m(R.drawable.default_icon).g(k_2.a)).n(com.bumptech.glide.Priority.HIGH);
-        x1.a_2.e(n10, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
-        com.bumptech.glide.b_2.e(context).n(item.getImg()).b(n10).A(itemViewHolder.image);
+        RequestOptions n10 = new RequestOptions().centerCrop().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(com.bumptech.glide.Priority.HIGH);
+        Intrinsics.checkNotNullExpressionValue(n10, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
+        Glide.with(context).load(item.getImg()).apply(n10).into(itemViewHolder.image);
         // Listeners are replaced on every bind so each captures the current position.
         itemViewHolder.card.setOnClickListener(new ClickListenerAdapter(this, position));
         itemViewHolder.card.setOnLongClickListener(new PositionLongClickListener(this, position));

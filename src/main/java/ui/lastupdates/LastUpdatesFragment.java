@@ -1,5 +1,7 @@
 package ui.lastupdates;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.x0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
-import observers.UpdatesObserver;
+import app.db.DispatchingListener;
 import app.prefs.AppPrefs;
 import app.ui.util.UiUtils;
 
@@ -48,50 +50,50 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void N() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        x1.a_2.f(view, "view");
-        this.viewModel = (LastUpdatesViewModel) new f0_2(this).a(LastUpdatesViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.viewModel = (LastUpdatesViewModel) new ViewModelProvider(this).get(LastUpdatesViewModel.class);
         LastUpdatesViewModel lastUpdatesViewModel = this.viewModel;
-        x1.a_2.d(lastUpdatesViewModel);
+        Intrinsics.checkNotNull(lastUpdatesViewModel);
         LiveData updates = lastUpdatesViewModel.updates;
-        x0_2 viewLifecycleOwner = T;
+        LifecycleOwner viewLifecycleOwner = getView() == null ? null : getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Observing with the view lifecycle stops updates after the view is destroyed, and
         // re-subscribing on a new view is safe.
-        updates.observe(viewLifecycleOwner, new UpdatesObserver(this));
+        updates.observe(viewLifecycleOwner, new DispatchingListener(this));
         LastUpdatesViewModel lastUpdatesViewModel2 = this.viewModel;
-        x1.a_2.d(lastUpdatesViewModel2);
+        Intrinsics.checkNotNull(lastUpdatesViewModel2);
         // Posting the page type after observing so the result is delivered to the observer just
         // registered.
-        lastUpdatesViewModel2.pageRequest.l(this.pageType);
+        lastUpdatesViewModel2.pageRequest.setValue(this.pageType);
         int i10 = this.pageType;
         // 0 vod, 1 series, 2 live, 3 last update; other values leave the heading text unchanged.
         if (i10 != 0) {
             if (i10 == 1) {
                 TextView textView = (TextView) findCachedViewById(R.id.selectedPageText);
-                x1.a_2.d(textView);
-                textView.setText(x().getString(R.string.series));
+                Intrinsics.checkNotNull(textView);
+                textView.setText(getResources().getString(R.string.series));
             } else if (i10 == 2) {
                 TextView textView2 = (TextView) findCachedViewById(R.id.selectedPageText);
-                x1.a_2.d(textView2);
-                textView2.setText(x().getString(R.string.live));
+                Intrinsics.checkNotNull(textView2);
+                textView2.setText(getResources().getString(R.string.live));
             } else if (i10 == 3) {
                 TextView textView3 = (TextView) findCachedViewById(R.id.selectedPageText);
-                x1.a_2.d(textView3);
-                textView3.setText(x().getString(R.string.last_update));
+                Intrinsics.checkNotNull(textView3);
+                textView3.setText(getResources().getString(R.string.last_update));
             }
         } else {
             TextView textView4 = (TextView) findCachedViewById(R.id.selectedPageText);
-            x1.a_2.d(textView4);
-            textView4.setText(x().getString(R.string.vod));
+            Intrinsics.checkNotNull(textView4);
+            textView4.setText(getResources().getString(R.string.vod));
         }
     }
 
@@ -104,7 +106,7 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
         if (view != null) {
             return view;
         }
-        View view2 = this.K;
+        View view2 = getView();
         if (view2 == null || (view = view2.findViewById(i10)) == null) {
             return null;
         }
@@ -119,22 +121,22 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        x1.a_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view;
         // Device type 0 means phone; the tag string records which layout was inflated.
-        if (UiUtils.getDeviceType(c0()) == 0) {
+        if (UiUtils.getDeviceType(requireActivity()) == 0) {
             this.deviceType = this.mobileTag;
             view = inflater.inflate(R.layout.last_updates_fragment_phone, viewGroup, false);
         } else {
             this.deviceType = this.tvTag;
             view = inflater.inflate(R.layout.last_updates_fragment, viewGroup, false);
         }
-        x1.a_2.d(view);
+        Intrinsics.checkNotNull(view);
         // The root is kept unfocusable so D-pad focus goes straight to the cards.
         view.setFocusable(false);
         view.setFocusableInTouchMode(false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -149,10 +151,10 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
                     return;
                 }
                 {
-                    Intent intent = new Intent(g(), SeriesInfoActivity.class);
+                    Intent intent = new Intent(getActivity(), SeriesInfoActivity.class);
                     String valueOf = String.valueOf(lastUpdateModel == null ? null : lastUpdateModel.getId());
                     intent.putExtra("SeriesId", valueOf);
-                    q0(intent);
+                    startActivity(intent);
                     return;
                 }
             case 104087344:
@@ -160,10 +162,10 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
                     return;
                 }
                 {
-                    Intent intent2 = new Intent(g(), MoviesInfoActivity.class);
+                    Intent intent2 = new Intent(getActivity(), MoviesInfoActivity.class);
                     String valueOf2 = String.valueOf(lastUpdateModel == null ? null : lastUpdateModel.getId());
                     intent2.putExtra("VodId", valueOf2);
-                    q0(intent2);
+                    startActivity(intent2);
                     return;
                 }
             case 3322092:
@@ -178,7 +180,7 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
         // Live items play directly as a stream built from stored credentials, e.g.
         // base/live/user/pass/42.ts.
         String url = preferencesHelper2.getUrl() + "/live/" + ((Object) preferencesHelper2.getUserName()) + '/' + ((Object) preferencesHelper2.getPassword()) + '/' + (lastUpdateModel == null ? null : lastUpdateModel.getId()) + ".ts";
-        PlayerExo.launchUrl(d0(), url, "live");
+        PlayerExo.launchUrl(requireContext(), url, "live");
     }
 
     /**
@@ -190,7 +192,7 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
 
     public final int dpToPx(int i10) {
         // Adding 0.5 rounds to nearest: 10dp at density 1.5 gives 15.5, truncated to 15.
-        return (int) (((float) i10) * x().getDisplayMetrics().density + 0.5F);
+        return (int) (((float) i10) * getResources().getDisplayMetrics().density + 0.5F);
     }
 
     public final AppPrefs getPreferencesHelper() {
@@ -199,7 +201,7 @@ public final class LastUpdatesFragment extends HiltFragmentBase implements LastU
             return appPrefs;
         }
         // Throws if injection has not yet filled the field.
-        x1.a_2.q("preferencesHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
         throw null;
     }
 }

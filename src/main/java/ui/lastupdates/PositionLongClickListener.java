@@ -1,10 +1,12 @@
 package ui.lastupdates;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.ui.adapters.LiveChannelAdapter;
 import app.ui.adapters.MovieAdapter;
-import adapters.SeriesAdapter;
+import app.ui.adapters.SeriesAdapter;
 import app.movies.ui.MoviesAdapter;
 
 /**
@@ -32,7 +34,7 @@ public final class PositionLongClickListener implements View.OnLongClickListener
         switch (this.kind) {
             case 0: {
                 LastUpdatesAdapter adapter = (LastUpdatesAdapter) this.target;
-                x1.a_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Returning true consumes the event so no ordinary click also fires after the long
                 // click.
                 adapter.itemClickListener.onItemLongClick(adapter.items.get(this.position), this.position);
@@ -40,31 +42,31 @@ public final class PositionLongClickListener implements View.OnLongClickListener
             }
             case 1: {
                 MoviesAdapter adapter = (MoviesAdapter) this.target;
-                x1.a_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onMovieItemLongClick(adapter.items.get(this.position), this.position);
                 return true;
             }
             case 2: {
                 LiveChannelAdapter adapter = (LiveChannelAdapter) this.target;
-                x1.a_2.f(adapter, "this$0");
-                adapter.listener.onLiveChannelLongClick(adapter.items.get(this.position), this.position);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.listener.onChannelLongClick(adapter.channels.get(this.position));
                 return true;
             }
             case 3: {
                 MovieAdapter adapter = (MovieAdapter) this.target;
-                x1.a_2.f(adapter, "this$0");
-                adapter.listener.onMovieLongClick(adapter.items.get(this.position), this.position);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.listener.onMovieLongClick(adapter.movies.get(this.position));
                 return true;
             }
             case 4: {
                 SeriesAdapter adapter = (SeriesAdapter) this.target;
-                x1.a_2.f(adapter, "this$0");
-                adapter.listener.onSeriesLongClick(adapter.items.get(this.position), this.position);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.listener.onSeriesLongClick(adapter.series.get(this.position));
                 return true;
             }
             default: {
                 series.SeriesAdapter adapter = (series.SeriesAdapter) this.target;
-                x1.a_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onSeriesItemLongClick(adapter.items.get(this.position), this.position);
                 return true;
             }

@@ -156,7 +156,7 @@ public final class FavoriteActivity extends BaseFavoriteActivity {
                         + FavoriteActivity.this.getHelper().getUserName() + '/'
                         + FavoriteActivity.this.getHelper().getPassword() + '/'
                         + item.getId() + ".ts";
-                  PlayerExo.startPlayer(FavoriteActivity.this, url, "live");
+                  PlayerExo.launchUrl(FavoriteActivity.this, url, "live");
                   return;
                }
                case "movie":

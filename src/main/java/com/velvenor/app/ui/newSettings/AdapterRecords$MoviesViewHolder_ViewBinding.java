@@ -31,5 +31,23 @@ public class AdapterRecords$MoviesViewHolder_ViewBinding implements Unbinder {
         holder.recordName = Utils.castView(Utils.findRequiredView(source, R.id.recordName, "field 'recordName'"), R.id.recordName, "field 'recordName'", TextView.class);
         holder.dateTV = Utils.castView(Utils.findRequiredView(source, R.id.dateTV, "field 'dateTV'"), R.id.dateTV, "field 'dateTV'", TextView.class);
         holder.recordImg = Utils.castView(Utils.findRequiredView(source, R.id.recordImg, "field 'recordImg'"), R.id.recordImg, "field 'recordImg'", ImageView.class);
+        this.target = holder;
+        this.view = views;
+    }
+
+    private AdapterRecords.MoviesViewHolder target;
+    private View view;
+
+    @Override
+    public void unbind() {
+        AdapterRecords.MoviesViewHolder holder = this.target;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        holder.itemRecords = null;
+        holder.recordName = null;
+        holder.dateTV = null;
+        holder.recordImg = null;
+        view.setOnClickListener(null);
+        view = null;
     }
 }

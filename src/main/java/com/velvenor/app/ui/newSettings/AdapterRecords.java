@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.RecordFocusListener;
+import app.settings.FocusHighlightListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.RecordedVideos;
 
+import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
@@ -57,7 +58,7 @@ public class AdapterRecords extends RecyclerView.Adapter {
 
         // A new listener is set on every bind, replacing the one from the holder's previous
         // position, so focus events always refer to the current item.
-        viewHolder.itemRecords.setOnFocusChangeListener(new RecordFocusListener(this, viewHolder, videos, i));
+        viewHolder.itemRecords.setOnFocusChangeListener(new FocusHighlightListener(this, viewHolder, videos, i));
     }
 
 
@@ -86,12 +87,14 @@ public class AdapterRecords extends RecyclerView.Adapter {
         public void openPlayerActivity() {
             // The position comes from the holder at click time, not at bind time, so it stays
             // correct after the list shifts.
-            RecordedVideos videos = recordedVideos.get(e());
+            RecordedVideos videos = recordedVideos.get(getAdapterPosition());
             Objects.requireNonNull(recordClickListener);
+            recordClickListener.onResourceClick(new File(videos.getUri()));
         }
 
     }
 
     public interface RecordClickListener{
+        void onResourceClick(File file);
     }
 }

@@ -34,6 +34,7 @@ import com.maxottactive.app.R;
 import com.velvenor.app.App;
 import com.velvenor.app.ui.auth.active.AuthActiveActivity;
 import com.velvenor.app.ui.auth.userPass.AuthActivity;
+import com.velvenor.app.ui.player.PlayerExo;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -445,8 +446,7 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
 
     @Override
     public void onResourceClick(File file) {
-
-
+        PlayerExo.launchMovie(getActivity(), "Recorder", 0, file.getPath());
     }
 
     /**

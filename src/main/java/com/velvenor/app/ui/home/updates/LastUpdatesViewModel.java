@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.velvenor.app.data.model.LastUpdateModel;
 
-import functions.LoadUpdatesFunction;
+import app.db.DispatchingListener;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public final class LastUpdatesViewModel extends ViewModel {
         // source.
         pageRequest =new MutableLiveData<>();
         // Each requested page is turned into the list of updates for that page
-        updates= Transformations.a(pageRequest,new LoadUpdatesFunction(this));
+        updates= Transformations.switchMap(pageRequest,new DispatchingListener(this));
     }
 }
