@@ -43,14 +43,14 @@ suspend fun AuthViewModel.launchLoginJob(
 
                 loginState.value = UiState.Ready<LoginResponse>(result.value)
             } else {
-                loginState.value = UiState.Failure(MyApp.instance().getString(R.string.invalid_auth))
+                loginState.value = UiState.Failure(MyApp.getInstance().getString(R.string.invalid_auth))
             }
 
         }
 
         is Result.Error -> {
             loginState.value =
-                UiState.Failure(MyApp.instance().getString(R.string.general_error))
+                UiState.Failure(MyApp.getInstance().getString(R.string.general_error))
         }
     }
 

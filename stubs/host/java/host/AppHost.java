@@ -1,0 +1,242 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the start command: runs the app under Robolectric as Android would (the
+ * Application from the manifest, then the launcher activity, then each activity the app starts) and
+ * drives it with typed steps read from standard input, one a line. After each step it prints the
+ * current activity and what its screen shows. It adds nothing to the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppHost {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+  public static void main(String[] args) {
+    int failures = JUnitCore.runClasses(AppHost.class).getFailureCount();
+    System.out.flush();
+    System.exit(failures == 0 ? 0 : 1);
+  }
+
+  @Test
+  public void run() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    launch(launch);
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    String line;
+    while ((line = in.readLine()) != null) {
+      line = line.trim();
+      if (line.isEmpty() || line.startsWith("#")) continue;
+      System.out.println("> " + line);
+      try {
+        step(line.split("\\s+", 3));
+      } catch (Exception e) {
+        System.out.println("! " + e);
+      }
+      settle(300);
+      print();
+    }
+  }
+
+  private void launch(Intent intent) throws Exception {
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    stack.push(Robolectric.buildActivity(cls, intent).setup());
+    settle(300);
+    print();
+  }
+
+  private Activity current() {
+    return stack.peek().get();
+  }
+
+  private void step(String[] s) throws Exception {
+    switch (s[0]) {
+      case "click": view(s[1]).performClick(); break;
+      case "longclick": view(s[1]).performLongClick(); break;
+      case "type": {
+        View v = view(s[1]);
+        v.requestFocus();
+        ((EditText) v).setText(s.length > 2 ? s[2] : "");
+        break;
+      }
+      case "key": {
+        int code = KeyEvent.keyCodeFromString(s[1].startsWith("KEYCODE_") ? s[1] : "KEYCODE_" + s[1]);
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        break;
+      }
+      case "item": item(s); break;
+      case "back": current().onBackPressed(); break;
+      case "wait": settle(Long.parseLong(s[1])); break;
+      case "shot": shot(s[1]); break;
+      case "start": start(s); break;
+      default: System.out.println("! unknown step " + s[0]);
+    }
+  }
+
+  private void item(String[] s) {
+    String[] rest = s[2].split("\\s+");
+    int n = Integer.parseInt(rest[0]);
+    String how = rest.length > 1 ? rest[1] : "click";
+    View list = view(s[1]);
+    View row;
+    if (list instanceof RecyclerView) {
+      RecyclerView rv = (RecyclerView) list;
+      rv.scrollToPosition(n);
+      settle(50);
+      RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+      if (h == null) throw new IllegalArgumentException("no row " + n);
+      row = h.itemView;
+    } else {
+      AdapterView<?> av = (AdapterView<?>) list;
+      row = av.getChildAt(n - av.getFirstVisiblePosition());
+      if ("click".equals(how)) {
+        av.performItemClick(row, n, av.getItemIdAtPosition(n));
+        return;
+      }
+    }
+    if ("longclick".equals(how)) row.performLongClick();
+    else if ("focus".equals(how)) row.requestFocus();
+    else row.performClick();
+  }
+
+  private void start(String[] s) throws Exception {
+    Intent intent = new Intent();
+    intent.setClassName(RuntimeEnvironment.getApplication(), s[1].contains(".") ? s[1] : RuntimeEnvironment.getApplication().getPackageName() + "." + s[1]);
+    if (s.length > 2) {
+      for (String kv : s[2].split("\\s+")) {
+        String[] p = kv.split("=", 2);
+        intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+      }
+    }
+    launch(intent);
+  }
+
+  private View view(String idName) {
+    Activity a = current();
+    int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+    View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+    if (v == null) throw new IllegalArgumentException("no view " + idName);
+    return v;
+  }
+
+  /** Runs the main looper for ms of clock time, in real time too so that background work ends. */
+  private void settle(long ms) {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+      shadowOf(Looper.getMainLooper()).idle();
+      follow();
+      try { Thread.sleep(10); } catch (InterruptedException e) { return; }
+    } while (System.currentTimeMillis() < end);
+  }
+
+  /** Starts the activities the app asked for and drops the finished ones, as the system would. */
+  private void follow() {
+    Intent next;
+    while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+      if (next.getComponent() == null) {
+        System.out.println("(intent not handled here: " + next + ")");
+        continue;
+      }
+      if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+      }
+      try {
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.peek().pause();
+        stack.push(Robolectric.buildActivity(cls, next).setup());
+      } catch (ClassNotFoundException e) {
+        System.out.println("! " + e);
+      }
+    }
+    while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
+      ActivityController<? extends Activity> done = stack.pop();
+      if (!done.get().isDestroyed()) done.pause().stop().destroy();
+      if (!stack.isEmpty()) stack.peek().resume();
+    }
+    if (stack.isEmpty()) {
+      System.out.println("(no activity left)");
+      System.exit(0);
+    }
+  }
+
+  private void shot(String file) throws Exception {
+    View root = current().getWindow().getDecorView();
+    Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new android.graphics.Canvas(b));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      b.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("(saved " + file + ")");
+  }
+
+  private void print() {
+    Activity a = current();
+    System.out.println("== " + a.getClass().getName());
+    print(a.getWindow().getDecorView(), "  ");
+    System.out.println();
+  }
+
+  private void print(View v, String indent) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    String id = v.getId() > 0 ? name(v) : null;
+    String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    if (id != null || (text != null && !text.isEmpty())) {
+      StringBuilder sb = new StringBuilder(indent);
+      sb.append(id != null ? id : "-").append(" (").append(v.getClass().getSimpleName()).append(")");
+      if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+      if (v.isFocused()) sb.append(" [focused]");
+      System.out.println(sb);
+      indent = indent + "  ";
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+    }
+  }
+
+  private static String name(View v) {
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (Exception e) {
+      return String.valueOf(v.getId());
+    }
+  }
+}
