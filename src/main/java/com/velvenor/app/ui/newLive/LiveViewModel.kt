@@ -19,22 +19,24 @@ import app.repository.HomeRepo
 import app.repository.LiveRepo
 import app.prefs.AppPrefs
 import util.ApiResult
+import app.ui.util.Result
 import app.ui.util.SafeCall
 
 class LiveViewModel(
     helper: AppPrefs,
-    private var db: ContentDao,
-    private val repositoryHolder: RepositoryHolder,
+    @JvmField var db: ContentDao,
+    @JvmField val repositoryHolder: RepositoryHolder,
     private val repository: HomeRepo,
     private val favoritesRepository: LiveRepo,
 ) : ViewModel() {
 
     private var loaded = false
-    private var selectedCategory : LiveCategoriesModel ?= null
+    @JvmField var currentCategory : LiveCategoriesModel ?= null
+    @JvmField var reloadOnResume = false
 
     private val loadedCategoryIds  = mutableSetOf<String>()
-    private val categoryIdLiveData = MutableLiveData<String>()
-    val channels = categoryIdLiveData.switchMap { categoryId ->
+    @JvmField val selectedCategoryId = MutableLiveData<String>()
+    @JvmField val channels = selectedCategoryId.switchMap { categoryId ->
         liveData(context = Dispatchers.IO) {
             // loadedCategoryIds.add returns false for an id already seen, so each category's
             // network fetch starts at most once per view model.
@@ -50,12 +52,12 @@ class LiveViewModel(
         }
     } as MutableLiveData<List<ChannelModel>>
 
-    private var selectedChannelIdLiveData = MutableLiveData<String>()
+    @JvmField val epgStreamId = MutableLiveData<String>()
     /**
      * Each newly selected channel id starts a new request. Observers first get a loading state,
      * then either the Epg or an error code.
      */
-    val epg: LiveData<Resource<Epg>> = selectedChannelIdLiveData.switchMap { channelId ->
+    @JvmField val epg: LiveData<Resource<Epg>> = epgStreamId.switchMap { channelId ->
         return@switchMap liveData(context = Dispatchers.IO) {
             emit(Resource.loading())
             val responseStatus = SafeCall.safeCall(
@@ -77,9 +79,9 @@ class LiveViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // If the favourites request fails, the channel fetch still goes ahead with an empty
             // favourites list.
-            var favouritList: List<ChannelModel>? = emptyList()
+            var favouritList: List<Int>? = emptyList()
             val favoriteResponse = repository.getFavourites()
-            if (favoriteResponse is ApiResult.Success<*>) {
+            if (favoriteResponse is Result.Success<*>) {
                 val favourites = (favoriteResponse.value as FavouriteModel).favlist
                 favouritList = favourites?.live
             }
@@ -88,7 +90,11 @@ class LiveViewModel(
     }
 
     fun selectChannel(channelId: String) {
-        selectedChannelIdLiveData.value = channelId
+        epgStreamId.value = channelId
+    }
+
+    fun setCategoryId(categoryId: String?) {
+        selectedCategoryId.value = categoryId
     }
 
     /**
