@@ -1,23 +1,21 @@
 package modules;
 
-import android.content.Context;
+import app.network3.HeaderInterceptor;
 
-import app.network3.ClientFactory;
-import app.network3.DatabaseFactory;
+import java.util.concurrent.TimeUnit;
 
-import com.velvenor.app.data.storage.local.db.AppDB;
-
-import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 
-/** The HTTP client for the app's single Retrofit; its body stands in app/network3/ClientFactory. */
+/**
+ * The HTTP client for the app's single Retrofit, as app/network3/ClientFactory builds it (that copy
+ * stays out of the build): 600 s connect and read timeouts, the header interceptor first.
+ */
 public final class AppModule {
     public static OkHttpClient provideOkHttp() {
-        return ClientFactory.createClient(CertificatePinner.DEFAULT);
-    }
-
-    /** The app's Room database; its body stands in app/network3/DatabaseFactory. */
-    public static AppDB provideDatabase(Context context) {
-        return DatabaseFactory.createDatabase(context);
+        return new OkHttpClient.Builder()
+                .connectTimeout(600L, TimeUnit.SECONDS)
+                .readTimeout(600L, TimeUnit.SECONDS)
+                .addInterceptor(HeaderInterceptor.INSTANCE)
+                .build();
     }
 }

@@ -1,11 +1,9 @@
 package app.ui.util
 
-import com.velvenor.app.ui.newLive.LiveRepoGetEpg
 import com.velvenor.app.utils.AppUtils
 import java.io.IOException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
-import util.ApiResult
 
 /**
  * Runs a request and hands back its outcome instead of throwing: network and parse failures
@@ -32,13 +30,5 @@ object SafeCall {
     suspend fun <T> safeCall(block: suspend () -> Result<T>): Result<T> = when (val result = call(block)) {
         is Result.Success -> result.value
         else -> result as Result<T>
-    }
-
-    /** The guide request: the HTTP status (or -1 when there is none) is its error code. */
-    suspend fun safeCall(request: LiveRepoGetEpg): ApiResult<*> = try {
-        ApiResult.Success(request.invoke())
-    } catch (e: Exception) {
-        e.printStackTrace()
-        ApiResult.Error(if (e is HttpException) e.code() else -1)
     }
 }

@@ -11,10 +11,6 @@ import android.widget.Toast;
 
 import codec.Base64Utils;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
-
 import com.maxottactive.app.R;
 import com.sdsmdg.tastytoast.TastyToast;
 
@@ -30,7 +26,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import crypto.TestM2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 public final class UiUtils {
     // Factory that hands each type on to the next registered factory.
@@ -124,11 +123,11 @@ public final class UiUtils {
         try {
             // The response is decrypted, then the UTF-8 result is Base64-decoded before JSON
             // parsing.
-            byte[] decrypted = new TestM2().decrypt(response);
+            byte[] decrypted = new Decrypter().decrypt(response);
             Intrinsics.checkNotNull(decrypted);
             String vector = new String(decrypted, Charsets.UTF_8);
             Moshi.Builder builder = new Moshi.Builder();
-            JsonAdapter<T> gson2 = builder.build().adapter(classType);
+            JsonAdapter gson2 = builder.build().adapter(classType);
             byte[] bytes = Base64Utils.base64Decode(vector);
             Intrinsics.checkNotNullExpressionValue(bytes, "base64Decode(decrypted)");
             String str = new String(bytes, Charsets.UTF_8);
@@ -149,7 +148,7 @@ public final class UiUtils {
         Intrinsics.checkNotNullParameter(response, "response");
         List list = new ArrayList();
         try {
-            byte[] decrypted = new TestM2().decrypt(response);
+            byte[] decrypted = new Decrypter().decrypt(response);
             String vector;
             // A null decryption result is passed on and fails at Base64 decoding, falling into the
             // catch.
@@ -191,10 +190,14 @@ public final class UiUtils {
             @Override
             public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
                 Intrinsics.checkNotNullParameter(type, "type");
-                // The factory finds itself in the builder's list and only the factories after it
-                // are tried, so the first later factory that accepts the type wins; it throws when
-                // none does. The found adapter is wrapped before being returned.
-                return moshi.nextAdapter(this, type, annotations).serializeNulls();
+                Type canonicalType = Util.canonicalize(type);
+                // The factory finds itself in the builder's list; it must be registered or lookup
+                // fails.
+                // Only factories after this one are tried, so the first later factory that
+                // accepts the type wins.
+                // Thrown when no later factory handles the type.
+                // The found adapter is wrapped before being returned.
+                return moshi.nextAdapter(this, canonicalType, annotations).serializeNulls();
             }
 
         });

@@ -21,6 +21,8 @@ public final class AppUtils {
 
     public static final AppUtils INSTANCE = new AppUtils();
 
+    public static final AppUtils instance = INSTANCE;
+
     /**
      * Encrypted base address, decrypted by {@link #decrypt2(String)}.
      */
