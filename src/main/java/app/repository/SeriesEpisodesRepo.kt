@@ -15,7 +15,7 @@ import app.ui.util.UiUtils
 class SeriesEpisodesRepo(
     private val retrofitApiService: ApiService,
     preferencesHelper: AppPrefs,
-    private val db: ContentDao
+    @JvmField val db: ContentDao
 ) : SeriesRemote(retrofitApiService, preferencesHelper) {
 
     suspend fun fetchSeriesEpisodes(seriesId: String): SeriesInfo {

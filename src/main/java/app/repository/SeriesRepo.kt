@@ -17,7 +17,7 @@ import com.velvenor.app.utils.AppUtils
 class SeriesRepo(
     private val retrofitApiService: ApiService,
     preferencesHelper: AppPrefs,
-    private val db: ContentDao
+    @JvmField val db: ContentDao
 ) : SeriesRemote(retrofitApiService, preferencesHelper) {
 
     private suspend fun fetchSeriesCategories(): Boolean {
