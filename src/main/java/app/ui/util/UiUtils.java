@@ -107,6 +107,13 @@ public final class UiUtils {
         card.setOnFocusChangeListener((View.OnFocusChangeListener) (new FocusScaleListener(null, scaleUpSet, scaleDownSet)));
     }
 
+    /** Immersive sticky full screen, as the screens' DEFAULT_FLAGS: the system bars stay hidden. */
+    public static void setupActivity(android.app.Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
     public static final int dpToPx(Context context, int dp) {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to nearest: 10 dp at density 1.5 is 15.5, stored as 15.
