@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 public interface ContentDao {
     void updateChannelFlag(int channelId, int state);
 
+    // Sets a series' genre, year and country (filter metadata).
     void insertPlaylistEntry(Integer playlistId, String title, String url, String cname);
 
     /**
@@ -45,6 +46,7 @@ public interface ContentDao {
      */
     List<String> searchSeriesNames(String likeQuery, boolean query);
 
+    // Sets a series' favourite flag and favourites category.
     void updateSeriesOrder(int seriesId, int order, int categoryId);
 
     LiveData<List<EpisodeModel>> observeEpisodes(int seriesId);
@@ -61,6 +63,7 @@ public interface ContentDao {
 
     LiveData<List<ChannelModel>> observeFavoriteChannels();
 
+    // Resets the series favourites before a series refresh marks them again (its one caller).
     void clearChannels();
 
     List<String> searchMovieNames(String likeQuery, boolean query);
@@ -98,6 +101,7 @@ public interface ContentDao {
     /**
      * Favorite removals take a list of ids so several entries can go in one call.
      */
+    // Marks the channels whose ids the server lists as favourites.
     void removeLiveFavorites(List<Integer> ids);
 
     LiveData<SeriesModel> observeSeriesById(Integer id);
@@ -128,6 +132,7 @@ public interface ContentDao {
 
     List<MoviesCategoriesModel> getMovieCategoryList();
 
+    // Deletes the movie categories.
     void clearMovieCache();
 
     /**
@@ -136,6 +141,7 @@ public interface ContentDao {
      */
     List<ChannelModel> getFavoriteChannels();
 
+    // Saves the season and episode index last chosen in a series (seriesId, season, index, time).
     void updateMovieWatch(int movieId, int position, int duration, Long time);
 
     void clearSeries();
@@ -158,6 +164,7 @@ public interface ContentDao {
 
     List<String> searchLiveCategoryNames(String likeQuery, boolean query);
 
+    // Saves the episode index last played in a series (seriesId, index, time).
     void updateEpisodeWatch(int episodeId, int position, Long watchTime);
 
     LiveData<List<MoviesModel>> observeMoviesByGenre(String genre);
@@ -168,8 +175,10 @@ public interface ContentDao {
 
     void insertMovieCategoryList(List<MoviesCategoriesModel> list);
 
+    // Resets every movie's favourite flag.
     void clearFavorites();
 
+    // Marks the series whose ids the server lists as favourites.
     void removeSeriesFavorites(List<Integer> ids);
 
     LiveData<List<MoviesModel>> observeMoviesQuery(String query, boolean filter, String sortOrder);
@@ -188,6 +197,7 @@ public interface ContentDao {
 
     void insertLiveCategory(LiveCategoriesModel liveCategoriesModel);
 
+    // Saves a movie's position, by streamId.
     void updateChannelOrder(int channelId, int order);
 
     LiveData<List<LastUpdateModel>> observeLastUpdates();
@@ -196,6 +206,7 @@ public interface ContentDao {
 
     List<String> searchMovieCategoryNames(String likeQuery, boolean query);
 
+    // Sets a movie's genre, year and country (filter metadata).
     void insertFavoriteEntry(Integer id, String title, String categoryId, String category);
 
     List<String> searchSeriesCategoryNames(String likeQuery, boolean query);
@@ -204,6 +215,7 @@ public interface ContentDao {
 
     List<MoviesCategoriesModel> getMovieCategories();
 
+    // Deletes the series categories.
     void clearFavoriteCache();
 
     LiveData<List<EpisodeModel>> observeEpisodesPage(int seriesId, int page);
@@ -234,10 +246,12 @@ public interface ContentDao {
 
     LiveData<List<ChannelModel>> observeChannelsByCategory(String categoryId);
 
+    // Sets a movie's favourite flag.
     void updateMovieOrder(int movieId, int order);
 
     LiveData<List<LiveCategoriesModel>> observeAllLiveCategories();
 
+    // Sets a channel's lastPlayed, by streamId.
     void updateSeriesTimestamp(int seriesId, long timestamp);
 
     LiveData<List<SeriesModel>> observeSeriesByProvider(String categoryId);
@@ -248,6 +262,7 @@ public interface ContentDao {
 
     LiveData<List<MoviesModel>> observeMoviesSorted(String query, boolean filter, String sortOrder);
 
+    // Saves an episode's position (episode id, position).
     void updateLastWatched(int position, int lastWatched);
 
     void updateSeriesWatch(int seriesId, int position, int duration, Long time);
@@ -259,6 +274,7 @@ public interface ContentDao {
      */
     Object insertLiveCategories(List<LiveCategoriesModel> categories, Continuation<? super Unit> continuation);
 
+    // Marks the movies whose ids the server lists as favourites.
     void removeMovieFavorites(List<Integer> ids);
 
     List<LiveCategoriesModel> getLiveCategoryList();
