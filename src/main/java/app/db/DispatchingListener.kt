@@ -160,45 +160,8 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             }
 
             else -> {
-                val viewModel = target as MoviesViewModel
-                val categoryId = input as String
-                // Each category is loaded only once
-                if (viewModel.loadedCategoryIds.add(categoryId)) {
-                    viewModel.viewModelScope.launch(ec.i0_2.b) {
-                        viewModel.loadStoredMovies(categoryId)
-                    }
-                }
-                val repository = viewModel.repository
-                val filtered = viewModel.isFiltered
-                val filterP = viewModel.filter
-                val data: LiveData<*>
-                if (filtered) {
-                    val sortType = filterP.sortType!!
-                    val sortLabel = filterP.sortLabel
-                    val flag = filterP.flag
-                    // Ordinals 0 to 6 each map to one query. Any other ordinal throws.
-                    data = when (sortType.ordinal) {
-                        0 -> repository.dao.getMoviesByRating(categoryId, flag, sortLabel)
-                        1 -> repository.dao.getMoviesByYear(categoryId, flag, sortLabel)
-                        2 -> repository.dao.getMoviesByGenre(categoryId, flag, sortLabel)
-                        3 -> repository.dao.getMoviesByLanguage(categoryId, flag, sortLabel)
-                        // Ordinals 4 to 6 need a non-null sortLabel. The label check picks one of
-                        // two orderings, and every other label falls to the second.
-                        4 -> if (dc.l_2.x(sortLabel!!, "A to Z", false, 2)) repository.dao.getMoviesNameAscending(categoryId)
-                        else repository.dao.getMoviesNameDescending(categoryId)
-                        5 -> if (dc.l_2.x(sortLabel!!, "Newest", false, 2)) repository.dao.getMoviesReleaseNewest(categoryId)
-                        else repository.dao.getMoviesReleaseOldest(categoryId)
-                        6 -> if (dc.l_2.x(sortLabel!!, "Newest", false, 2)) repository.dao.getMoviesAddedNewest(categoryId)
-                        else repository.dao.getMoviesAddedOldest(categoryId)
-                        else -> throw ya.o_2(2)
-                    }
-                } else {
-                    // Id "-6" is answered from getRecentMovies wrapped in a MutableLiveData, not
-                    // from the per-category query.
-                    data = if (categoryId == "-6") MutableLiveData(repository.dao.getRecentMovies())
-                    else repository.dao.getMoviesByCategory(categoryId)
-                }
-                return data
+                // The category's movies, filtered and sorted by the view model's one mapping.
+                return (target as MoviesViewModel).moviesQuery(input as String)
             }
         }
     }
@@ -269,12 +232,12 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
 
                             // The position is stored before the index moves, so it lands on the
                             // item being left.
-                            PlayerActivity2.playlist[activity.currentIndex].lastPosition = time
+                            PlayerActivity2.playlist[activity.currentIndex].playerTime = time
                             activity.currentIndex -= 1
 
                             val item = PlayerActivity2.playlist[activity.currentIndex]
                             activity.currentItem = item
-                            activity.viewModel.commands.l(PlayerState(item.startTime, item.state))
+                            activity.viewModel.commands.setValue(PlayerState(item.title, item.imageUrl))
                             val media = Media(activity.libVlc, Uri.parse(PlayerActivity2.playlist[activity.currentIndex].url))
                             activity.mediaPlayer.setMedia(media)
                             // setMedia is done with this local Media object, so it is released
@@ -286,25 +249,25 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                     }
 
                     6 -> {
-                        val position = command.intValue
+                        val position = command.altIntValue
                         activity.mediaPlayer.setTime(position.toLong())
                     }
 
                     7 -> {
-                        // Moves back by seekOffset and then publishes the new time with state 13.
+                        // Moves back by the command's step and then publishes the new time with state 13.
                         activity.mediaPlayer.setTime(
-                            activity.mediaPlayer.time - command.seekOffset
+                            activity.mediaPlayer.time - command.intValue
                         )
-                        activity.viewModel.commands.l(PlayerState(activity.mediaPlayer.time, 13))
+                        activity.viewModel.commands.setValue(PlayerState(activity.mediaPlayer.time, 13))
                     }
 
                     8 -> {
-                        // Same as the step back, but forward by seekOffset.
+                        // Same as the step back, but forward by the command's step.
                         activity.mediaPlayer.setTime(
-                            activity.mediaPlayer.time + command.seekOffset
+                            activity.mediaPlayer.time + command.intValue
                         )
 
-                        activity.viewModel.commands.l(PlayerState(activity.mediaPlayer.time, 13))
+                        activity.viewModel.commands.setValue(PlayerState(activity.mediaPlayer.time, 13))
                     }
 
                     10 -> {
@@ -325,7 +288,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             }
 
             8 -> {
-                (target as PlayerViewModel).uiState.l(data as PlayerCommand)
+                (target as PlayerViewModel).uiState.setValue(data as PlayerCommand)
             }
 
             9 -> {
@@ -342,15 +305,15 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                 // Start with a "general" category for every content type
                 if (favoriteCategories.isEmpty()) {
                     val model = fragment.viewModel
-                    model.repository.dao.insertCategory(FavoriteCategory("general", "live"))
-                    model.repository.dao.insertCategory(FavoriteCategory("general", "movie"))
-                    model.repository.dao.insertCategory(FavoriteCategory("general", "series"))
+                    model.repository.database.insertCategory(FavoriteCategory("general", "live"))
+                    model.repository.database.insertCategory(FavoriteCategory("general", "movie"))
+                    model.repository.database.insertCategory(FavoriteCategory("general", "series"))
                 }
                 // The adapter must exist before the first update arrives.
-                val adapter = fragment.adapter!!
+                val adapter = fragment.categoriesAdapter!!
                 @Suppress("UNCHECKED_CAST")
                 adapter.categories = favoriteCategories as ArrayList<FavoriteCategory>
-                adapter.a.b()
+                adapter.notifyDataSetChanged()
             }
 
             12 -> {
@@ -441,11 +404,11 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                 // Both layouts take 150 dp off the list width and split the rest into 3 columns
                 // for the narrow layout and 5 otherwise. Example: 1200 px width with 150 dp = 300
                 // px gives 300 px or 180 px per item.
-                fragment.itemWidth = if (fragment.layoutType == fragment.narrowLayoutType)
+                val itemWidth = if (fragment.deviceType == fragment.mobileTag)
                     ((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView).width - fragment.dpToPx(150)) / 3
                 else
                     ((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView).width - fragment.dpToPx(150)) / 5
-                fragment.adapter = LastUpdatesAdapter(lastUpdateModels, fragment.c0(), fragment, fragment.itemWidth)
+                fragment.adapter = LastUpdatesAdapter(lastUpdateModels, fragment.requireActivity(), fragment, itemWidth)
                 // The list view may not be found yet. In that case the adapter stays only on the
                 // fragment.
                 val view = fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView?

@@ -6,5 +6,5 @@ import com.velvenor.app.ui.player.PlayerExo;
  * Component able to inject a PlayerExo.
  */
 public interface PlayerComponent {
-    void inject(PlayerExo playerExo);
+    void injectPlayerExo(PlayerExo playerExo);
 }
