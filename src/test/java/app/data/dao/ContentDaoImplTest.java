@@ -110,8 +110,8 @@ public class ContentDaoImplTest {
 
     @Test
     public void channelsOfACategoryFavouritesAndHistory() {
-        dao.insertChannelList(Arrays.asList(channel(10, 3, "News", "1"), channel(11, 1, "Sport", "1"),
-                channel(12, 2, "Kids", "2")));
+        dao.insertChannels(channel(10, 3, "News", "1"), channel(11, 1, "Sport", "1"),
+                channel(12, 2, "Kids", "2"));
         assertEquals(Arrays.asList("Sport", "News"), names(dao.getChannelsByCategory("1")));
         assertEquals(12, (int) dao.getChannelByNum(2).getStreamId());
 
