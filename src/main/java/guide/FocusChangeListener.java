@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvenor.app.ui.liveWithGuide.NewGuideActivity;
 
-import rows.ChannelRow;
+import cell.ChannelRow;
 
 /**
  * Forwards focus changes of a channel row to the activity's EPG preview scheduling.

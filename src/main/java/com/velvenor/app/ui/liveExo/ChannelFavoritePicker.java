@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.ui.common.SetFavoriteCoroutine;
-import com.velvenor.app.ui.toast.ToastHelper;
+import toast.ToastHelper;
 import favorites.ui.FavoriteCategoryDialogFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,7 +31,7 @@ public final class ChannelFavoritePicker implements FavoriteCategoryDialogFragme
     @Override
     public void onCategorySelected(int categoryId) {
         // Confirms before the write; the toast shows even if the later database update fails.
-        ToastHelper.makeToast(this.player, this.player.getResources().getString(R.string.added_to_fav), Toast.LENGTH_LONG, 3).show();
+        ToastHelper.makeText(this.player, this.player.getResources().getString(R.string.added_to_fav), Toast.LENGTH_LONG, 3).show();
         // The chosen category is set on the model before the coroutine stores it.
         this.channel.setFav_cat_id(categoryId);
         LiveExoPlayerViewModel model = player.getViewModel();
