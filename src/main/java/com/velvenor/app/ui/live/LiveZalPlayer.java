@@ -877,7 +877,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     @OnClick
     public void openSettings() {
-        SettingsDialog dialog = new SettingsDialog(() -> screenState.setValue("player"));
+        SettingsDialog dialog = new SettingsDialog(changed -> screenState.setValue("player"));
         dialog.show(getSupportFragmentManager(), null);
     }
 
