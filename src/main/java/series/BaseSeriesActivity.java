@@ -1,12 +1,21 @@
 package series;
 
-import androidx.lifecycle.f0_2;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 
 /**
  * Hilt base activity; the component is created lazily and only once.
  */
-public abstract class BaseSeriesActivity extends e.g_2 implements hb.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseSeriesActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -23,16 +32,23 @@ public abstract class BaseSeriesActivity extends e.g_2 implements hb.b_2 {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
+    /** The screen's code reads each view of its layout as present. */
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
+    @NonNull
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can get Hilt-provided dependencies.
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

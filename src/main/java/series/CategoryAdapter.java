@@ -1,5 +1,7 @@
 package series;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +22,12 @@ import app.movies.ui.ItemFocusListener;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Category column adapter; only the Categories display mode lets its rows take focus.
  */
-public final class CategoryAdapter extends RecyclerView.e_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<SeriesCategoriesModel> categories;
 
@@ -35,12 +39,12 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     public SeriesActivity.FocusState displayMode;
 
     @Override
-    public void e(RecyclerView recyclerView) {
-        x1.a_2.f(recyclerView, "recyclerView");
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
-    public final class CategoryViewHolder extends RecyclerView.a0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final ConstraintLayout container;
         public final ImageView lockIcon;
@@ -49,16 +53,16 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
         public CategoryViewHolder(View itemView) {
             super(itemView);
             TextView nameView = (TextView)itemView.findViewById(com.maxottactive.app.R.id.tv_movie_category_name_item);
-            x1.a_2.e(nameView, "itemView.tv_movie_category_name_item");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.tv_movie_category_name_item");
             this.nameText = nameView;
             ConstraintLayout layout = (ConstraintLayout)itemView.findViewById(com.maxottactive.app.R.id.linear_movie_category_item);
-            x1.a_2.e(layout, "itemView.linear_movie_category_item");
+            Intrinsics.checkNotNullExpressionValue(layout, "itemView.linear_movie_category_item");
             this.container = layout;
             ImageView iconView = (ImageView)itemView.findViewById(com.maxottactive.app.R.id.categoryIcon);
-            x1.a_2.e(iconView, "itemView.categoryIcon");
+            Intrinsics.checkNotNullExpressionValue(iconView, "itemView.categoryIcon");
             this.categoryIcon = iconView;
             ImageView lockView = (ImageView)itemView.findViewById(com.maxottactive.app.R.id.lockImg);
-            x1.a_2.e(lockView, "itemView.lockImg");
+            Intrinsics.checkNotNullExpressionValue(lockView, "itemView.lockImg");
             this.lockIcon = lockView;
         }
     }
@@ -70,12 +74,12 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.a0_2 holder, final int position) {
-        x1.a_2.f(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CategoryViewHolder viewHolder = (CategoryViewHolder)holder;
         SeriesCategoriesModel category = this.categories.get(position);
         // Drops the "VOD | " prefix from the displayed name, wherever it occurs.
-        viewHolder.nameText.setText(dc.h_2.s(category.getCategoryName(), "VOD | ", "", false, 4));
+        viewHolder.nameText.setText(StringsKt.replace(category.getCategoryName(), "VOD | ", "", false));
         viewHolder.lockIcon.setFocusable(false);
         // Reset on every bind so a recycled row never keeps an icon from a special category.
         viewHolder.categoryIcon.setVisibility(View.GONE);
@@ -118,23 +122,23 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
         if (this.focusedPosition == position && z) {
             viewHolder.container.requestFocus();
             RecyclerView attachedView = this.recyclerView;
-            RecyclerView.m_2 layoutManager = attachedView == null ? null : attachedView.getLayoutManager();
-            x1.a_2.d(layoutManager);
-            layoutManager.x0(this.focusedPosition);
+            RecyclerView.LayoutManager layoutManager = attachedView == null ? null : attachedView.getLayoutManager();
+            Intrinsics.checkNotNull(layoutManager);
+            layoutManager.scrollToPosition(this.focusedPosition);
         }
 
         viewHolder.container.setOnClickListener(new ClickListenerAdapter(this, position));
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
-        x1.a_2.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Both branches inflate the same layout regardless of device type.
-        return UiUtils.getDeviceType(this.context) == 0 ? (RecyclerView.a0_2)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate(context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)"))) : (RecyclerView.a0_2)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate(this.context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)")));
+        return UiUtils.getDeviceType(this.context) == 0 ? (RecyclerView.ViewHolder)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)"))) : (RecyclerView.ViewHolder)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate2(this.context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)")));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
@@ -142,18 +146,18 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
      * Rebinds all rows so focusability follows the new mode.
      */
     public final void setDisplayMode(SeriesActivity.FocusState value) {
-        x1.a_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.displayMode = value;
         RecyclerView attachedView = this.recyclerView;
         if (attachedView != null) {
             attachedView.setFocusable(false);
         }
 
-        a.b();
+        notifyDataSetChanged();
     }
 
     public CategoryAdapter(Context context, List<SeriesCategoriesModel> categories, CategoryListener listener) {
-        x1.a_2.f(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.context = context;
         this.categories = categories;
         this.listener = listener;

@@ -1,5 +1,8 @@
 package series;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import com.velvenor.app.data.model.series.SeriesCategoriesModel;
 import com.velvenor.app.data.model.series.SeriesModel;
 import com.velvenor.app.ui.series.SeriesActivity;
@@ -14,6 +17,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 import java.util.function.Function;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -47,11 +52,11 @@ public final class CategoryFilterLoader extends Thread {
         SeriesViewModel seriesViewModel = this.activity.getSeriesViewModel();
         SeriesCategoriesModel seriesCategoriesModel = this.activity.selectedCategory;
         // Throws when no category is selected.
-        x1.a_2.d(seriesCategoriesModel);
+        Intrinsics.checkNotNull(seriesCategoriesModel);
         String categoryId = seriesCategoriesModel.getCategoryId();
         SortFilter sortFilter = this.sortFilter;
         Objects.requireNonNull(seriesViewModel);
-        x1.a_2.f(sortFilter, "filter");
+        Intrinsics.checkNotNullParameter(sortFilter, "filter");
         List values;
         // Ordinals 0 to 3 read stored values for the selected category; 4 to 6 are
         // fixed option pairs.
@@ -80,7 +85,7 @@ public final class CategoryFilterLoader extends Thread {
         // Each stored entry may hold several comma-separated values; null entries are skipped.
         for (String str : (List<String>) values) {
             if (str != null) {
-                Iterator it = dc.l_2.M(str, new String[]{","}, false, 0, 6).iterator();
+                Iterator it = StringsKt.split(str, new String[]{","}, false, 0).iterator();
                 while (it.hasNext()) {
                     String part = (String) it.next();
                     // Trim characters up to and including the space from both ends.
@@ -90,7 +95,7 @@ public final class CategoryFilterLoader extends Thread {
                     while (start <= end) {
                         // Characters with code up to 32 count as blank, the same rule as
                         // String.trim.
-                        boolean isBlank = x1.a_2.j(part.charAt(!startFound ? start : end), 32) <= 0;
+                        boolean isBlank = Intrinsics.compare(part.charAt(!startFound ? start : end), 32) <= 0;
                         if (startFound) {
                             if (!isBlank) {
                                 break;
@@ -105,7 +110,7 @@ public final class CategoryFilterLoader extends Thread {
                     String trimmed = part.subSequence(start, end + 1).toString();
                     // Empty pieces and repeats are dropped while first-seen order is kept, e.g.
                     // "Drama, Action" and "Action" give [Drama, Action].
-                    if (!x1.a_2.a(trimmed, "") && !arrayList.contains(trimmed)) {
+                    if (!Intrinsics.areEqual(trimmed, "") && !arrayList.contains(trimmed)) {
                         arrayList.add(trimmed);
                     }
                 }
@@ -117,7 +122,7 @@ public final class CategoryFilterLoader extends Thread {
         if (ordinal2 != 0) {
             if (ordinal2 != 1) {
                 if (ordinal2 == 2) {
-                    mb.f_2.q(arrayList);
+                    CollectionsKt.sort(arrayList);
                 } else if (ordinal2 == 3) {
                     Collections.sort(arrayList, Collections.reverseOrder());
                 }
@@ -125,7 +130,7 @@ public final class CategoryFilterLoader extends Thread {
                 Collections.sort(arrayList, Collections.reverseOrder());
             }
         } else {
-            mb.f_2.q(arrayList);
+            CollectionsKt.sort(arrayList);
         }
         SeriesActivity seriesActivity = this.activity;
         FilterResultsRunnable resultsRunnable = new FilterResultsRunnable(arrayList, seriesActivity, this.sortFilter);

@@ -2,12 +2,14 @@ package series;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velvenor.app.ui.series.SeriesActivity;
 
 /**
  * Runs injection when the activity's context becomes available.
  */
-public class HiltInjector implements b.b_2 {
+public class HiltInjector implements OnContextAvailableListener {
     public final BaseSeriesActivity activity;
 
     public HiltInjector(BaseSeriesActivity activity) {
@@ -15,11 +17,11 @@ public class HiltInjector implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag keeps this to one injection, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            SeriesActivityInjector injector = (SeriesActivityInjector) activity.generatedComponent();
+            SeriesActivityCallback injector = (SeriesActivityCallback) activity.generatedComponent();
             injector.injectSeriesActivity((SeriesActivity) activity);
         }
     }

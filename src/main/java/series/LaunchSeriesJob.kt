@@ -13,7 +13,7 @@ suspend fun LaunchSeriesJob(viewModel: SeriesViewModel){
 
     // Requires a non-null seriesId; any failure comes back as Result.Error instead of a thrown
     // exception.
-    SafeCall(SeriesInfoRepoGetSeriesInfo(viewModel.seriesRepo, viewModel.seriesId!!)).also { result ->
+    SafeCall(SeriesInfoRepoGetSeriesInfo(viewModel.episodesRepo, viewModel.seriesId!!)).also { result ->
         when (result) {
             is Result.Success -> {
                 viewModel.seriesInfo = result.value
@@ -21,15 +21,15 @@ suspend fun LaunchSeriesJob(viewModel: SeriesViewModel){
                 // A successful but null response maps to Empty, not Failure, so no error text is
                 // shown.
                 if (result.value!=null) {
-                    viewModel.infoState.value = UiState.Success(result.value)
+                    viewModel.uiState.value = UiState.Success(result.value)
                 }else{
-                    viewModel.infoState.value = UiState.Empty
+                    viewModel.uiState.value = UiState.Empty.INSTANCE
                 }
             }
 
             is Result.Error -> {
                 // Every error shows the same connection message, whatever the cause.
-                viewModel.infoState.value=UiState.Error(MyApp.getInstance().getString(R.string.connection_error))
+                viewModel.uiState.value=UiState.Error(MyApp.getInstance().getString(R.string.connection_error))
             }
         }
     }

@@ -3,8 +3,8 @@ package series;
 import com.velvenor.app.ui.series.SeriesActivity;
 
 /**
- * Hands a caller the series activity to act on.
+ * Injects the series activity; the activity component implements it.
  */
 public interface SeriesActivityCallback {
-    void deliver(SeriesActivity seriesActivity);
+    void injectSeriesActivity(SeriesActivity seriesActivity);
 }

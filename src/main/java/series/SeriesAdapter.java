@@ -1,5 +1,8 @@
 package series;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +13,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.util.UiUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.series.SeriesModel;
 import com.velvenor.app.ui.series.SeriesActivity;
@@ -26,7 +34,7 @@ import java.util.List;
  * Grid adapter for series posters; the hosting context must implement ActionListener, or the
  * constructor throws ClassCastException.
  */
-public final class SeriesAdapter extends RecyclerView.e_2 {
+public final class SeriesAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ActionListener listener;
@@ -41,7 +49,8 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
      * resetScrollPosition sets it back to 0.
      */
     public int selectedPosition;
-    public RecyclerView.w_2 scrollListener;
+    public RecyclerView.RecycledViewPool scrollListener;
+    public RecyclerView.SmoothScroller smoothScroller;
     public RecyclerView recyclerView;
     public SeriesActivity.FocusState displayMode;
 
@@ -57,12 +66,12 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
     public interface ActionListener {
         void onItemSelected(SeriesModel selectedItem, int itemType);
 
-        void onItemClicked(SeriesModel clickedItem);
+        void movieClicked(SeriesModel clickedItem);
 
         void onItemLongClicked(SeriesModel longClickedItem, int itemType);
     }
 
-    public final class ItemViewHolder extends RecyclerView.a0_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final ImageView posterImage;
 
@@ -74,32 +83,32 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
         public ItemViewHolder(View itemView) {
             super(itemView);
             CardView cardView = itemView.findViewById(R.id.itemMovieCard);
-            x1.a_2.e(cardView, "itemView.itemMovieCard");
+            Intrinsics.checkNotNullExpressionValue(cardView, "itemView.itemMovieCard");
             this.cardView = cardView;
             ImageView posterImageView = itemView.findViewById(R.id.movieImage);
-            x1.a_2.e(posterImageView, "itemView.movieImage");
+            Intrinsics.checkNotNullExpressionValue(posterImageView, "itemView.movieImage");
             this.posterImage = posterImageView;
             TextView movieNameTextView = itemView.findViewById(R.id.itemName);
-            x1.a_2.e(movieNameTextView, "itemView.itemName");
+            Intrinsics.checkNotNullExpressionValue(movieNameTextView, "itemView.itemName");
             this.nameText = movieNameTextView;
             ImageView favoriteImageView = itemView.findViewById(R.id.imgMovieFav);
-            x1.a_2.e(favoriteImageView, "itemView.imgMovieFav");
+            Intrinsics.checkNotNullExpressionValue(favoriteImageView, "itemView.imgMovieFav");
             this.favoriteIcon = favoriteImageView;
             TextView ratingTextView = itemView.findViewById(R.id.itemRating);
-            x1.a_2.e(ratingTextView, "itemView.itemRating");
+            Intrinsics.checkNotNullExpressionValue(ratingTextView, "itemView.itemRating");
             this.ratingText = ratingTextView;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return movies.size();
     }
 
     @Override
-    public void f(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Throws when holder is null, before the cast below.
-        x1.a_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // Throws IndexOutOfBoundsException if movies changed without a notify and position is
         // stale.
@@ -107,13 +116,13 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
 
         itemViewHolder.nameText.setText(series.getName());
 
-        o2.e_2 requestOptions = new o2.e_2();
+        RequestOptions requestOptions = new RequestOptions();
         // Placeholder icon while loading, a fixed disk cache strategy and high priority, so
         // visible posters load ahead of others.
-        o2.a_2 baseOptions = ((o2.e_2) requestOptions.c().m(R.drawable.default_icon).g(y1.k_2.a)).n(com.bumptech.glide.e_2.HIGH);
-        x1.a_2.e(baseOptions, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
-        o2.e_2 options = (o2.e_2) baseOptions;
-        com.bumptech.glide.b_2.e(context).n(series.getCover()).b(options).A(itemViewHolder.posterImage);
+        BaseRequestOptions<?> baseOptions = requestOptions.centerCrop().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+        Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
+        RequestOptions options = (RequestOptions) baseOptions;
+        Glide.with(context).load(series.getCover()).apply(options).into(itemViewHolder.posterImage);
 
         // Focus on this card records its position as selectedPosition and reports the item to the
         // listener.
@@ -138,11 +147,11 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
         if (selectedPosition == position && z) {
             itemViewHolder.cardView.requestFocus();
             RecyclerView recyclerView2 = recyclerView;
-            RecyclerView.m_2 layoutManager = recyclerView2 == null ? null : recyclerView2.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView2 == null ? null : recyclerView2.getLayoutManager();
             // Throws when no layout manager is reachable, including before the adapter is
             // attached.
-            x1.a_2.d(layoutManager);
-            layoutManager.x0(selectedPosition);
+            Intrinsics.checkNotNull(layoutManager);
+            layoutManager.scrollToPosition(selectedPosition);
         }
         // 8 is View.GONE; hidden by default so a recycled card never keeps an earlier rating.
         itemViewHolder.ratingText.setVisibility(8);
@@ -152,32 +161,32 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
         if (!(rating == null || rating.length() == 0) && Float.parseFloat(series.getRating()) > 0.0f) {
             // Formats with the default locale, so the decimal separator may be a comma.
             String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.parseFloat(series.getRating())}, 1));
-            x1.a_2.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             itemViewHolder.ratingText.setText(format);
             itemViewHolder.ratingText.setVisibility(0);
         }
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
-        x1.a_2.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Both branches inflate the same TV layout, so device type does not change the view.
-        return UiUtils.getDeviceType(context) == 0 ? new ItemViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)")) :
-                new ItemViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)"));
+        return UiUtils.getDeviceType(context) == 0 ? new ItemViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)")) :
+                new ItemViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)"));
     }
 
     public final void resetScrollPosition() {
         RecyclerView recyclerView2 = recyclerView;
-        RecyclerView.m_2 layoutManager = recyclerView2 == null ? null : recyclerView2.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView2 == null ? null : recyclerView2.getLayoutManager();
         // Throws when the adapter has no RecyclerView yet.
-        x1.a_2.d(layoutManager);
-        layoutManager.x0(0);
+        Intrinsics.checkNotNull(layoutManager);
+        layoutManager.scrollToPosition(0);
         selectedPosition = 0;
     }
 
     @Override
-    public void e(RecyclerView recyclerView2) {
-        x1.a_2.f(recyclerView2, "recyclerView");
+    public void onAttachedToRecyclerView(RecyclerView recyclerView2) {
+        Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
         // Keeps the attached view so focus and scrolling can reach its layout manager.
         recyclerView = recyclerView2;
     }
@@ -193,19 +202,19 @@ public final class SeriesAdapter extends RecyclerView.e_2 {
             // rebind.
             recyclerView2.setFocusable(false);
         }
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
      * Takes the list by reference and rebinds all items.
      */
     public final void setMovies(List<SeriesModel> list) {
-        x1.a_2.f(list, "movies");
+        Intrinsics.checkNotNullParameter(list, "movies");
         RecyclerView recyclerView2 = recyclerView;
         if (recyclerView2 != null) {
             recyclerView2.setFocusable(false);
         }
         movies = list;
-        a.b();
+        notifyDataSetChanged();
     }
 }

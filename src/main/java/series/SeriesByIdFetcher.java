@@ -1,42 +1,52 @@
 package series;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.velvenor.app.data.model.series.SeriesModel;
 import com.velvenor.app.ui.series.SeriesViewModel;
 
 import app.data.dao.ContentDao;
-import app.scheduling.z_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the series for the view model's seriesId into selectedSeries.
  */
-@qb.e_2(c = "com.velvenor.app.ui.series.SeriesViewModel$getSeriesById$1", f = "SeriesViewModel.kt", l = {}, m = "invokeSuspend")
-public final  class SeriesByIdFetcher extends qb.h_2 implements vb.p_2  {
+@DebugMetadata(c = "com.velvenor.app.ui.series.SeriesViewModel$getSeriesById$1", f = "SeriesViewModel.kt", l = {}, m = "invokeSuspend")
+public final  class SeriesByIdFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SeriesViewModel viewModel;
 
-    public SeriesByIdFetcher(SeriesViewModel viewModel, ob.d_2 continuation) {
-        super(2, continuation);
+    @SuppressWarnings("unchecked")
+    public SeriesByIdFetcher(SeriesViewModel viewModel, Continuation<?> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public final ob.d_2 a(Object obj, ob.d_2 continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each continuation gets its own fresh instance bound to the same view model.
-        return new SeriesByIdFetcher(this.viewModel, continuation);
+        return (Continuation<Unit>) (Continuation) new SeriesByIdFetcher(this.viewModel, continuation);
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        return ((SeriesByIdFetcher) a((z_2) obj, (ob.d_2) obj2)).m(lb.k_2.a);
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((SeriesByIdFetcher) (Continuation) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Integer favorite;
-        ma.p_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         SeriesViewModel seriesViewModel = this.viewModel;
         ContentDao contentDao = seriesViewModel.contentDao;
         String seriesId = seriesViewModel.seriesId;
-        x1.a_2.d(seriesId);
+        Intrinsics.checkNotNull(seriesId);
         // seriesId must be set and numeric here. selectedSeries may end up null, which the next
         // check allows for.
         seriesViewModel.selectedSeries = contentDao.getSeriesById(Integer.parseInt(seriesId));
@@ -46,6 +56,6 @@ public final  class SeriesByIdFetcher extends qb.h_2 implements vb.p_2  {
         } else {
             favorite = new Integer(seriesModel.getFavorite());
         }
-        return lb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,9 +16,9 @@ suspend fun SeriesMoviesAnimationJob(activity: SeriesActivity,list :List<SeriesM
     val animation= AnimationUtils.loadLayoutAnimation(activity,resId)
     // The list is cleared first and refilled after 500 ms, so the layout animation runs on freshly
     // bound items instead of diffed ones.
-    activity.seriesAdapter.submitList(arrayListOf())
+    activity.seriesAdapter.setMovies(arrayListOf())
     delay(500)
-    activity.seriesAdapter.submitList(list)
+    activity.seriesAdapter.setMovies(list)
     activity.findViewById<RecyclerView>(R.id.rv_Series).layoutAnimation=animation
     activity.findViewById<RecyclerView>(R.id.rv_Series).scheduleLayoutAnimation()
 }

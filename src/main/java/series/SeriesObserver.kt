@@ -44,21 +44,21 @@ class SeriesObserver(
                         activity.categories.addAll(it)
                         // Four fixed entries are inserted ahead of the loaded categories, so the
                         // first loaded category always sits at index 4.
-                        activity.categories.add(0, SeriesCategoriesModel("-4", activity.resources.getString(R.string.search), 0))
-                        activity.categories.add(1, SeriesCategoriesModel("-1", activity.resources.getString(R.string.favourites), 0))
-                        activity.categories.add(2, SeriesCategoriesModel("-5", activity.resources.getString(R.string.filter), 0))
-                        activity.categories.add(3, SeriesCategoriesModel("-6", activity.resources.getString(R.string.last_update), 0))
+                        activity.categories.add(0, SeriesCategoriesModel("-4", activity.resources.getString(R.string.search), 0, 0))
+                        activity.categories.add(1, SeriesCategoriesModel("-1", activity.resources.getString(R.string.favourites), 0, 0))
+                        activity.categories.add(2, SeriesCategoriesModel("-5", activity.resources.getString(R.string.filter), 0, 0))
+                        activity.categories.add(3, SeriesCategoriesModel("-6", activity.resources.getString(R.string.last_update), 0, 0))
                     }
 
                     // Only the first load picks a default, the first real category at index 4;
                     // later loads keep the user's choice.
-                    if (activity.seriesViewModel.selectedCategoryId.value == null) {
-                        activity.seriesViewModel.selectedCategoryId.value = activity.categories[4].categoryId
+                    if (activity.seriesViewModel.filterQuery.value == null) {
+                        activity.seriesViewModel.filterQuery.value = activity.categories[4].categoryId
                         activity.selectedCategory = activity.categories[4]
                         activity.findViewById<TextView>(R.id.categoryNameTV).text = activity.selectedCategory!!.categoryName
                     }
-                    activity.categoryAdapter = CategoryAdapter(activity, activity.categories, activity)
-                    activity.findViewById<RecyclerView>(R.id.rv_Categories).adapter = activity.categoryAdapter
+                    activity.stateHandler = CategoryAdapter(activity, activity.categories, activity)
+                    activity.findViewById<RecyclerView>(R.id.rv_Categories).adapter = activity.stateHandler
 
 
                     // Item views take focus instead of the list itself.
@@ -75,7 +75,7 @@ class SeriesObserver(
 
                     // On the first load the list is animated in and the first series is selected
                     // and refreshed; later lists are submitted directly with no animation.
-                    if (activity.seriesViewModel.isInitialLoad) {
+                    if (activity.seriesViewModel.initialLoad) {
                         CoroutineScope(Dispatchers.Main).launch {
                             SeriesMoviesAnimationJob(activity, list)
                         }
@@ -83,12 +83,12 @@ class SeriesObserver(
                         // already shown.
                         if (activity.seriesViewModel.seriesId != list[0].seriesId.toString()) {
                             activity.seriesViewModel.setSeriesId(list[0].seriesId.toString())
-                            activity.seriesViewModel.seriesIdLiveData.value=activity.seriesViewModel.seriesId
-                            activity.seriesViewModel.refresh()
+                            activity.seriesViewModel.episodeQuery.value=activity.seriesViewModel.seriesId
+                            activity.seriesViewModel.fetchSeries()
                         }
-                        activity.seriesViewModel.isInitialLoad = false
+                        activity.seriesViewModel.initialLoad = false
                     } else {
-                        activity.seriesAdapter.submitList(list)
+                        activity.seriesAdapter.setMovies(list)
                     }
                 }
             }
@@ -100,7 +100,7 @@ class SeriesObserver(
 
                     }
 
-                    UiState.Loading -> {
+                    is UiState.Loading -> {
                     }
 
                     is UiState.Error -> {
@@ -187,7 +187,7 @@ class SeriesObserver(
 
                     }
 
-                    UiState.Loading -> {
+                    is UiState.Loading -> {
                     }
 
                     is UiState.Error -> {
@@ -216,11 +216,11 @@ class SeriesObserver(
                     // Group episodes by season in order, preserving list order within each season
                     val groups = list.withIndex().groupBy { it.value.season }
                     val flattened: List<List<EpisodeModel>> = groups.map { entry -> entry.value.map { it.value } }
-                    activity.seriesViewModel.seasonEpisodes = flattened
+                    activity.seriesViewModel.episodeGroups = flattened
 
                     val adapter = SeasonAdapter()
-                    adapter.onEpisodeClick = ClickPositionAction(activity)
-                    adapter.submitList(flattened)
+                    adapter.onEpisodeClick = ClickPositionAction(activity) as Function2<Int, Int, Unit>
+                    adapter.seasons = flattened
 
                     // Counts distinct seasons, e.g. episodes from seasons 1, 1 and 2 give "2
                     // seasons".

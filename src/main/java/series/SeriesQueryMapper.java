@@ -1,24 +1,30 @@
 package series;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
+import com.velvenor.app.ui.movies.MoviesViewModel;
 import com.velvenor.app.ui.series.SeriesViewModel;
 import com.velvenor.app.utils.AppUtils;
 
-import app.scheduling.i0_2;
+import app.data.dao.ContentDao;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.repository.SeriesEpisodesRepo;
-import app.repository.SeriesRepo;
 
 /**
  * One mapper type serves several lookups, chosen by mode. Each one turns an input key into a
  * database-backed LiveData.
  */
-public final class SeriesQueryMapper implements n.a_2 {
+public final class SeriesQueryMapper implements Function {
     public final int mode;
     public final SeriesViewModel viewModel;
 
@@ -37,55 +43,56 @@ public final class SeriesQueryMapper implements n.a_2 {
             case 0: {
                 SeriesViewModel viewModel = this.viewModel;
                 String categoryId = (String) obj;
-                x1.a_2.f(viewModel, "this$0");
-                x1.a_2.f(categoryId, "categoryId");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(categoryId, "categoryId");
                 // The refresh task starts only the first time a category id is added. Later
                 // requests for it only re-query the database.
-                if (viewModel.requestedCategoryIds.add(categoryId)) {
-                    ub.a_2.j(d.e_2.e(viewModel), i0_2.b, 0, new CategoryRefreshTask(viewModel, categoryId, null), 2, null);
+                if (viewModel.selectedIds.add(categoryId)) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> CategoryRefreshTaskKt.CategoryRefreshTask(viewModel, categoryId, continuation));
                 }
-                SeriesRepo seriesRepo = viewModel.seriesRepository;
+                ContentDao seriesRepo = viewModel.contentDao;
                 boolean filterEnabled = viewModel.filterEnabled;
                 SeriesViewModel.FilterParameters filterParameters = viewModel.filterParameters;
                 Objects.requireNonNull(seriesRepo);
-                x1.a_2.f(filterParameters, "filterP");
+                Intrinsics.checkNotNullParameter(filterParameters, "filterP");
                 LiveData data;
                 // With filtering off, the sort settings are ignored entirely.
                 if (filterEnabled) {
-                    AppUtils.SortFilter sortFilter = filterParameters.sortFilter;
-                    x1.a_2.d(sortFilter);
-                    String sortOrder = filterParameters.sortOrder;
-                    boolean filterFlag = filterParameters.filterFlag;
+                    AppUtils.SortFilter sortFilter = filterParameters.filterType;
+                    Intrinsics.checkNotNull(sortFilter);
+                    String sortOrder = filterParameters.filterVal;
+                    boolean filterFlag = filterParameters.withoutCategory;
                     // Cases follow SortFilter's declaration order, so reordering its constants
                     // changes which query runs. Unknown ordinals throw.
                     switch (sortFilter.ordinal()) {
                         case 0:
-                            data = seriesRepo.db.getSortedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getSortedSeries(categoryId, filterFlag, sortOrder);
                             break;
                         case 1:
-                            data = seriesRepo.db.getRankedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getRankedSeries(categoryId, filterFlag, sortOrder);
                             break;
                         case 2:
-                            data = seriesRepo.db.getOrderedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getOrderedSeries(categoryId, filterFlag, sortOrder);
                             break;
                         case 3:
-                            data = seriesRepo.db.getArrangedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getArrangedSeries(categoryId, filterFlag, sortOrder);
                             break;
                         case 4:
-                            x1.a_2.d(sortOrder);
+                            Intrinsics.checkNotNull(sortOrder);
                             // Any sortOrder other than "A to Z" gives the Z to A list. sortOrder
                             // must be non-null for this filter.
-                            data = dc.l_2.x(sortOrder, "A to Z", false, 2) ? seriesRepo.db.getSeriesAToZ(categoryId) : seriesRepo.db.getSeriesZToA(categoryId);
+                            data = MoviesViewModel.isFirstOption(sortFilter, sortOrder) ? seriesRepo.getSeriesAToZ(categoryId) : seriesRepo.getSeriesZToA(categoryId);
                             break;
                         case 5:
-                            x1.a_2.d(sortOrder);
+                            Intrinsics.checkNotNull(sortOrder);
                             // Any value other than "Newest" falls through to the oldest-first
                             // query.
-                            data = dc.l_2.x(sortOrder, "Newest", false, 2) ? seriesRepo.db.getNewestSeries(categoryId) : seriesRepo.db.getOldestSeries(categoryId);
+                            data = MoviesViewModel.isFirstOption(sortFilter, sortOrder) ? seriesRepo.getNewestSeries(categoryId) : seriesRepo.getOldestSeries(categoryId);
                             break;
                         case 6:
-                            x1.a_2.d(sortOrder);
-                            data = dc.l_2.x(sortOrder, "Newest", false, 2) ? seriesRepo.db.getLatestSeries(categoryId) : seriesRepo.db.getEarliestSeries(categoryId);
+                            Intrinsics.checkNotNull(sortOrder);
+                            data = MoviesViewModel.isFirstOption(sortFilter, sortOrder) ? seriesRepo.getLatestSeries(categoryId) : seriesRepo.getEarliestSeries(categoryId);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -93,51 +100,50 @@ public final class SeriesQueryMapper implements n.a_2 {
                 } else {
                     // Only the id "-6" reads getSeriesForSpecialCategory, wrapped as LiveData.
                     // Every other id queries by category.
-                    data = x1.a_2.a(categoryId, "-6") ? new androidx.lifecycle.t_2<>(seriesRepo.db.getSeriesForSpecialCategory()) : seriesRepo.db.getSeriesByCategory(categoryId);
+                    data = Intrinsics.areEqual(categoryId, "-6") ? new MutableLiveData<>(seriesRepo.getSeriesForSpecialCategory()) : seriesRepo.getSeriesByCategory(categoryId);
                 }
                 return data;
             }
             case 1: {
                 SeriesViewModel viewModel = this.viewModel;
                 String seriesId = (String) obj;
-                x1.a_2.f(viewModel, "this$0");
-                x1.a_2.f(seriesId, "seriesId");
-                SeriesEpisodesRepo seriesEpisodesRepo = viewModel.episodesRepository;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(seriesId, "seriesId");
+                ContentDao seriesEpisodesRepo = viewModel.contentDao;
                 Objects.requireNonNull(seriesEpisodesRepo);
                 // The id must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                return seriesEpisodesRepo.db.getSeasons(Integer.parseInt(seriesId));
+                return seriesEpisodesRepo.getSeasons(Integer.parseInt(seriesId));
             }
             case 2: {
                 SeriesViewModel viewModel = this.viewModel;
                 int intValue = (Integer) obj;
-                x1.a_2.f(viewModel, "this$0");
-                SeriesEpisodesRepo seriesEpisodesRepo = viewModel.episodesRepository;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                ContentDao seriesEpisodesRepo = viewModel.contentDao;
                 // This mode needs selectedSeriesId to be set before an Integer arrives, since it
                 // pairs the two for getEpisodes.
-                Object selectedId = viewModel.selectedSeriesId.d();
-                x1.a_2.d(selectedId);
-                String seriesId = (String) selectedId;
+                String seriesId = viewModel.seriesId;
+                Intrinsics.checkNotNull(seriesId);
                 Objects.requireNonNull(seriesEpisodesRepo);
-                return seriesEpisodesRepo.db.getEpisodes(Integer.parseInt(seriesId), intValue);
+                return seriesEpisodesRepo.observeEpisodesPage(Integer.parseInt(seriesId), intValue);
             }
             case 3: {
                 SeriesViewModel viewModel = this.viewModel;
                 String seriesId = (String) obj;
-                x1.a_2.f(viewModel, "this$0");
-                x1.a_2.f(seriesId, "seriesId");
-                SeriesEpisodesRepo seriesEpisodesRepo = viewModel.episodesRepository;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(seriesId, "seriesId");
+                ContentDao seriesEpisodesRepo = viewModel.contentDao;
                 Objects.requireNonNull(seriesEpisodesRepo);
-                return seriesEpisodesRepo.db.getSeriesInfo(Integer.parseInt(seriesId));
+                return seriesEpisodesRepo.getSeriesInfo(Integer.parseInt(seriesId));
             }
             // Covers every mode other than 0 to 3, including negative values.
             default: {
                 SeriesViewModel viewModel = this.viewModel;
                 int intValue = (Integer) obj;
-                x1.a_2.f(viewModel, "this$0");
-                SeriesEpisodesRepo seriesEpisodesRepo = viewModel.episodesRepository;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                ContentDao seriesEpisodesRepo = viewModel.contentDao;
                 Integer boxedValue = intValue;
-                return seriesEpisodesRepo.db.getEpisode(boxedValue);
+                return seriesEpisodesRepo.getEpisode(boxedValue);
             }
         }
     }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.karumi.dexter.R;
+import com.maxottactive.app.R;
 import com.velvenor.app.ui.series.SeriesActivity;
 
 /**
  * Drives the series screen's MotionLayout: places the poster once an end transition settles, and
  * turns the detail buttons' focus on or off around the end3 state.
  */
-public final  class SeriesTransitionListener implements MotionLayout.h_2 {
+public final  class SeriesTransitionListener implements MotionLayout.TransitionListener {
 
     public final SeriesActivity activity;
     public SeriesTransitionListener(SeriesActivity seriesActivity) {
@@ -20,7 +20,7 @@ public final  class SeriesTransitionListener implements MotionLayout.h_2 {
     }
 
     @Override
-    public void a(MotionLayout motionLayout, int startId, int endId, float progress) {
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
         // With no poster loaded, this returns before the focus handling below too, so end3 focus
         // changes wait for a bitmap.
         if (activity.posterBitmap == null)
@@ -37,19 +37,19 @@ public final  class SeriesTransitionListener implements MotionLayout.h_2 {
         )) {
             // Key codes 21 and 22 are the left and right D-pad keys
             ((ImageView) ((activity.isMovingDown ? activity.lastKeyCode != 22 : activity.lastKeyCode == 21)
-                    ? activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage)
-                    : activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2)))
+                    ? activity.findViewById(com.maxottactive.app.R.id.itemImage)
+                    : activity.findViewById(com.maxottactive.app.R.id.itemImage2)))
                     .setImageBitmap(activity.posterBitmap);
         }
         // Buttons become focusable, and playBtn takes focus, only once end3 is fully reached.
         if (progress == 1.0F && endId == com.maxottactive.app.R.id.end3) {
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(true);
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(true);
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(true);
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(true);
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(true);
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(true);
-            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).requestFocus();
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(true);
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(true);
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(true);
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(true);
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(true);
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(true);
+            ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).requestFocus();
         }
 
         // Back at the start of end3, all three buttons lose focusability so D-pad navigation skips
@@ -57,23 +57,23 @@ public final  class SeriesTransitionListener implements MotionLayout.h_2 {
         if (progress != 0.0F || endId != com.maxottactive.app.R.id.end3)
             return;
 
-        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(false);
-        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(false);
-        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(false);
-        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(false);
-        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(false);
-        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(false);
+        ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(false);
+        ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(false);
+        ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(false);
+        ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(false);
+        ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(false);
+        ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(false);
     }
 
     /**
      * The remaining transition callbacks need no handling here.
      */
     @Override
-    public void d(MotionLayout motionLayout, int currentId) {}
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {}
 
     @Override
-    public void b(MotionLayout motionLayout, int startId, int endId) {}
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {}
 
     @Override
-    public void c(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {}
+    public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {}
 }

@@ -2,12 +2,12 @@ package series;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class TopSnapScroller extends q_2 {
+public final class TopSnapScroller extends LinearSmoothScroller {
     // -1 snaps the target to the start of the list.
     @Override
-    public int k() {
+    protected int getVerticalSnapPreference() {
         // -1 snaps the target to the start of the list.
         return -1;
     }

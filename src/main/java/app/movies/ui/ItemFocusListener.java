@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.maxottactive.app.R;
 
@@ -49,12 +50,12 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     categoryViewHolder.container.setBackground(moviesCategoriesAdapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     moviesCategoriesAdapter.listener.onCategoryFocused(i);
                     moviesCategoriesAdapter.selectedPosition = i;
-                    Drawable drawable1 = e0.a_2.h(categoryViewHolder.icon.getDrawable());
+                    Drawable drawable1 = DrawableCompat.wrap(categoryViewHolder.icon.getDrawable());
                     Context context2 = moviesCategoriesAdapter.context;
                     drawable1.setTint(ContextCompat.getColor(context2, R.color.white));
                 } else {
                     categoryViewHolder.container.setBackground(moviesCategoriesAdapter.context.getDrawable(R.drawable.item_channel_style_normal));
-                    Drawable drawable1 = e0.a_2.h(categoryViewHolder.icon.getDrawable());
+                    Drawable drawable1 = DrawableCompat.wrap(categoryViewHolder.icon.getDrawable());
                     Context context2 = moviesCategoriesAdapter.context;
                     drawable1.setTint(ContextCompat.getColor(context2, R.color.colorAccent));
                 }
@@ -67,14 +68,14 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 int i = this.$position;
                 if (z) {
                     categoryViewHolder1.container.setBackground(categoryAdapter.context.getDrawable(R.drawable.item_channel_style_focused));
-                    categoryAdapter.listener.onCategoryFocused(i);
+                    categoryAdapter.listener.onCategoryClicked(i);
                     categoryAdapter.focusedPosition = i;
-                    Drawable drawable1 = e0.a_2.h(categoryViewHolder1.categoryIcon.getDrawable());
+                    Drawable drawable1 = DrawableCompat.wrap(categoryViewHolder1.categoryIcon.getDrawable());
                     Context context1 = categoryAdapter.context;
                     drawable1.setTint(ContextCompat.getColor(context1, R.color.white));
                 } else {
                     categoryViewHolder1.container.setBackground(categoryAdapter.context.getDrawable(R.drawable.item_channel_style_normal));
-                    Drawable drawable1 = e0.a_2.h(categoryViewHolder1.categoryIcon.getDrawable());
+                    Drawable drawable1 = DrawableCompat.wrap(categoryViewHolder1.categoryIcon.getDrawable());
                     Context context1 = categoryAdapter.context;
                     drawable1.setTint(ContextCompat.getColor(context1, R.color.colorAccent));
                 }

@@ -46,9 +46,11 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
     public interface OnMovieActionListener {
         void onMovieSelected(MoviesModel movie, int position);
 
+        /** A long click: the activity toggles the favourite. */
         void onMovieClicked(MoviesModel movie, int position);
 
-        void onMovieLongClicked(MoviesModel movie);
+        /** A click: the activity opens the movie's controls. */
+        void movieClicked(MoviesModel movie);
     }
 
     public MoviesAdapter(Context context) {
@@ -63,8 +65,8 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
         // Both branches inflate the same layout, so the device type does not change the view at
         // present.
         return UiUtils.getDeviceType(context) == 0
-                ? new MovieViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)")) :
-                new MovieViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)"));
+                ? new MovieViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)")) :
+                new MovieViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)"));
     }
 
     @Override

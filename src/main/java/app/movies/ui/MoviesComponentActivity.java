@@ -1,5 +1,8 @@
 package app.movies.ui;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,6 +39,13 @@ public abstract class MoviesComponentActivity extends AppCompatActivity implemen
             }
         }
         return activityComponent.generatedComponent();
+    }
+
+    /** The screens' code reads each view of its layout as present. */
+    @Override
+    @NonNull
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

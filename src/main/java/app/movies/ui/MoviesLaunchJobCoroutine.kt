@@ -5,26 +5,27 @@ import com.velvenor.app.MyApp
 import com.velvenor.app.data.model.vodInfo.VodInfo
 import com.velvenor.app.ui.movies.MoviesViewModel
 import app.ui.util.Result
+import app.ui.util.SafeCall
 import app.ui.util.UiState
 
 // Loads the details of the selected stream and publishes them as UI state.
 internal suspend fun MoviesViewModel.loadVodInfo() {
     // selectedCategoryId is the id whose details are fetched and must be set, or the !! throws.
-    val res = seriesRepository.moviesInfoRepoGetVodInfo(selectedCategoryId!!)
+    val res = SafeCall { seriesRepository.moviesInfoRepoGetVodInfo(selectedCategoryId!!) }
     when (res) {
         is Result.Success<*> -> {
             // A null value publishes Empty, and an error publishes a connection-error Failure.
             val r = res.value as VodInfo?
             vodInfo = r
             if (r != null) {
-                selectedMovie?.categoryId?.let { searchQuery.l(it) }
-                state.l(UiState.Success(r))
+                selectedMovie?.categoryId?.let { searchQuery.postValue(it) }
+                state.postValue(UiState.Success(r))
             } else {
-                state.l(UiState.Empty)
+                state.postValue(UiState.Empty.INSTANCE)
             }
         }
         is Result.Error -> {
-            state.l(UiState.Error(MyApp.getInstance().getString(R.string.connection_error)))
+            state.postValue(UiState.Error(MyApp.getInstance().getString(R.string.connection_error)))
         }
         else -> {}
     }

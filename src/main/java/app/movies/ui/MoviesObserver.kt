@@ -44,7 +44,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-4",
                             activity.resources.getString(R.string.search),
-                            0
+                            0, 0
                         )
                     )
                     activity.categories.add(
@@ -52,7 +52,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-1",
                             activity.resources.getString(R.string.favourites),
-                            0
+                            0, 0
                         )
                     )
                     activity.categories.add(
@@ -60,7 +60,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-5",
                             activity.resources.getString(R.string.filter),
-                            0
+                            0, 0
                         )
                     )
                     activity.categories.add(
@@ -68,7 +68,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-6",
                             activity.resources.getString(R.string.last_update),
-                            0
+                            0, 0
                         )
                     )
                     // Only when no category is chosen yet does index 4, the first loaded category,
@@ -129,7 +129,7 @@ class MoviesObserver(
 
             2 -> {
                 // Failure, Idle, Loading and Empty leave the detail panel as it is.
-                val uiState  = value as UiState<*>
+                val uiState  = value as UiState
                  when (uiState) {
                 is UiState.Error -> {
                 }
@@ -245,7 +245,7 @@ class MoviesObserver(
             else -> {
                 // Failure shows a toast, and Ready plays currentUrl titled with the selected
                 // movie's name.
-                val ui = value as UiState<*>
+                val ui = value as UiState
                 when (ui) {
                     is UiState.Error ->
                         UiUtils.showToast(

@@ -32,9 +32,9 @@ public final class MoviesResponseContinuation extends SuspendLambda implements F
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object invoke(Object object, Object item) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> item) {
         // Each invoke builds a new instance through create and runs it right away.
-        return ((MoviesResponseContinuation) (Continuation) this.create((CoroutineScope) object, (Continuation<?>) (Continuation<Unit>) item)).invokeSuspend(Unit.INSTANCE);
+        return ((MoviesResponseContinuation) (Continuation) this.create(object, item)).invokeSuspend(Unit.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")

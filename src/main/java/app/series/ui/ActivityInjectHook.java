@@ -2,13 +2,15 @@ package app.series.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velvenor.app.ui.series.info.SeriesInfoActivity;
 
 /**
  * Runs injection for the series info screen the first time a context becomes available to the
  * activity.
  */
-public class ActivityInjectHook implements b.b_2 {
+public class ActivityInjectHook implements OnContextAvailableListener {
     public final HiltBaseActivity component;
 
     public ActivityInjectHook(HiltBaseActivity component) {
@@ -16,12 +18,12 @@ public class ActivityInjectHook implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltBaseActivity hostActivity = this.component;
         // The injected flag makes injection happen once even if the listener fires again.
         if (!hostActivity.injected) {
             hostActivity.injected = true;
-            ((SeriesInfoInjector) hostActivity.generatedComponent()).inject((SeriesInfoActivity) hostActivity);
+            ((SeriesInfoInjector) hostActivity.generatedComponent()).injectSeriesInfoActivity((SeriesInfoActivity) hostActivity);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.series.ui;
 
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,31 +19,29 @@ import favorites.ClickListenerAdapter;
 
 import java.util.ArrayList;
 
-import lb.k_2;
-import vb.p_2;
 
 /**
  * Lists episodes and highlights the one at selectedPosition; selectedPosition -1 means none is
  * highlighted.
  */
-public final class EpisodeAdapter extends RecyclerView.e_2<EpisodeAdapter.EpisodeViewHolder> {
-    public p_2<? super EpisodeModel, ? super Integer, k_2> onItemClick;
+public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder> {
+    public Function2<? super EpisodeModel, ? super Integer, Unit> onItemClick;
     public RecyclerView recyclerView;
     public ArrayList<EpisodeModel> episodes = new ArrayList<>();
     public int selectedPosition = -1;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.episodes.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void e(RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void f(EpisodeViewHolder holder, int position) {
+    public void onBindViewHolder(EpisodeViewHolder holder, int position) {
         EpisodeViewHolder episodeViewHolder = holder;
         // Unused here; the title below reads the list again at the same position.
         EpisodeModel episodeModel = this.episodes.get(position);
@@ -51,7 +53,7 @@ public final class EpisodeAdapter extends RecyclerView.e_2<EpisodeAdapter.Episod
             // Only the selected row is colored black, and only when its title view exists.
             if (coloredTitle != null) {
                 Context context = coloredTitle.getContext();
-                coloredTitle.setTextColor(b0.a_2.b(context, R.color.black));
+                coloredTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
             }
         } else {
             // -1 is opaque white as an ARGB int; rebinding resets recycled rows that were once
@@ -73,7 +75,7 @@ public final class EpisodeAdapter extends RecyclerView.e_2<EpisodeAdapter.Episod
     }
 
     @Override
-    public EpisodeViewHolder g(ViewGroup viewGroup, int viewType) {
+    public EpisodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_session_tv, viewGroup, false);
         return new EpisodeViewHolder(view);
     }
@@ -84,13 +86,13 @@ public final class EpisodeAdapter extends RecyclerView.e_2<EpisodeAdapter.Episod
     public final void selectAndScroll(int position) {
         this.selectedPosition = position;
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.m_2 layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
         // Assumes the adapter is attached with a layout manager; otherwise this dereferences null.
-        layoutManager.x0(position);
-        a.b();
+        layoutManager.scrollToPosition(position);
+        notifyDataSetChanged();
     }
 
-    public final class EpisodeViewHolder extends RecyclerView.a0_2 {
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public View itemContainer;
         public TextView titleView;
 

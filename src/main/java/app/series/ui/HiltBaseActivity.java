@@ -1,17 +1,22 @@
 package app.series.ui;
 
-import androidx.lifecycle.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+
 
 /**
  * Base activity owning the lazily built component and an injected flag read by ActivityInjectHook.
  */
-public abstract class HiltBaseActivity extends g_2 implements hb.b_2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a fully constructed manager is seen by threads that skip the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +32,7 @@ public abstract class HiltBaseActivity extends g_2 implements hb.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -36,7 +41,7 @@ public abstract class HiltBaseActivity extends g_2 implements hb.b_2 {
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

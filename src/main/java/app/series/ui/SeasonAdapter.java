@@ -1,5 +1,9 @@
 package app.series.ui;
 
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,31 +18,29 @@ import favorites.ClickListenerAdapter;
 
 import java.util.ArrayList;
 
-import lb.k_2;
-import vb.p_2;
 
 /**
  * Lists season numbers as "Season N" rows and colors the row at selectedPosition black; -1 selects
  * none.
  */
-public final class SeasonAdapter extends RecyclerView.e_2<SeasonAdapter.SeasonViewHolder> {
-    public p_2<? super Integer, ? super Integer, k_2> onItemClick;
+public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonViewHolder> {
+    public Function2<? super Integer, ? super Integer, Unit> onItemClick;
     public RecyclerView recyclerView;
     public ArrayList<Integer> seasons = new ArrayList<>();
     public int selectedPosition = -1;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.seasons.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void e(RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void f(SeasonViewHolder holder, int position) {
+    public void onBindViewHolder(SeasonViewHolder holder, int position) {
         SeasonViewHolder seasonViewHolder = holder;
         TextView title = seasonViewHolder.titleView;
         title.setText("Season " + this.seasons.get(position));
@@ -49,7 +51,7 @@ public final class SeasonAdapter extends RecyclerView.e_2<SeasonAdapter.SeasonVi
             TextView selectedTitle = seasonViewHolder.titleView;
             Context context = selectedTitle.getContext();
             // Only the selected position gets black; every other row keeps white.
-            textColor = b0.a_2.b(context, R.color.black);
+            textColor = ContextCompat.getColor(context, R.color.black);
         }
         coloredTitle.setTextColor(textColor);
         View view = seasonViewHolder.itemContainer;
@@ -58,13 +60,13 @@ public final class SeasonAdapter extends RecyclerView.e_2<SeasonAdapter.SeasonVi
     }
 
     @Override
-    public SeasonViewHolder g(ViewGroup viewGroup, int viewType) {
+    public SeasonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Shares the row layout and view ids with EpisodeAdapter.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_session_tv, viewGroup, false);
         return new SeasonViewHolder(view);
     }
 
-    public final class SeasonViewHolder extends RecyclerView.a0_2 {
+    public final class SeasonViewHolder extends RecyclerView.ViewHolder {
         public View itemContainer;
         public TextView titleView;
 

@@ -6,5 +6,5 @@ import com.velvenor.app.ui.series.info.SeriesInfoActivity;
  * Injection entry point the generated component must implement for SeriesInfoActivity.
  */
 public interface SeriesInfoInjector {
-    void inject(SeriesInfoActivity activity);
+    void injectSeriesInfoActivity(SeriesInfoActivity activity);
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.maxottactive.app.R;
@@ -79,7 +80,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.nameText.setText(data.getEpisodeNum() + ". " + data.getTitle());
 
             BaseRequestOptions<?> options = new
-                    RequestOptions().c().m(R.drawable.default_icon).g(y1.k_2.a).priority(Priority.HIGH);
+                    RequestOptions().centerCrop().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
 
             RequestOptions requestOptions = (RequestOptions) options;
             Info info = data.getInfo();

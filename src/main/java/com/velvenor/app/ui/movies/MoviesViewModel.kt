@@ -136,14 +136,14 @@ class MoviesViewModel @Inject constructor(
     fun loadMovies() {
         // With no connection the state becomes Idle and no load is started.
         if (!Connectivity.isConnected()) {
-            state.value = UiState.Idle
+            state.value = UiState.Idle.INSTANCE
         } else {
             // A call made while a load is still active is ignored, so only one loadMoviesCoroutine
             // runs at a time. A finished or cancelled job does not block a new load.
             if (loadingJob?.isActive == true)
                 return
 
-            state.value = UiState.Loading
+            state.value = UiState.Loading.INSTANCE
             loadingJob = CoroutineScope(Dispatchers.Main).launch {
                 loadVodInfo()
             }

@@ -39,7 +39,9 @@ import series.SeriesClickListener
 import series.SeriesClickListener2
 import series.SeriesObserver
 import series.TopSnapScroller
-import series.TransitionListener
+import series.SeriesTransitionListener
+import series.AddSeriesToFavoritesJob
+import series.removeSeriesFromFavorites
 import app.ui.util.UiUtils
 
 class SeriesActivity : BaseSeriesActivity(),
@@ -82,7 +84,7 @@ class SeriesActivity : BaseSeriesActivity(),
 
         seriesViewModel.categoriesLiveData.observe(this, SeriesObserver(this, 0))
         seriesViewModel.seriesLiveData.observe(this, SeriesObserver(this, 1))
-        seriesViewModel.infoLiveData.observe(this, SeriesObserver(this, 2))
+        seriesViewModel.uiState.observe(this, SeriesObserver(this, 2))
         trailerViewModel.trailerLiveData.observe(this, SeriesObserver(this, 3))
         seriesViewModel.episodesLiveData.observe(this, SeriesObserver(this, 4))
         seriesViewModel.statusLiveData.observe(this, SeriesObserver(this, 5))
@@ -91,7 +93,7 @@ class SeriesActivity : BaseSeriesActivity(),
         recyclerView.adapter = seriesAdapter
 
         val contentLayout = findViewById<MotionLayout>(R.id.contentLayout)
-        contentLayout.setTransitionListener(TransitionListener(this))
+        contentLayout.setTransitionListener(SeriesTransitionListener(this))
         if (UiUtils.getDeviceType(this) == 0) {
             findViewById<ImageView>(R.id.openCatListIcon).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.openCatListIcon).setOnClickListener(
@@ -149,7 +151,7 @@ class SeriesActivity : BaseSeriesActivity(),
                         // different instance still replaces the selection.
                         if (activity.selectedCategory != category) {
                             activity.selectedCategory = category
-                            activity.seriesViewModel.categoryId.l(category?.categoryId)
+                            activity.seriesViewModel.filterQuery.postValue(category?.categoryId)
                             activity.findViewById<TextView>(R.id.categoryNameTV).text =
                                 activity.selectedCategory!!.categoryName
                             // The position counter is 1-based. It is reset together with the
@@ -212,7 +214,7 @@ class SeriesActivity : BaseSeriesActivity(),
                         model.fav_cat_id = categoryId
                         model.favorite = 1
                         Dispatchers.Main.let { CoroutineScope(it).launch{
-                            addSeriesToFavorites(
+                            AddSeriesToFavoritesJob(
                                 seriesViewModel,
                                 model
                             )
@@ -220,7 +222,7 @@ class SeriesActivity : BaseSeriesActivity(),
                         } }
                         findViewById<TextView>(R.id.addToFavorite).text =
                             context.resources.getString(R.string.remove_from_favourites)
-                        seriesAdapter.refreshItem(position)
+                        seriesAdapter.notifyItemChanged(position)
 
                     }
                 }).show(supportFragmentManager, null)
@@ -236,9 +238,9 @@ class SeriesActivity : BaseSeriesActivity(),
 
         selectedCategory = category
         // This throws if category is null, because selectedCategory has just been set from it.
-        seriesViewModel.categoryId.l(selectedCategory!!.categoryId)
+        seriesViewModel.filterQuery.postValue(selectedCategory!!.categoryId)
         seriesViewModel.isCategoryChanged = true
-        if (seriesViewModel.sortOptions.byLastUpdate) {
+        if (seriesViewModel.filterParameters.withoutCategory) {
             findViewById<TextView>(R.id.categoryNameTV).text =
                 resources.getString(R.string.last_update)
         }
@@ -249,15 +251,15 @@ class SeriesActivity : BaseSeriesActivity(),
     fun showFilterDialog(v: Boolean) {
         // The sort flag is stored even when the method returns early because no category is
         // selected yet.
-        seriesViewModel.sortOptions.byLastUpdate = v
+        seriesViewModel.filterParameters.withoutCategory = v
         if (selectedCategory == null) return
         val inflater = LayoutInflater.from(this)
         val view: View = inflater.inflate(R.layout.filter_layout_tv, null)
         filterDialog = AlertDialog.Builder(this)
             .setView(view)
             .create()
-        filterView = view.findViewById(R.id.filter_View) as LinearLayout
-        filterContent = view.findViewById(R.id.filterContent) as LinearLayout
+        filterView = view.findViewById<LinearLayout>(R.id.filter_View)
+        filterContent = view.findViewById<LinearLayout>(R.id.filterContent)
         filterView!!.setVisibility(View.VISIBLE)
 
 
@@ -301,10 +303,10 @@ class SeriesActivity : BaseSeriesActivity(),
 
     @SuppressLint("MissingInflatedId", "SetTextI18n")
     fun playEpisode(categoryIndex: Int, episodeNum: Int) {
-        if (seriesViewModel.seasons != null) {
+        if (seriesViewModel.episodeGroups != null) {
             // categoryIndex is a season index into seasons, and episodeNum is the zero-based
             // episode index within that season. Both must be in range, or indexing throws.
-            val episodes = seriesViewModel.seasons!![categoryIndex]
+            val episodes = seriesViewModel.episodeGroups!![categoryIndex]
             val episode = episodes[episodeNum]
             preferencesHelper.getPlayerType()
             PlayerExo.launchEpisode(
@@ -315,7 +317,7 @@ class SeriesActivity : BaseSeriesActivity(),
                 episodeNum,
                 ""
             )
-            seriesViewModel.saveWatchedEpisode(categoryIndex, episodeNum)
+            seriesViewModel.saveSelection(categoryIndex, episodeNum)
         }
 
     }
@@ -358,12 +360,12 @@ class SeriesActivity : BaseSeriesActivity(),
                 // playback at once.
                 if (kModel.lastModified.equals("lastUpdate")) {
                     val episodeNum = kModel.selectedEpisod
-                    if (seriesViewModel.seasons != null) {
-                        val episodes = seriesViewModel.seasons!!
+                    if (seriesViewModel.episodeGroups != null) {
+                        val episodes = seriesViewModel.episodeGroups!!
                         seasons@ for (i in 0 until episodes.size) {
                             val e = episodes[i].size
                             for (ii in 0 until e) {
-                                val episode = seriesViewModel.seasons!![i][ii]
+                                val episode = seriesViewModel.episodeGroups!![i][ii]
                                 if (episode.id == episodeNum) {
                                     findViewById<TextView>(R.id.playBtn).text =
                                         "Play S" + (i + 1) + " E" + (ii + 1)
@@ -451,7 +453,7 @@ class SeriesActivity : BaseSeriesActivity(),
                 if (selectedCategory != category) {
 
                     selectedCategory = category
-                    seriesViewModel.categoryId.l(category?.categoryId)
+                    seriesViewModel.filterQuery.postValue(category?.categoryId)
                     findViewById<TextView>(R.id.categoryNameTV).text =
                         selectedCategory!!.categoryName
                     findViewById<TextView>(R.id.currentItemPositionTV).setText("1")
@@ -616,11 +618,11 @@ class SeriesActivity : BaseSeriesActivity(),
 
             override fun onFinish() {
                 // This throws if the focused model is null. The ids are compared as strings,
-                // because currentSeriesId holds a string.
-                if (seriesViewModel.currentSeriesId != b!!.seriesId.toString()) {
-                    seriesViewModel.selectSeries(b.seriesId.toString())
-                    seriesViewModel.seriesId.l(seriesViewModel.currentSeriesId)
-                    seriesViewModel.loadSeries()
+                // because seriesId holds a string.
+                if (seriesViewModel.seriesId != b!!.seriesId.toString()) {
+                    seriesViewModel.setSeriesId(b.seriesId.toString())
+                    seriesViewModel.episodeQuery.postValue(seriesViewModel.seriesId)
+                    seriesViewModel.fetchSeries()
                     Log.e("movieFocus", b.name.toString())
                     Log.e("movieFocus", b.seriesId.toString())
                 }

@@ -13,23 +13,25 @@ import com.velvenor.app.utils.AppUtils;
 
 import app.data.dao.ContentDao;
 
-import ec.x0_2;
-
-import gc.l_2;
-
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import network.NetworkUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import network.Connectivity;
 
 import app.repository.HomeRepo;
 import app.repository.SeriesEpisodesRepo;
 import app.repository.SeriesRepo;
 
-import series.LaunchSeriesJob;
-import series.SwitchMapFunction;
+import series.LaunchSeriesJobKt;
+import series.SeriesQueryMapper;
 
 import app.ui.util.UiState;
 
@@ -38,20 +40,23 @@ import app.ui.util.UiState;
  * driven by its own key LiveData, so posting a new key swaps the underlying source.
  */
 public final class SeriesViewModel extends ViewModel {
-    public final LiveData<List<SeriesModel>> filteredSeries;
+    public final LiveData<List<SeriesModel>> seriesLiveData;
     public final MutableLiveData<String> episodeQuery;
-    public LiveData<List<EpisodeModel>> episodeQueryResults;
+    public LiveData<List<EpisodeModel>> episodesLiveData;
     public final MutableLiveData<Integer> episodePageKey;
     public LiveData<List<EpisodeModel>> episodePage;
     public final MutableLiveData<Integer> seriesIdKey;
-    public LiveData<SeriesModel> seriesDetail;
+    public LiveData<SeriesModel> statusLiveData;
     public String seriesId;
     public boolean hasLoaded;
-    public x0_2 fetchJob;
+    public boolean isCategoryChanged;
+    public boolean keepSelection;
+    public boolean filterEnabled;
+    public Job fetchJob;
     public final MutableLiveData<UiState> uiState;
     public final SeriesRepo seriesRepo;
     public final SeriesEpisodesRepo episodesRepo;
-    public LiveData<List<SeriesCategoriesModel>> seriesCategories;
+    public LiveData<List<SeriesCategoriesModel>> categoriesLiveData;
     public final HomeRepo homeRepo;
     public final ContentDao contentDao;
     public final Set<String> selectedIds;
@@ -135,7 +140,7 @@ public final class SeriesViewModel extends ViewModel {
     public final void setSeriesId(final String seriesId)
     {
         this.seriesId = seriesId;
-        seriesIdKey.l(Integer.parseInt(seriesId));
+        seriesIdKey.postValue(Integer.parseInt(seriesId));
     }
 
     /**
@@ -156,7 +161,7 @@ public final class SeriesViewModel extends ViewModel {
         Objects.requireNonNull(seriesId);
 
         // The id is parsed again here, so a non-numeric id fails at this point too.
-        contentDao.updateMovieWatch(Integer.parseInt(seriesId), selectedSeason, episodeIndex, System.currentTimeMillis());
+        contentDao.updateSeriesWatch(Integer.parseInt(seriesId), selectedSeason, episodeIndex, System.currentTimeMillis());
     }
 
     public SeriesViewModel(final SeriesRepo seriesRepo, final SeriesEpisodesRepo episodesRepo, final HomeRepo homeRepo, final ContentDao db)
@@ -169,23 +174,23 @@ public final class SeriesViewModel extends ViewModel {
 
         // Category list is observed straight from the repository's database and is not keyed by
         // any input.
-        this.seriesCategories = seriesRepo.db.observeSeriesCategories();
+        this.categoriesLiveData = db.observeSeriesCategories();
         this.initialLoad = true;
         this.selectedIds = new LinkedHashSet<>();
-        // The second argument of SwitchMapFunction selects which query it runs.
+        // The second argument of SeriesQueryMapper selects which query it runs.
         this.filterQuery = new MutableLiveData<>();
         // Each keyed source is only computed once its key LiveData receives a value; until then
         // the derived LiveData emits nothing.
-        this.filteredSeries = Transformations.a(this.filterQuery, new SwitchMapFunction(this, 0));
+        this.seriesLiveData = Transformations.switchMap(this.filterQuery, new SeriesQueryMapper(this, 0));
         this.uiState = new MutableLiveData<>();
         this.seasonKey = new MutableLiveData<>();
-        this.seasonNumbers = Transformations.a(this.seasonKey, new SwitchMapFunction(this, 1));
+        this.seasonNumbers = Transformations.switchMap(this.seasonKey, new SeriesQueryMapper(this, 1));
         this.episodePageKey = new MutableLiveData<>();
-        this.episodePage = Transformations.a(this.episodePageKey, new SwitchMapFunction(this, 2));
+        this.episodePage = Transformations.switchMap(this.episodePageKey, new SeriesQueryMapper(this, 2));
         this.episodeQuery = new MutableLiveData<>();
-        this.episodeQueryResults = Transformations.a(this.episodeQuery, new SwitchMapFunction(this, 3));
+        this.episodesLiveData = Transformations.switchMap(this.episodeQuery, new SeriesQueryMapper(this, 3));
         this.seriesIdKey = new MutableLiveData<>();
-        this.seriesDetail = Transformations.a(this.seriesIdKey, new SwitchMapFunction(this, 4));
+        this.statusLiveData = Transformations.switchMap(this.seriesIdKey, new SeriesQueryMapper(this, 4));
         // Same arguments as the no-argument constructor, so withoutCategory starts true.
         this.filterParameters = new FilterParameters(false, null, null, 7);
     }
@@ -195,20 +200,21 @@ public final class SeriesViewModel extends ViewModel {
      * cannot start.
      */
     public final void fetchSeries() {
-        if (!NetworkUtils.isOnline()) {
-            uiState.l(UiState.Idle.INSTANCE);
+        if (!Connectivity.isConnected()) {
+            uiState.postValue(UiState.Idle.INSTANCE);
         } else {
-            x0_2 job = fetchJob;
+            Job job = fetchJob;
             // A fetch is already running.
-            if (job != null && job.a()) {
+            if (job != null && job.isActive()) {
                 // Returning here keeps a second tap or re-creation from launching a parallel fetch
                 // and a duplicate Loading state.
                 return;
             }
-            uiState.l(UiState.Loading.INSTANCE);
+            uiState.postValue(UiState.Loading.INSTANCE);
             // The new job handle is stored so the check above can see it while it is still
             // running.
-            fetchJob = ub.a_2.j(ma.p_2.a(l_2.a), null, 0, new LaunchSeriesJob(this, null), 3, null);
+            fetchJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LaunchSeriesJobKt.LaunchSeriesJob(this, continuation));
         }
     }
 }

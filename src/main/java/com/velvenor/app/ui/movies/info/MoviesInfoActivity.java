@@ -10,21 +10,22 @@ import com.velvenor.app.ui.TrailerViewModel;
 import com.velvenor.app.ui.movies.MoviesViewModel;
 
 import app.movies.ui.MoviesViewModelBlock;
-import app.movies.ui.Preconditions;
 import app.prefs.AppPrefs;
 import app.ui.util.UiUtils;
-
-import ec.i0_2;
-import ec.x_2;
-
-import gc.l_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import moviesinfo.BaseMoviesInfoActivity;
 import moviesinfo.MoviesInfoObserver;
@@ -61,20 +62,20 @@ public final class MoviesInfoActivity extends BaseMoviesInfoActivity {
         // Observers are registered before loading starts, so the first state the load emits is not
         // missed. The second constructor argument tells the shared observer class which stream it
         // is handling.
-        getMoviesViewModel().state.observe(this, new MoviesInfoObserver(this, 0));
-        getTrailerViewModel().trailerState.observe(this, new MoviesInfoObserver(this, 1));
+        getMoviesViewModel().getState().observe(this, new MoviesInfoObserver(this, 0));
+        getTrailerViewModel().getTrailerLiveData().observe(this, new MoviesInfoObserver(this, 1));
 
         // With no intent, nothing is loaded and the screen only shows the observed state.
         if (getIntent() != null) {
             // The id must be set before loadMovies, which reads it. It is null when the extra is
             // absent.
-            getMoviesViewModel().selectedCategoryId = getIntent().getStringExtra("VodId");
+            getMoviesViewModel().setSelectedCategoryId(getIntent().getStringExtra("VodId"));
             getMoviesViewModel().loadMovies();
 
             MoviesViewModel moviesViewModel = getMoviesViewModel();
             Objects.requireNonNull(moviesViewModel);
-            x_2 dispatcher = i0_2.a;
-            ub.a_2.j(Preconditions.scopeFor(l_2.a), null, 0, new MoviesViewModelBlock(moviesViewModel, null), 3, null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoviesViewModelBlock(moviesViewModel, null));
         }
     }
 
@@ -104,7 +105,7 @@ public final class MoviesInfoActivity extends BaseMoviesInfoActivity {
         if (appPrefs != null) {
             return appPrefs;
         }
-        x1.a_2.q("preferencesHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
         throw null;
     }
 

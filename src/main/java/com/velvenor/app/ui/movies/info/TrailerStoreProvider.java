@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's store, so TrailerViewModel lives as long as the activity's
  * store rather than as long as one instance.
  */
-public final class TrailerStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class TrailerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public TrailerStoreProvider(ComponentActivity componentActivity) {

@@ -1,5 +1,10 @@
 package com.velvenor.app.ui.series.info;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Insets;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,35 +21,38 @@ import com.velvenor.app.data.model.series.SeriesModel;
 import com.velvenor.app.ui.player.PlayerExo;
 import com.velvenor.app.ui.series.SeriesViewModel;
 
-import gc.l_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lb.k_2;
 
 import app.prefs.AppPrefs;
 
-import series.LoadSeriesInfoJob;
+import series.SeriesByIdFetcher;
 
 import app.series.ui.EpisodeAdapter;
 import app.series.ui.HiltBaseActivity;
 import app.series.ui.SeasonAdapter;
 import seriesui.SeriesObserver;
 
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.ui.util.UiUtils;
 
-import vb.p_2;
 
-import wb.f_2;
-import wb.j_2;
 
 /**
  * Series detail screen: lists seasons and episodes and launches playback of the tapped episode.
  */
 public final class SeriesInfoActivity extends HiltBaseActivity
 {
-    public final lb.d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public static final int INDEX_OFFSET = 0;
     public final SeasonAdapter seasonAdapter;
     public final EpisodeAdapter episodeAdapter;
@@ -56,17 +64,17 @@ public final class SeriesInfoActivity extends HiltBaseActivity
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         // The view model is looked up lazily from this activity's store, so it survives
         // configuration changes and is shared by both click listeners.
-        this.viewModel$delegate = new ViewModelLazy<>(j_2.a(SeriesViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SeriesViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
 
         SeasonAdapter seasonsAdapter = new SeasonAdapter();
-        final class SeasonClickListener extends f_2 implements p_2 {
+        final class SeasonClickListener extends Lambda implements Function2 {
             @Override
-            public Object i(Object season, Object position) {
+            public Object invoke(Object season, Object position) {
                 int seasonNumber = ((Number) season).intValue();
                 int seasonPosition = ((Number) position).intValue();
                 int indexOffset = SeriesInfoActivity.INDEX_OFFSET;
                 // Posting the season number re-runs the episode page query for that season.
-                SeriesInfoActivity.this.getViewModel().episodePageKey.l(seasonNumber);
+                SeriesInfoActivity.this.getViewModel().episodePageKey.postValue(seasonNumber);
                 SeriesModel series = SeriesInfoActivity.this.getViewModel().selectedSeries;
                 if (series != null) {
                     int selectedSeason = series.getSelectedSeason();
@@ -74,7 +82,7 @@ public final class SeriesInfoActivity extends HiltBaseActivity
                     // season; otherwise -1 clears it.
                     SeriesInfoActivity.this.episodeAdapter.selectAndScroll(seasonPosition == selectedSeason ? series.getSelectedEpisod() : -1);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             public SeasonClickListener() {
@@ -85,9 +93,9 @@ public final class SeriesInfoActivity extends HiltBaseActivity
         this.seasonAdapter = seasonsAdapter;
 
         EpisodeAdapter episodesAdapter = new EpisodeAdapter();
-        final class EpisodeClickListener extends f_2 implements p_2 {
+        final class EpisodeClickListener extends Lambda implements Function2 {
             @Override
-            public Object i(Object episode, Object position) {
+            public Object invoke(Object episode, Object position) {
                 EpisodeModel model = (EpisodeModel) episode;
                 int index = ((Number) position).intValue();
                 // Stream address is built as base URL, "/series/", user name, password, episode id
@@ -103,8 +111,8 @@ public final class SeriesInfoActivity extends HiltBaseActivity
                 PlayerExo.launchEpisode(SeriesInfoActivity.this, "series", model.getSeriesId(), model.getSeason(), index, streamUrl);
                 // The season is stored as its position in the adapter's season list, not as the
                 // season number, matching what the season listener compares against.
-                SeriesInfoActivity.this.getViewModel().saveSelection(mb.j_2.t(SeriesInfoActivity.this.seasonAdapter.seasons, model.getSeason()), index);
-                return k_2.a;
+                SeriesInfoActivity.this.getViewModel().saveSelection(CollectionsKt.indexOf(SeriesInfoActivity.this.seasonAdapter.seasons, model.getSeason()), index);
+                return Unit.INSTANCE;
             }
 
             public EpisodeClickListener() {
@@ -128,7 +136,7 @@ public final class SeriesInfoActivity extends HiltBaseActivity
         this.getViewModel().uiState.observe(this, new SeriesObserver(this, 0));
         this.getViewModel().seasonNumbers.observe(this, new SeriesObserver(this, 1));
         this.getViewModel().episodePage.observe(this, new SeriesObserver(this, 2));
-        this.getViewModel().seriesDetail.observe(this, new SeriesObserver(this, 3));
+        this.getViewModel().statusLiveData.observe(this, new SeriesObserver(this, 3));
 
         if (this.getIntent() != null) {
             // String.valueOf turns a missing extra into the text "null", which makes setSeriesId
@@ -136,10 +144,10 @@ public final class SeriesInfoActivity extends HiltBaseActivity
             this.getViewModel().setSeriesId(String.valueOf(this.getIntent().getStringExtra("SeriesId")));
             this.getViewModel().fetchSeries();
             SeriesViewModel model = this.getViewModel();
-            ub.a_2.j(ma.p_2.a(l_2.a), null, 0, new LoadSeriesInfoJob(model, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesByIdFetcher(model, null));
             // The season query is keyed by the series id string, set after the id so the ordering
             // matches the other queries.
-            getViewModel().seasonKey.l(getViewModel().seriesId);
+            getViewModel().seasonKey.postValue(getViewModel().seriesId);
         }
 
         int width;

@@ -1,15 +1,16 @@
 package com.velvenor.app.ui.series.info;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 
-import vb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wb.f_2;
 
 /**
  * Supplies the activity's default view model factory to the lazy view model lookup.
  */
-public final class ViewModelFactoryProvider extends f_2 implements a_2
+public final class ViewModelFactoryProvider extends Lambda implements Function0
 {
     public final ComponentActivity activity;
 
@@ -20,7 +21,7 @@ public final class ViewModelFactoryProvider extends f_2 implements a_2
     }
 
     @Override
-    public Object b()
+    public Object invoke()
     {
         return this.activity.getDefaultViewModelProviderFactory();
     }

@@ -1,16 +1,17 @@
 package com.velvenor.app.ui.series.info;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import vb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wb.f_2;
 
 /**
  * Supplies the activity's view model store, tying the view model's lifetime to this activity.
  */
-public final class ViewModelStoreProvider extends f_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(final ComponentActivity activity) {
@@ -19,7 +20,7 @@ public final class ViewModelStoreProvider extends f_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
