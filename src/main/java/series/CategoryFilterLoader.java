@@ -58,7 +58,7 @@ public final class CategoryFilterLoader extends Thread {
         Objects.requireNonNull(seriesViewModel);
         Intrinsics.checkNotNullParameter(sortFilter, "filter");
         List values;
-        // Ordinals 0 to 3 read stored values for the selected category; 4 to 6 are
+        // Ordinals 0 to 3 read stored values for the selected category and account; 4 to 6 are
         // fixed option pairs.
         switch (sortFilter.ordinal()) {
             case 0:

@@ -44,53 +44,53 @@ public final class PosterTarget extends CustomTarget<Bitmap> {
                 if (this.activity.lastKeyCode == 22) {
                     // Items mode uses the "B" transition variants.
                     if (focusState != items) {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start, R.id.end);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(com.karumi.dexter.R.id.start, com.karumi.dexter.R.id.end);
                     } else {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
                     }
-                    ((ImageView) this.activity.findViewById(R.id.itemImage)).setImageBitmap(bitmap);
+                    ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage)).setImageBitmap(bitmap);
                 } else {
                     if (focusState != items) {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
                     } else {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
                     }
-                    ((ImageView) this.activity.findViewById(R.id.itemImage2)).setImageBitmap(bitmap);
+                    ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage2)).setImageBitmap(bitmap);
                 }
-                MotionLayout layout = (MotionLayout) this.activity.findViewById(R.id.contentLayout);
+                MotionLayout layout = (MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout);
                 if (layout != null) {
                     // Setting progress near the end and then animating to 0 plays the transition
                     // backwards.
                     layout.setProgress(0.99f);
                 }
-                ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).transitionToStart();
+                ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).transitionToStart();
                 return;
             }
             if (this.activity.lastKeyCode == 21) {
                 if (focusState != items) {
-                    ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start, R.id.end);
+                    ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(com.karumi.dexter.R.id.start, com.karumi.dexter.R.id.end);
                 } else {
-                    ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
+                    ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
                 }
-                ((ImageView) this.activity.findViewById(R.id.itemImage2)).setImageBitmap(bitmap);
+                ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage2)).setImageBitmap(bitmap);
             } else {
                 if (focusState != items) {
-                    ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
+                    ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
                 } else {
-                    ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
+                    ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
                 }
-                ((ImageView) this.activity.findViewById(R.id.itemImage)).setImageBitmap(bitmap);
+                ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage)).setImageBitmap(bitmap);
             }
-            MotionLayout layout = (MotionLayout) this.activity.findViewById(R.id.contentLayout);
+            MotionLayout layout = (MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout);
             if (layout != null) {
                 // Setting progress near the start and then animating to 1 plays the transition
                 // forwards.
                 layout.setProgress(0.1f);
             }
-            ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).transitionToEnd();
+            ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).transitionToEnd();
             return;
         }
-        ((ImageView) this.activity.findViewById(R.id.itemImage)).setImageBitmap(bitmap);
-        ((ImageView) this.activity.findViewById(R.id.itemImage2)).setImageBitmap(bitmap);
+        ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage)).setImageBitmap(bitmap);
+        ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage2)).setImageBitmap(bitmap);
     }
 }

@@ -3,7 +3,7 @@ package series;
 import com.velvenor.app.ui.series.SeriesActivity;
 
 /**
- * Injects the series activity; the activity component implements it.
+ * Hands a caller the series activity to act on.
  */
 public interface SeriesActivityCallback {
     void injectSeriesActivity(SeriesActivity seriesActivity);

@@ -44,10 +44,10 @@ class SeriesObserver(
                         activity.categories.addAll(it)
                         // Four fixed entries are inserted ahead of the loaded categories, so the
                         // first loaded category always sits at index 4.
-                        activity.categories.add(0, SeriesCategoriesModel("-4", activity.resources.getString(R.string.search), 0, 0))
-                        activity.categories.add(1, SeriesCategoriesModel("-1", activity.resources.getString(R.string.favourites), 0, 0))
-                        activity.categories.add(2, SeriesCategoriesModel("-5", activity.resources.getString(R.string.filter), 0, 0))
-                        activity.categories.add(3, SeriesCategoriesModel("-6", activity.resources.getString(R.string.last_update), 0, 0))
+                        activity.categories.add(0, SeriesCategoriesModel("-4", activity.resources.getString(R.string.search), 0))
+                        activity.categories.add(1, SeriesCategoriesModel("-1", activity.resources.getString(R.string.favourites), 0))
+                        activity.categories.add(2, SeriesCategoriesModel("-5", activity.resources.getString(R.string.filter), 0))
+                        activity.categories.add(3, SeriesCategoriesModel("-6", activity.resources.getString(R.string.last_update), 0))
                     }
 
                     // Only the first load picks a default, the first real category at index 4;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.maxottactive.app.R;
+import com.karumi.dexter.R;
 import com.velvenor.app.ui.series.SeriesActivity;
 
 /**
@@ -37,19 +37,19 @@ public final  class SeriesTransitionListener implements MotionLayout.TransitionL
         )) {
             // Key codes 21 and 22 are the left and right D-pad keys
             ((ImageView) ((activity.isMovingDown ? activity.lastKeyCode != 22 : activity.lastKeyCode == 21)
-                    ? activity.findViewById(com.maxottactive.app.R.id.itemImage)
-                    : activity.findViewById(com.maxottactive.app.R.id.itemImage2)))
+                    ? activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage)
+                    : activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2)))
                     .setImageBitmap(activity.posterBitmap);
         }
         // Buttons become focusable, and playBtn takes focus, only once end3 is fully reached.
         if (progress == 1.0F && endId == com.maxottactive.app.R.id.end3) {
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(true);
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(true);
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(true);
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(true);
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(true);
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(true);
-            ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).requestFocus();
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(true);
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(true);
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(true);
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(true);
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(true);
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(true);
+            ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).requestFocus();
         }
 
         // Back at the start of end3, all three buttons lose focusability so D-pad navigation skips
@@ -57,12 +57,12 @@ public final  class SeriesTransitionListener implements MotionLayout.TransitionL
         if (progress != 0.0F || endId != com.maxottactive.app.R.id.end3)
             return;
 
-        ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(false);
-        ((TextView) activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(false);
-        ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(false);
-        ((TextView) activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(false);
-        ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(false);
-        ((TextView) activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(false);
+        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(false);
+        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(false);
+        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(false);
+        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(false);
+        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(false);
+        ((TextView) activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(false);
     }
 
     /**

@@ -160,8 +160,45 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             }
 
             else -> {
-                // The category's movies, filtered and sorted by the view model's one mapping.
-                return (target as MoviesViewModel).moviesQuery(input as String)
+                val viewModel = target as MoviesViewModel
+                val categoryId = input as String
+                // Each category is loaded only once
+                if (viewModel.loadedCategoryIds.add(categoryId)) {
+                    viewModel.viewModelScope.launch(ec.i0_2.b) {
+                        viewModel.loadStoredMovies(categoryId)
+                    }
+                }
+                val repository = viewModel.repository
+                val filtered = viewModel.isFiltered
+                val filterP = viewModel.filter
+                val data: LiveData<*>
+                if (filtered) {
+                    val sortType = filterP.sortType!!
+                    val sortLabel = filterP.sortLabel
+                    val flag = filterP.flag
+                    // Ordinals 0 to 6 each map to one query. Any other ordinal throws.
+                    data = when (sortType.ordinal) {
+                        0 -> repository.dao.getMoviesByRating(categoryId, flag, sortLabel)
+                        1 -> repository.dao.getMoviesByYear(categoryId, flag, sortLabel)
+                        2 -> repository.dao.getMoviesByGenre(categoryId, flag, sortLabel)
+                        3 -> repository.dao.getMoviesByLanguage(categoryId, flag, sortLabel)
+                        // Ordinals 4 to 6 need a non-null sortLabel. The label check picks one of
+                        // two orderings, and every other label falls to the second.
+                        4 -> if (MoviesViewModel.isFirstOption(sortType, sortLabel!!)) repository.dao.getMoviesNameAscending(categoryId)
+                        else repository.dao.getMoviesNameDescending(categoryId)
+                        5 -> if (MoviesViewModel.isFirstOption(sortType, sortLabel!!)) repository.dao.getMoviesReleaseNewest(categoryId)
+                        else repository.dao.getMoviesReleaseOldest(categoryId)
+                        6 -> if (MoviesViewModel.isFirstOption(sortType, sortLabel!!)) repository.dao.getMoviesAddedNewest(categoryId)
+                        else repository.dao.getMoviesAddedOldest(categoryId)
+                        else -> throw ya.o_2(2)
+                    }
+                } else {
+                    // Id "-6" is answered from getRecentMovies wrapped in a MutableLiveData, not
+                    // from the per-category query.
+                    data = if (categoryId == "-6") MutableLiveData(repository.dao.getRecentMovies())
+                    else repository.dao.getMoviesByCategory(categoryId)
+                }
+                return data
             }
         }
     }

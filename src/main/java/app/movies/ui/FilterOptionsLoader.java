@@ -54,7 +54,7 @@ public final class FilterOptionsLoader extends Thread {
 
         Objects.requireNonNull(moviesViewModel);
         List<String> filterList;
-        // Ordinals 0 to 3 query the database for the current category. Ordinals 4 to 6
+        // Ordinals 0 to 3 query the repository for the current category and user. Ordinals 4 to 6
         // use fixed sort labels. Any other ordinal throws.
         switch (filter.ordinal()) {
             case 0:

@@ -4,7 +4,7 @@ import com.velvenor.app.ui.movies.MoviesActivity;
 import com.velvenor.app.ui.movies.info.MoviesInfoActivity;
 
 /**
- * Injects the movie screens; the activity component implements it.
+ * Callback that receives the MoviesActivity instance.
  */
 public interface MoviesActivityCallback {
     void injectMoviesActivity(MoviesActivity activity);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.maxottactive.app.R;
+import com.karumi.dexter.R;
 import com.velvenor.app.ui.movies.MoviesActivity;
 
 /**
@@ -31,31 +31,31 @@ public final class MoviesMotionListener implements MotionLayout.TransitionListen
             if ((z2 || z) && (i2 == R.id.end || i2 == com.maxottactive.app.R.id.end2 || i2 == com.maxottactive.app.R.id.endB || i2 == com.maxottactive.app.R.id.end2B)) {
                 // Key code 22 is DPAD_RIGHT and 21 is DPAD_LEFT. The choice of view mirrors the
                 // one made in PosterImageTarget.
-                ImageView imageView = this.activity.movingDown ? this.activity.lastKeyCode != 22 ? (ImageView) this.activity.findViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity.findViewById(com.maxottactive.app.R.id.itemImage2) : this.activity.lastKeyCode == 21 ? (ImageView) this.activity.findViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity.findViewById(com.maxottactive.app.R.id.itemImage2);
+                ImageView imageView = this.activity.movingDown ? this.activity.lastKeyCode != 22 ? (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2) : this.activity.lastKeyCode == 21 ? (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2);
                 imageView.setImageBitmap(this.activity.backdrop);
             }
 
             boolean z4 = f == 1.0f;
             // At progress 1 of end3 the buttons become focusable and Play receives focus.
             if (z4 && i2 == com.maxottactive.app.R.id.end3) {
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(true);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(true);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(true);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(true);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(true);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(true);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.playBtn)).requestFocus();
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(true);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(true);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(true);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(true);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(true);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(true);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).requestFocus();
             }
 
             boolean z5 = f == 0.0f;
             // At progress 0 of end3 the buttons lose focus again, so D-pad moves skip them.
             if (z5 && i2 == com.maxottactive.app.R.id.end3) {
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(false);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(false);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(false);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(false);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(false);
-                ((TextView) this.activity.findViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(false);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusable(false);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.playBtn)).setFocusableInTouchMode(false);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusable(false);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.trailerBtn)).setFocusableInTouchMode(false);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusable(false);
+                ((TextView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.addToFavorite)).setFocusableInTouchMode(false);
             }
         }
     }

@@ -44,7 +44,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-4",
                             activity.resources.getString(R.string.search),
-                            0, 0
+                            0
                         )
                     )
                     activity.categories.add(
@@ -52,7 +52,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-1",
                             activity.resources.getString(R.string.favourites),
-                            0, 0
+                            0
                         )
                     )
                     activity.categories.add(
@@ -60,7 +60,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-5",
                             activity.resources.getString(R.string.filter),
-                            0, 0
+                            0
                         )
                     )
                     activity.categories.add(
@@ -68,7 +68,7 @@ class MoviesObserver(
                         MoviesCategoriesModel(
                             "-6",
                             activity.resources.getString(R.string.last_update),
-                            0, 0
+                            0
                         )
                     )
                     // Only when no category is chosen yet does index 4, the first loaded category,
@@ -104,8 +104,8 @@ class MoviesObserver(
                         // data in place.
                         if (activity.moviesViewModel.firstLoad) {
                             // Dispatchers.Main dispatches instead of running inline, so the lines
-                            // below, including clearing firstLoad, run before the adapter is
-                            // filled.
+                            // below, including clearing firstLoad, run before this adapter is
+                            // attached.
                             CoroutineScope(Dispatchers.Main).launch {
                                 MoviesResponseContinuation(activity, ArrayList(items), null).invokeSuspend(Unit)
                             }
@@ -233,7 +233,7 @@ class MoviesObserver(
                         .into(PosterImageTarget(activity))
 
                 }
-                else -> {
+                is UiState.Empty -> {
 
                 }
             }
@@ -264,7 +264,7 @@ class MoviesObserver(
                         )
                     }
 
-                    else -> {}
+                    is UiState.Empty, is UiState.Idle -> {}
                 }
             }
         }

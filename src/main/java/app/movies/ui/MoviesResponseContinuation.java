@@ -70,8 +70,8 @@ public final class MoviesResponseContinuation extends SuspendLambda implements F
         adapter.movies.addAll(data);
         adapter.notifyItemRangeInserted(0, data.size());
 
-        ((RecyclerView) this.activity.findViewById(R.id.rv_Series)).setLayoutAnimation(controller);
-        ((RecyclerView) this.activity.findViewById(R.id.rv_Series)).scheduleLayoutAnimation();
+        ((RecyclerView) this.activity._$_findCachedViewById(R.id.rv_Series)).setLayoutAnimation(controller);
+        ((RecyclerView) this.activity._$_findCachedViewById(R.id.rv_Series)).scheduleLayoutAnimation();
 
         return Unit.INSTANCE;
     }

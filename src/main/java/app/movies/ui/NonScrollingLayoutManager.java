@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Smooth scroller that snaps the target item to the start (-1).
+ * Layout manager that overrides k() to always return -1.
  */
 public final class NonScrollingLayoutManager extends LinearSmoothScroller {
     public NonScrollingLayoutManager(Context context) {

@@ -47,62 +47,62 @@ public final class PosterImageTarget extends CustomTarget<Bitmap> {
                 if (this.activity.lastKeyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 
                     if (this.activity.state != MoviesActivity.Section.Items) {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start, R.id.end);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(com.karumi.dexter.R.id.start, com.karumi.dexter.R.id.end);
                     } else {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
                     }
 
-                    ((ImageView) this.activity.findViewById(R.id.itemImage)).setImageBitmap(bitmap);
+                    ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage)).setImageBitmap(bitmap);
                 } else {
 
                     if (this.activity.state != MoviesActivity.Section.Items) {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
                     } else {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
                     }
 
-                    ((ImageView) this.activity.findViewById(R.id.itemImage2)).setImageBitmap(bitmap);
+                    ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage2)).setImageBitmap(bitmap);
                 }
 
-                MotionLayout layout = (MotionLayout) activity.findViewById(R.id.contentLayout);
+                MotionLayout layout = (MotionLayout) activity._$_findCachedViewById(R.id.contentLayout);
                 if (layout != null) {
                     // Jumping to 0.99 and then running to 0 makes the animation play from the end
                     // back to the start.
                     layout.setProgress(0.99f); //End Pos
                 }
-                ((MotionLayout) activity.findViewById(R.id.contentLayout)).transitionToStart();
+                ((MotionLayout) activity._$_findCachedViewById(R.id.contentLayout)).transitionToStart();
             } else {
                 // Moving up mirrors the down case: DPAD_LEFT puts the bitmap in itemImage2, and
                 // the animation runs forward from 0.1 to 1.
                 if (this.activity.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 
                     if (this.activity.state != MoviesActivity.Section.Items) {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start, R.id.end);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(com.karumi.dexter.R.id.start, com.karumi.dexter.R.id.end);
                     } else {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.startB, R.id.endB);
                     }
 
-                    ((ImageView) this.activity.findViewById(R.id.itemImage2)).setImageBitmap(bitmap);
+                    ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage2)).setImageBitmap(bitmap);
                 } else {
 
                     if (this.activity.state != MoviesActivity.Section.Items) {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2, R.id.end2);
                     } else {
-                        ((MotionLayout) this.activity.findViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
+                        ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(R.id.start2B, R.id.end2B);
                     }
 
-                    ((ImageView) this.activity.findViewById(R.id.itemImage)).setImageBitmap(bitmap);
+                    ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage)).setImageBitmap(bitmap);
                 }
 
-                MotionLayout layout = (MotionLayout) activity.findViewById(R.id.contentLayout);
+                MotionLayout layout = (MotionLayout) activity._$_findCachedViewById(R.id.contentLayout);
                 if (layout != null) {
                     layout.setProgress(0.1f);
                 }
-                ((MotionLayout) activity.findViewById(R.id.contentLayout)).transitionToEnd();
+                ((MotionLayout) activity._$_findCachedViewById(R.id.contentLayout)).transitionToEnd();
             }
         } else {
-            ((ImageView) this.activity.findViewById(R.id.itemImage)).setImageBitmap(bitmap);
-            ((ImageView) this.activity.findViewById(R.id.itemImage2)).setImageBitmap(bitmap);
+            ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage)).setImageBitmap(bitmap);
+            ((ImageView) this.activity._$_findCachedViewById(R.id.itemImage2)).setImageBitmap(bitmap);
         }
     }
 

@@ -61,6 +61,9 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
     var lastKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT
     var movingDown = false
 
+    /** The views of the layout, as the screen's Java helpers look them up. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The first call's result is unused. The call further down reads it again, and type 0 adds
@@ -396,7 +399,7 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
             })
             dialog.show(supportFragmentManager, null)
         }
-        // Refreshes the row right away. After the dialog is confirmed, notifyItemChanged refreshes it
+        // Refreshes the row right away. After the dialog is confirmed, updateItem refreshes it
         // again, since the favourite state changes only then.
         adapter.notifyItemChanged(index)
     }

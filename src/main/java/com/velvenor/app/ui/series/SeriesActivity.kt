@@ -71,6 +71,9 @@ class SeriesActivity : BaseSeriesActivity(),
     var selectedSeriesId = -1
     var lastKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT
 
+    /** The views of the layout, as the screen's Java helpers look them up. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -618,7 +621,7 @@ class SeriesActivity : BaseSeriesActivity(),
 
             override fun onFinish() {
                 // This throws if the focused model is null. The ids are compared as strings,
-                // because seriesId holds a string.
+                // because currentSeriesId holds a string.
                 if (seriesViewModel.seriesId != b!!.seriesId.toString()) {
                     seriesViewModel.setSeriesId(b.seriesId.toString())
                     seriesViewModel.episodeQuery.postValue(seriesViewModel.seriesId)

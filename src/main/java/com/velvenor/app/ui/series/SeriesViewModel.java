@@ -177,7 +177,7 @@ public final class SeriesViewModel extends ViewModel {
         this.categoriesLiveData = db.observeSeriesCategories();
         this.initialLoad = true;
         this.selectedIds = new LinkedHashSet<>();
-        // The second argument of SeriesQueryMapper selects which query it runs.
+        // The second argument of SwitchMapFunction selects which query it runs.
         this.filterQuery = new MutableLiveData<>();
         // Each keyed source is only computed once its key LiveData receives a value; until then
         // the derived LiveData emits nothing.

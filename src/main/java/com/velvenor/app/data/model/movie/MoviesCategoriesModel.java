@@ -32,6 +32,10 @@ public final class MoviesCategoriesModel {
       this(categoryId, categoryName, parentId, (mask & 8) != 0 ? 0 : isLocked);
    }
 
+   public MoviesCategoriesModel(String categoryId, String categoryName, int parentId) {
+      this(categoryId, categoryName, parentId, 0);
+   }
+
    public MoviesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked) {
       Intrinsics.checkNotNullParameter(categoryId, "categoryId");
       Intrinsics.checkNotNullParameter(categoryName, "categoryName");

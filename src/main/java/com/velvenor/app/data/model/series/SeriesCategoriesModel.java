@@ -31,6 +31,10 @@ public final class SeriesCategoriesModel {
       this(categoryId, categoryName, parentId, (mask & 8) != 0 ? 0 : isLocked);
    }
 
+   public SeriesCategoriesModel(String categoryId, String categoryName, int parentId) {
+      this(categoryId, categoryName, parentId, 0);
+   }
+
    public SeriesCategoriesModel(String categoryId, String categoryName, int parentId, int isLocked) {
       Intrinsics.checkNotNullParameter(categoryId, "categoryId");
       Intrinsics.checkNotNullParameter(categoryName, "categoryName");
