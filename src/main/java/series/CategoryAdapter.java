@@ -134,7 +134,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Both branches inflate the same layout regardless of device type.
-        return UiUtils.getDeviceType(this.context) == 0 ? (RecyclerView.ViewHolder)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)"))) : (RecyclerView.ViewHolder)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate2(this.context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)")));
+        return UiUtils.getDeviceType(this.context) == 0 ? (RecyclerView.ViewHolder)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate(context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)"))) : (RecyclerView.ViewHolder)(new CategoryAdapter.CategoryViewHolder(ViewInflater.inflate(this.context, R.layout.item_vod_categories_tv, (ViewGroup)parent, false, "from(mContext)\n         \u2026gories_tv, parent, false)")));
     }
 
     @Override

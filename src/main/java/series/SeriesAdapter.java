@@ -171,8 +171,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Both branches inflate the same TV layout, so device type does not change the view.
-        return UiUtils.getDeviceType(context) == 0 ? new ItemViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)")) :
-                new ItemViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)"));
+        return UiUtils.getDeviceType(context) == 0 ? new ItemViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)")) :
+                new ItemViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         \u2026em_vod_tv, parent, false)"));
     }
 
     public final void resetScrollPosition() {

@@ -65,8 +65,8 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
         // Both branches inflate the same layout, so the device type does not change the view at
         // present.
         return UiUtils.getDeviceType(context) == 0
-                ? new MovieViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)")) :
-                new MovieViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)"));
+                ? new MovieViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)")) :
+                new MovieViewHolder(ViewInflater.inflate(context, R.layout.item_vod_tv, parent, false, "from(mContext)\n         …em_vod_tv, parent, false)"));
     }
 
     @Override

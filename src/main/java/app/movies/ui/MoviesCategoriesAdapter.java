@@ -51,9 +51,9 @@ public final class MoviesCategoriesAdapter extends RecyclerView.Adapter<MoviesCa
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return UiUtils.getDeviceType(context) == 0 ?
-                new CategoryViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_categories_tv, parent, false,
+                new CategoryViewHolder(ViewInflater.inflate(context, R.layout.item_vod_categories_tv, parent, false,
                         "from(mContext)\n         …gories_tv, parent, false)")) :
-                new CategoryViewHolder(ViewInflater.inflate2(context, R.layout.item_vod_categories_tv, parent, false,
+                new CategoryViewHolder(ViewInflater.inflate(context, R.layout.item_vod_categories_tv, parent, false,
                         "from(mContext)\n         …gories_tv, parent, false)"));
     }
 

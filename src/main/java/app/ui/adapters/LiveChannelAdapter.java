@@ -67,12 +67,12 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter {
         );
         return (RecyclerView.ViewHolder)(UiUtils.getDeviceType(context)
                 == 0 ? (new LiveChannelAdapter.ChannelViewHolder(
-                ViewInflater.inflate2(
+                ViewInflater.inflate(
                         context,
                         R.layout.item_live_tv,
                         parent,
                         false, "from(mContext)\n         \u2026m_live_tv, parent, false)"))) : (new LiveChannelAdapter.ChannelViewHolder(
-                ViewInflater.inflate2(
+                ViewInflater.inflate(
                         context,
                         R.layout.item_live_tv,
                         parent,

@@ -51,11 +51,11 @@ public final class MovieAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(parent, "parent");
       return (RecyclerView.ViewHolder) (UiUtils.getDeviceType(context) ==
               0 ? (new MovieViewHolder(
-              ViewInflater.inflate2(context,
+              ViewInflater.inflate(context,
                       R.layout.item_vod_phone,
                       parent,
                       false, "from(mContext)\n         \u2026vod_phone, parent, false)"))) : (new MovieViewHolder(
-              ViewInflater.inflate2(context,
+              ViewInflater.inflate(context,
                       R.layout.item_vod_tv,
                       parent,
                       false, "from(mContext)\n         \u2026em_vod_tv, parent, false)"))));

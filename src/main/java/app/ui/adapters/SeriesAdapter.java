@@ -60,12 +60,12 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         return (RecyclerView.ViewHolder)
                 (UiUtils.getDeviceType(context) == 0
                         ? (new SeriesViewHolder(
-                        ViewInflater.inflate2(
+                        ViewInflater.inflate(
                                 context,
                                 R.layout.item_vod_phone,
                                 parent,
                                 false, "from(mContext)\n         \u2026vod_phone, parent, false)"))) : (new SeriesViewHolder(
-                        ViewInflater.inflate2(
+                        ViewInflater.inflate(
                                 context,
                                 R.layout.item_vod_tv,
                                 parent,

@@ -161,7 +161,7 @@ public final class SeriesViewModel extends ViewModel {
         Objects.requireNonNull(seriesId);
 
         // The id is parsed again here, so a non-numeric id fails at this point too.
-        contentDao.updateSeriesWatch(Integer.parseInt(seriesId), selectedSeason, episodeIndex, System.currentTimeMillis());
+        contentDao.updateMovieWatch(Integer.parseInt(seriesId), selectedSeason, episodeIndex, System.currentTimeMillis());
     }
 
     public SeriesViewModel(final SeriesRepo seriesRepo, final SeriesEpisodesRepo episodesRepo, final HomeRepo homeRepo, final ContentDao db)
