@@ -3,12 +3,14 @@ package app.cast.player;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.cast.framework.Session;
+import app.cast.SessionListener;
+
 import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.util.Objects;
 
-public class CastSessionListener implements SessionManagerListener<CastSession> {
+public class CastSessionListener implements SessionListener {
 
     public final PlayerActivity2 activity;
 
@@ -18,7 +20,7 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
 
 
     @Override
-    public void onSessionStartFailed(CastSession session, int i) {
+    public void onSessionStartFailed(Session session, int i) {
         // A failed start only checks the activity and logs. It does not attach anything or hide
         // the overlay.
         checkActivity();
@@ -26,35 +28,35 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
     }
 
     @Override
-    public void onSessionStarting(CastSession session) {
+    public void onSessionStarting(Session session) {
         Log.e("castlog2", "onSessionStarting");
     }
 
     @Override
-    public void onSessionResuming(CastSession session, String s) {
+    public void onSessionResuming(Session session, String s) {
         Log.e("castlog2", "onSessionResuming");
 
         // A resuming session is attached right away, and it is attached again when
         // onSessionResumed arrives.
-        attachSession(session);
+        attachSession((CastSession) session);
 
     }
 
     @Override
-    public void onSessionResumeFailed(CastSession session, int i) {
+    public void onSessionResumeFailed(Session session, int i) {
         checkActivity();
         Log.e("castlog2", "onSessionResumeFailed");
 
     }
 
     @Override
-    public void onSessionEnding(CastSession session) {
+    public void onSessionEnding(Session session) {
         Log.e("castlog2", "onSessionEnding");
 
     }
 
     @Override
-    public void onSessionEnded(CastSession session, int i) {
+    public void onSessionEnded(Session session, int i) {
         checkActivity();
 
         Log.e("castlog2", "onSessionEnded");
@@ -62,21 +64,21 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
     }
 
     @Override
-    public void onSessionResumed(CastSession session, boolean b) {
-        attachSession(session);
+    public void onSessionResumed(Session session, boolean b) {
+        attachSession((CastSession) session);
         Log.e("castlog2", "onSessionResumed");
 
     }
 
     @Override
-    public void onSessionSuspended(CastSession session, int i) {
+    public void onSessionSuspended(Session session, int i) {
         Log.e("castlog2", "onSessionSuspended");
 
     }
 
     @Override
-    public void onSessionStarted(CastSession session, String s) {
-        attachSession(session);
+    public void onSessionStarted(Session session, String s) {
+        attachSession((CastSession) session);
         Log.e("castlog2", "onSessionStarting");
 
     }
@@ -96,13 +98,13 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
         // The session is stored before the null check, so it is kept even when no local player
         // exists yet.
         activity.castSession = session;
-        if(activity.mediaPlayer != null)
+        if(activity.player != null)
         {
             Log.e("castlog","Ok1");
-            activity.mediaPlayer.pause();
+            activity.player.pause();
             // The seek uses the local player's current time cast to int, so the receiver can pick
             // up where local playback stopped.
-            activity.loadRemoteMedia((int) activity.mediaPlayer.getTime(),true);
+            activity.seekTo((int) activity.player.getTime(),true);
             activity.castOverlay.setVisibility(View.VISIBLE);
         } else activity.supportInvalidateOptionsMenu();
 

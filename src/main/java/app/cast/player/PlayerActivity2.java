@@ -59,6 +59,8 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
     public PlayerViewModel viewModel;
     public LibVLC libVlc;
     public MediaPlayer mediaPlayer;
+    /** The same player, under the name the cast session listener uses. */
+    public MediaPlayer player;
     public MediaItem currentItem;
     public int currentIndex;
     public NetworkImageView posterView;
@@ -123,6 +125,7 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
         options.add("--http-reconnect");
         libVlc = new LibVLC(this, options);
         mediaPlayer = new MediaPlayer(libVlc);
+        player = mediaPlayer;
         mediaPlayer.attachViews((VLCVideoLayout) findViewById(R.id.video_layout), null, false, false);
 
         // Each component posts its commands into the view model, which hands them to this
@@ -237,6 +240,13 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
                 .setAutoplay(autoPlay)
                 .setCurrentTime(position).build());
         castOverlay.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Continues on the cast device from the given position.
+     */
+    public void seekTo(int position, boolean autoPlay) {
+        loadRemoteMedia(position, autoPlay);
     }
 
     @Override

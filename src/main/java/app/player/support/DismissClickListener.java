@@ -28,7 +28,7 @@ public final class DismissClickListener implements View.OnClickListener {
         {
             case 0:
                 DialogFragment dialogFragment = owner;
-                int defaultValue = TrackSelectionDialog.INITIAL_STYLE;
+                int defaultValue = TrackSelectionDialog.DEFAULT_VALUE;
                 dialogFragment.dismiss();
                 break;
             default:

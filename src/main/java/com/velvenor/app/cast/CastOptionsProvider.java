@@ -3,11 +3,13 @@ package com.velvenor.app.cast;
 import android.content.Context;
 
 import com.google.android.gms.cast.LaunchOptions;
+
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
+
 import com.maxottactive.app.R;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class CastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions getCastOptions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // The target activity class name is set so the expanded controller targets
+        // Builder a is set to the activity class name so the expanded controller targets
         // ExpandedControlsActivity.
         final NotificationOptions.Builder customControllerOptions = new NotificationOptions.Builder();
         customControllerOptions.setTargetActivityClassName(ExpandedControlsActivity.class.getName());

@@ -92,6 +92,7 @@ import com.velvenor.app.ui.newSettings.SettingsDialog;
 
 import app.data.dao.ContentDao;
 
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -159,11 +160,11 @@ public class PlayerExo extends InjectableActivity implements
     public Handler handler;
     public Runnable finishRunnable;
 
-    @BindView(R.id.controlsLayout2)
+    @BindView(R.id.all_control_layout)
     public LinearLayout controlsLayout2;
 
 
-    @BindView(R.id.toolsLayout2)
+    @BindView(R.id.tools_layout)
     public LinearLayout toolsLayout2;
 
     @BindView(R.id.exo_pause)
@@ -172,21 +173,21 @@ public class PlayerExo extends InjectableActivity implements
     @BindView(R.id.exo_play)
     public ImageButton exo_play;
 
-    @BindView(R.id.topBtn)
+    @BindView(R.id.top_btn)
     public ImageButton topBtn;
-    @BindView(R.id.bottomBtn)
+    @BindView(R.id.bottom_btn)
     public ImageButton bottomBtn;
 
-    @BindView(R.id.liveBtn)
+    @BindView(R.id.live_btn)
     public ImageButton liveBtn;
 
-    @BindView(R.id.timerBtn)
+    @BindView(R.id.timer_btn)
     public ImageButton timerBtn;
 
-    @BindView(R.id.audioOffsetBtn)
+    @BindView(R.id.audio_offset_btn)
     public ImageButton audioOffsetBtn;
 
-    @BindView(R.id.audioBtn)
+    @BindView(R.id.audio_btn)
     public ImageButton audioBtn;
     @BindView(R.id.audioTV)
     public TextView audioTV;
@@ -200,16 +201,16 @@ public class PlayerExo extends InjectableActivity implements
     @BindView(R.id.screenFitTV)
     public TextView screenFitTV;
 
-    @BindView(R.id.subtitleBtn)
+    @BindView(R.id.subtitle_btn)
     public ImageButton subtitleBtn;
 
     @BindView(R.id.subtitleTV)
     public TextView subtitleTV;
 
-    @BindView(R.id.screenFitBtn)
+    @BindView(R.id.screenFit_btn)
     public ImageButton screenFitBtn;
 
-    @BindView(R.id.settingsBtn)
+    @BindView(R.id.settings_btn)
     public ImageButton settingsBtn;
 
     @BindView(R.id.motionLayout)

@@ -16,17 +16,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.appcompat.app.AppCompatDialog;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 import com.maxottactive.app.R;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.player.support.DismissClickListener;
 import app.player.support.TrackSelectionClickListener;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,9 +69,10 @@ public final class TrackSelectionDialog extends DialogFragment {
             int index = this.rendererIndex;
             boolean disabled = this.disableRenderer;
             List<DefaultTrackSelector.SelectionOverride> list = this.overrides;
-            // Without multiple overrides the view applies only the first override. Overrides are
-            // keyed by group index, so a later override for the same group replaces an earlier
-            // one. The view is drawn once all state is assigned.
+            // Without multiple overrides only the first override is applied.
+                // Overrides are keyed by group index, so a later override for the same group
+                // replaces an earlier one.
+            // Runs only after all state is assigned, so the view is drawn from the final values.
             trackSelectionView.init(mappedTracks, index, disabled, list, null, this);
             return view;
         }
@@ -118,6 +122,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public DialogInterface.OnClickListener selectionListener;
     public int titleRes;
     public static final int INITIAL_STYLE = 0;
+    public static final int DEFAULT_VALUE = INITIAL_STYLE;
     public DialogInterface.OnDismissListener dismissListener = null;
     /**
      * Keyed by renderer index, so keys can skip numbers. Pager positions come from trackTypes,
