@@ -29,7 +29,7 @@ public class CastIconTinter implements Runnable {
 
                 , R.attr.mediaRouteButtonStyle, 0);
 
-        // Index 2 refers to the position within androidx.mediarouter.R.styleable.MediaRouteButton; a null drawable
+        // Index 2 refers to the position within MediaRouteButtonStyleable.ATTRS; a null drawable
         // would make setTint throw.
         Drawable mediaRouteDrawable = a.getDrawable(2);
 

@@ -17,7 +17,7 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
 
     @Override
     public void onSessionStarted(CastSession session, String s) {
-        updateCastSession(session);
+        updateCastSession((CastSession) session);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
 
     @Override
     public void onSessionResumed(CastSession session, boolean b) {
-        updateCastSession(session);
+        updateCastSession((CastSession) session);
     }
 
     @Override
     public void onSessionResuming(CastSession session, String s) {
-        updateCastSession(session);
+        updateCastSession((CastSession) session);
     }
 
     @Override

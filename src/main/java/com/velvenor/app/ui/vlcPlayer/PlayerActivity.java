@@ -198,6 +198,7 @@ public class PlayerActivity extends PlayerActivity2 {
     @Override
     public void onPlaybackEnded() {
         finish();
+
     }
 
     @Override
