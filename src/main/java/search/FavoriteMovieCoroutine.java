@@ -3,8 +3,6 @@ package search;
 import com.velvenor.app.data.model.movie.MoviesModel;
 import com.velvenor.app.ui.search.SearchViewModel;
 
-import java.util.Collections;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Saves a movie picked as a favourite in search: the row with its favourite flag and category, then
+ * Saves a movie picked as a favourite in search: its favourite flag and category, then
  * the server's favourite list.
  */
 public final class FavoriteMovieCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +40,7 @@ public final class FavoriteMovieCoroutine extends SuspendLambda implements Funct
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.db.insertMovies(Collections.singletonList(this.movie));
+                this.viewModel.db.updateMovieFavorite(this.movie.getStreamId(), this.movie.getFavorite(), this.movie.getFav_cat_id());
                 this.label = 1;
                 Object result = this.viewModel.homeRepo.setFavourites("movie", 1, String.valueOf(this.movie.getStreamId()), this);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

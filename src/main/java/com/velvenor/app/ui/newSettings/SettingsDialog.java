@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.karumi.dexter.Dexter;
 import com.maxottactive.app.R;
-import com.velvenor.app.App;
+import java.util.ArrayList;
 import com.velvenor.app.ui.auth.active.AuthActiveActivity;
 import com.velvenor.app.ui.auth.userPass.AuthActivity;
 import com.velvenor.app.ui.player.PlayerExo;
@@ -133,11 +133,11 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
 
 
         // The adapter is built inside a posted runnable, so it runs on the UI thread after the
-        // current message instead of during view creation.
+        // current message instead of during view creation. It starts empty; the recordings are
+        // listed once the storage permission is granted (RecordingsLoadedRunnable).
         recordedVideos.post(
                 () -> {
-                    //noinspection ConstantConditions
-                    recordsAdapter = new AdapterRecords(App.application.folder.listFiles(),
+                    recordsAdapter = new AdapterRecords(new ArrayList<>(), getActivity(),
                             SettingsDialog.this);
                 }
         );

@@ -5,14 +5,17 @@ import androidx.lifecycle.ViewModel;
 import app.data.dao.ContentDao;
 
 /**
- * Holds the ContentDao given at construction.
+ * Holds the ContentDao given at construction and the repository that sign-out empties.
  */
 public class SettingsViewModel extends ViewModel {
 
     public ContentDao contentDao;
 
+    public final SettingsRepository repository;
+
     public SettingsViewModel(ContentDao contentDao) {
         this.contentDao = contentDao;
+        this.repository = new SettingsRepository(contentDao);
     }
 
 }
