@@ -12,7 +12,7 @@ import com.velvenor.app.ui.series.SeriesActivity;
  * Drives the series screen's MotionLayout: places the poster once an end transition settles, and
  * turns the detail buttons' focus on or off around the end3 state.
  */
-public final  class SeriesTransitionListener implements MotionLayout.h_2 {
+public final  class SeriesTransitionListener implements MotionLayout.TransitionListener {
 
     public final SeriesActivity activity;
     public SeriesTransitionListener(SeriesActivity seriesActivity) {
@@ -20,7 +20,7 @@ public final  class SeriesTransitionListener implements MotionLayout.h_2 {
     }
 
     @Override
-    public void a(MotionLayout motionLayout, int startId, int endId, float progress) {
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
         // With no poster loaded, this returns before the focus handling below too, so end3 focus
         // changes wait for a bitmap.
         if (activity.posterBitmap == null)
@@ -69,11 +69,11 @@ public final  class SeriesTransitionListener implements MotionLayout.h_2 {
      * The remaining transition callbacks need no handling here.
      */
     @Override
-    public void d(MotionLayout motionLayout, int currentId) {}
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {}
 
     @Override
-    public void b(MotionLayout motionLayout, int startId, int endId) {}
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {}
 
     @Override
-    public void c(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {}
+    public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {}
 }

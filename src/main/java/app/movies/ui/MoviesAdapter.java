@@ -46,9 +46,11 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
     public interface OnMovieActionListener {
         void onMovieSelected(MoviesModel movie, int position);
 
+        /** A long click: the activity toggles the favourite. */
         void onMovieClicked(MoviesModel movie, int position);
 
-        void onMovieLongClicked(MoviesModel movie);
+        /** A click: the activity opens the movie's controls. */
+        void movieClicked(MoviesModel movie);
     }
 
     public MoviesAdapter(Context context) {
