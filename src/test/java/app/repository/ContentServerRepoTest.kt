@@ -4,11 +4,16 @@ import android.os.Looper
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import app.data.dao.ContentDao
+import app.live.channel.RepositoryHolder
 import app.network2.ApiService
 import app.prefs.AppPrefs
 import app.ui.util.Result
 import app.ui.util.SafeCall
+import com.velvenor.app.data.model.guide.Epg
 import com.velvenor.app.data.storage.local.db.AppDB
+import com.velvenor.app.ui.newLive.LiveRepoGetEpg
+import com.velvenor.app.ui.newLive.LiveRequestGetEpg
+import com.velvenor.app.ui.newLive.safeCall
 import com.velvenor.app.utils.AppUtils
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ContentServer
+import util.ApiResult
 
 /** The repositories through the app's own Retrofit/OkHttp stack against the stub server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,8 +114,18 @@ class ContentServerRepoTest {
     }
 
     @Test
+    fun epgAnswerIsParsedWithItsTitlesDecoded() = runBlocking {
+        val result = SafeCall.safeCall(LiveRepoGetEpg(LiveRequestGetEpg("101"), RepositoryHolder(prefs, db, api)))
+        val listings = ((result as ApiResult.Success<*>).value as Epg).epgListings!!
+        assertEquals(listOf("Morning Bulletin", "City Today", "Weather Hour"), listings.map { it.title })
+        assertEquals("Reports from around town.", listings[1].description)
+    }
+
+    @Test
     fun failedRequestsComeBackAsErrorResults() = runBlocking {
         prefs.setPassword("wrong")
         assertEquals(Result.Error(AppUtils.ErrorKind.NETWORK), SeriesRepo(api, prefs, db).getSeriesCategories())
+        val epg = SafeCall.safeCall(LiveRepoGetEpg(LiveRequestGetEpg("101"), RepositoryHolder(prefs, db, api)))
+        assertEquals(ApiResult.Error(401), epg)
     }
 }
