@@ -114,6 +114,16 @@ class ContentServerRepoTest {
     }
 
     @Test
+    fun movieInfoAndTrailerAreFetched() = runBlocking {
+        val info = MoviesInfoRepo(api, prefs, db).moviesInfoRepoGetVodInfo("202")
+        assertEquals("Mia Cole", info.info!!.cast)
+        assertEquals("trl202", info.info!!.youtubeTrailer)
+        // The trailer answer is plain JSON, read by Retrofit's Moshi converter.
+        val trailer = HomeRepo(api, prefs, db).getYoutubeTrailer("trl202") as Result.Success
+        assertTrue(trailer.value.url!!.endsWith("/trailer/202.mp4"))
+    }
+
+    @Test
     fun epgAnswerIsParsedWithItsTitlesDecoded() = runBlocking {
         val result = SafeCall.safeCall(LiveRepoGetEpg(LiveRequestGetEpg("101"), RepositoryHolder(prefs, db, api)))
         val listings = ((result as ApiResult.Success<*>).value as Epg).epgListings!!
