@@ -72,25 +72,25 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 AdapterDays.ChannelViewHolder channelViewHolder = (AdapterDays.ChannelViewHolder) this.target;
                 if (hasFocus) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterDays adapter = channelViewHolder.outer;
+                    AdapterDays adapter = channelViewHolder.this$0;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // A negative adapter position means the holder is not bound, so no selection
                     // or EPG update happens.
-                    if (channelViewHolder.getAdapterPosition() > -1) {
-                        channelViewHolder.getAdapterPosition();
-                        channelViewHolder.outer.getClass();
-                        channelViewHolder.outer.selectedPosition = channelViewHolder.getAdapterPosition();
-                        AdapterDays daysAdapter = channelViewHolder.outer;
-                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.getAdapterPosition()), channelViewHolder.getAdapterPosition());
+                    if (channelViewHolder.e() > -1) {
+                        channelViewHolder.e();
+                        channelViewHolder.this$0.getClass();
+                        channelViewHolder.this$0.selectedPosition = channelViewHolder.e();
+                        AdapterDays daysAdapter = channelViewHolder.this$0;
+                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.e()), channelViewHolder.e());
                         return;
                     }
                     return;
                 }
-                if (channelViewHolder.getAdapterPosition() > -1) {
-                    channelViewHolder.outer.getClass();
+                if (channelViewHolder.e() > -1) {
+                    channelViewHolder.this$0.getClass();
                 }
                 LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                AdapterDays adapter = channelViewHolder.outer;
+                AdapterDays adapter = channelViewHolder.this$0;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 return;
             }
@@ -99,21 +99,21 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 epgViewHolder.getClass();
                 Log.i("ZalApp", "begin");
                 if (hasFocus) {
-                    if (epgViewHolder.getAdapterPosition() > -1) {
-                        AdapterEpg epgAdapter = epgViewHolder.outer;
-                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.getAdapterPosition()));
+                    if (epgViewHolder.e() > -1) {
+                        AdapterEpg epgAdapter = epgViewHolder.this$0;
+                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.e()));
                     }
                     LinearLayout contentLayout = epgViewHolder.epgItemContent;
-                    AdapterEpg adapter = epgViewHolder.outer;
+                    AdapterEpg adapter = epgViewHolder.this$0;
                     contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // Focused rows get white title and start text; losing focus only restores the
                     // background, not the text colours.
-                    epgViewHolder.egpTitle.setTextColor(ContextCompat.getColor(epgViewHolder.outer.context, R.color.colorWhite));
-                    epgViewHolder.Start.setTextColor(ContextCompat.getColor(epgViewHolder.outer.context, R.color.colorWhite));
+                    epgViewHolder.egpTitle.setTextColor(ContextCompat.getColor(epgViewHolder.this$0.context, R.color.colorWhite));
+                    epgViewHolder.Start.setTextColor(ContextCompat.getColor(epgViewHolder.this$0.context, R.color.colorWhite));
                     return;
                 }
                 LinearLayout contentLayout = epgViewHolder.epgItemContent;
-                AdapterEpg adapter = epgViewHolder.outer;
+                AdapterEpg adapter = epgViewHolder.this$0;
                 contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 return;
             }
@@ -122,28 +122,28 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Focusing a category restarts a 1000 ms timer, so moving quickly between
                     // categories cancels earlier pending timers and only the last one finishes.
-                    categoryViewHolder.outer.selectedPosition = categoryViewHolder.getAdapterPosition();
-                    CountDownTimer countDownTimer = categoryViewHolder.outer.focusTimer;
+                    categoryViewHolder.this$0.selectedPosition = categoryViewHolder.e();
+                    CountDownTimer countDownTimer = categoryViewHolder.this$0.focusTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    categoryViewHolder.outer.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
-                    categoryViewHolder.outer.focusTimer.start();
+                    categoryViewHolder.this$0.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
+                    categoryViewHolder.this$0.focusTimer.start();
                     LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
-                    AdapterCategories adapter = categoryViewHolder.outer;
+                    AdapterCategories adapter = categoryViewHolder.this$0;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // The icon is tinted white when focused and colorAccent when not.
                     Drawable wrapped = DrawableCompat.wrap(categoryViewHolder.categoryIcon.getDrawable());
-                    AdapterCategories tintAdapter = categoryViewHolder.outer;
+                    AdapterCategories tintAdapter = categoryViewHolder.this$0;
                     int colorRes = R.color.white;
                     wrapped.setTint(ContextCompat.getColor(tintAdapter.context, colorRes));
                     return;
                 }
                 LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
-                AdapterCategories adapter = categoryViewHolder.outer;
+                AdapterCategories adapter = categoryViewHolder.this$0;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 Drawable wrapped = DrawableCompat.wrap(categoryViewHolder.categoryIcon.getDrawable());
-                AdapterCategories tintAdapter = categoryViewHolder.outer;
+                AdapterCategories tintAdapter = categoryViewHolder.this$0;
                 int colorRes = R.color.colorAccent;
                 wrapped.setTint(ContextCompat.getColor(tintAdapter.context, colorRes));
                 return;
@@ -154,15 +154,15 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Log.i("ZalApp", "begin");
                 if (hasFocus) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterChannels adapter = channelViewHolder.outer;
+                    AdapterChannels adapter = channelViewHolder.this$0;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
-                    if (channelViewHolder.getAdapterPosition() > -1) {
-                        channelViewHolder.getAdapterPosition();
-                        channelViewHolder.outer.getClass();
-                        channelViewHolder.outer.focusedPosition = channelViewHolder.getAdapterPosition();
-                        AdapterChannels channelsAdapter = channelViewHolder.outer;
-                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.getAdapterPosition());
-                        channelViewHolder.getAdapterPosition();
+                    if (channelViewHolder.e() > -1) {
+                        channelViewHolder.e();
+                        channelViewHolder.this$0.getClass();
+                        channelViewHolder.this$0.focusedPosition = channelViewHolder.e();
+                        AdapterChannels channelsAdapter = channelViewHolder.this$0;
+                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.e());
+                        channelViewHolder.e();
                         LiveZalPlayer liveZalPlayer = (LiveZalPlayer) channelsAdapter.listener;
                         // A 500 ms preview timer starts only when EPG2 is enabled and the focused
                         // channel differs from the playing one; each new focus cancels the
@@ -182,14 +182,14 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Log.i("ZalApp", "false");
                 // On losing focus the row keeps a distinct focused style if it is the selected
                 // channel; otherwise it returns to normal.
-                if (channelViewHolder.getAdapterPosition() <= -1 || channelViewHolder.outer.selectedChannel == null || !channelViewHolder.outer.channels.get(channelViewHolder.getAdapterPosition()).equals(channelViewHolder.outer.selectedChannel)) {
+                if (channelViewHolder.e() <= -1 || channelViewHolder.this$0.selectedChannel == null || !channelViewHolder.this$0.channels.get(channelViewHolder.e()).equals(channelViewHolder.this$0.selectedChannel)) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterChannels adapter = channelViewHolder.outer;
+                    AdapterChannels adapter = channelViewHolder.this$0;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                     return;
                 }
                 LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                AdapterChannels adapter = channelViewHolder.outer;
+                AdapterChannels adapter = channelViewHolder.this$0;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_new_style_focused));
                 return;
             }

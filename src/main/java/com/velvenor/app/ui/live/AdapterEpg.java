@@ -118,8 +118,12 @@ public class AdapterEpg extends RecyclerView.Adapter {
 
     public class EpgViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        // Enclosing adapter, reached from FocusListener
-        public final AdapterEpg outer = AdapterEpg.this;
+        // Enclosing adapter and bound position, reached from FocusListener
+        public final AdapterEpg this$0 = AdapterEpg.this;
+
+        public int e() {
+            return getAdapterPosition();
+        }
 
         @BindView(R.id.epgStart)
         public TextView Start;

@@ -128,13 +128,13 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 @SuppressLint("NonConstantResourceId")
 public class LiveZalPlayer extends InjectableActivity implements Player.EventListener, VideoListener, AdapterChannels.ChannelListener, AdapterCategories.CategoryListener, AdapterDays.DaySelectionListener, AdapterEpg.EpgSelectionListener {
 
-    @BindView(R.id.video_view)
+    @BindView(R.id.playerView)
     public PlayerView playerView;
 
     @BindView(R.id.draggableView)
     public CardView draggableView;
 
-    @BindView(R.id.zalPlayerProgressBar)
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
     @BindView(R.id.loading)
     public FrameLayout loading;
@@ -143,9 +143,9 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
     @BindView(R.id.channelsNum)
     public TextView channelsNum;
 
-    @BindView(R.id.rv_categorySubMenu)
+    @BindView(R.id.rv_categoryS)
     public RecyclerView rv_categoryS;
-    @BindView(R.id.rv_channelsSubMenu)
+    @BindView(R.id.rv_channels)
     public RecyclerView rv_channels;
     @BindView(R.id.tv_channel_name)
     public TextView tv_channel_name;
@@ -200,7 +200,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
     @BindView(R.id.tv_channel_number)
     public TextView tv_channel_number;
 
-    @BindView(R.id.channel_info_logo)
+    @BindView(R.id.logo)
     public ImageView channel_info_logo;
     @BindView(R.id.tv_group_name)
     public TextView tv_group_name;
@@ -251,25 +251,25 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
     @BindView(R.id.guideIcon)
     public ImageView guideIcon;
 
-    @BindView(R.id.searchIcon)
+    @BindView(R.id.search)
     public ImageView searchIcon;
 
-    @BindView(R.id.historyIcon)
+    @BindView(R.id.history)
     public ImageView historyIcon;
 
-    @BindView(R.id.moviesIcon)
+    @BindView(R.id.movies)
     public ImageView moviesIcon;
 
-    @BindView(R.id.seriesIcon)
+    @BindView(R.id.series)
     public ImageView seriesIcon;
 
-    @BindView(R.id.lockIcon)
+    @BindView(R.id.lock)
     public ImageView lockIcon;
 
-    @BindView(R.id.settingIcon)
+    @BindView(R.id.setting)
     public ImageView settingIcon;
 
-    @BindView(R.id.favoriteIcon)
+    @BindView(R.id.favorite)
     public ImageView favoriteIcon;
 
     public static final int defaultMode = 0;
@@ -278,8 +278,8 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     public AdapterCategories categoriesAdapter;
 
-    public RecyclerView.LayoutManager channelsLayoutManager;
-    public RecyclerView.LayoutManager categoriesLayoutManager;
+    public ListLayoutManager channelsLayoutManager;
+    public ListLayoutManager categoriesLayoutManager;
     public CountDownTimer errorRetryTimer;
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
@@ -326,7 +326,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
      * "epg_List" or "EPGDAYS". Key handling and the observer in onCreate match these exact
      * strings, so a renamed value silently stops matching.
      */
-    public MutableLiveData<String> screenState = new MutableLiveData<>("player");
+    public ScreenState screenState = new ScreenState("player");
     public boolean reloadPending = false;
 
     // Current aspect mode, stored as ordinal + 1.
@@ -650,7 +650,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             seriesTooltip.popupWindow.dismiss();
             historyTooltip.popupWindow.dismiss();
         }
-        screenState.setValue("player");
+        screenState.l("player");
         if (!liveViewModel.currentCategory.getCategoryId().equals("-1") && currentChannel != null) {
             new Thread() {
                 public void run() {
@@ -877,7 +877,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     @OnClick
     public void openSettings() {
-        SettingsDialog dialog = new SettingsDialog(changed -> screenState.setValue("player"));
+        SettingsDialog dialog = new SettingsDialog(changed -> screenState.l("player"));
         dialog.show(getSupportFragmentManager(), null);
     }
 
@@ -910,7 +910,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
      */
     public void selectCategory(LiveCategoriesModel model, int index, boolean byUser) {
         if (screenState.getValue().equals("options_mune")) {
-            screenState.setValue("sub_menu_cat");
+            screenState.l("sub_menu_cat");
         }
         if (model.getCategoryId().equals("-4")) {
             if (byUser) {
@@ -931,8 +931,8 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         catName.setText(model.getCategoryName());
         new Thread() {
             public void run() {
-                // Replaces the channels reference rather than its contents, so channelsAdapter is
-                // handed the new list object before it is refreshed.
+                // Replaces the channels reference rather than its contents. channelsAdapter was
+                // built with the earlier list object.
                 channels = (ArrayList<ChannelModel>) liveViewModel.getChannelsByCategory(model.getCategoryId());
                 runOnUiThread(() -> {
                     channelsAdapter.channels = channels;
@@ -942,7 +942,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             }
         }.start();
 
-        categoriesAdapter.menuType = "sub_menu_cat";
+        categoriesAdapter.mode = "sub_menu_cat";
     }
 
     /**
@@ -1001,11 +1001,11 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             if (channelsAdapter != null) {
                 // Position lookups use getCategoryIndex, which can be -1 for a category not in the
                 // list.
-                categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                categoriesLayoutManager.x0(getCategoryIndex());
                 categoriesAdapter.focusedPosition = getCategoryIndex();
                 categoriesAdapter.notifyDataSetChanged();
-                channelsLayoutManager.scrollToPosition(currentChannelIndex);
-                channelsAdapter.menuType = "sub_menu_cha";
+                channelsLayoutManager.x0(currentChannelIndex);
+                channelsAdapter.mode = "sub_menu_cha";
                 channelsAdapter.selectedChannel = currentChannel;
                 channelsAdapter.focusedPosition = currentChannelIndex;
                 channelsAdapter.notifyDataSetChanged();
@@ -1016,8 +1016,8 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             }
             // The intermediate value is set only so observers pass through it; the state ends as
             // "sub_menu_cha".
-            screenState.setValue("sub_menu_cat_cha");
-            screenState.setValue("sub_menu_cha");
+            screenState.l("sub_menu_cat_cha");
+            screenState.l("sub_menu_cha");
         }
     }
 
@@ -1099,17 +1099,17 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
         categoriesAdapter = new AdapterCategories(this, categories, Color.TRANSPARENT, this);
 
-        channelsLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        channelsLayoutManager = new ListLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_channels.setLayoutManager(channelsLayoutManager);
         rv_channels.setHasFixedSize(true);
         rv_channels.setAdapter(channelsAdapter);
 
-        categoriesLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        categoriesLayoutManager = new ListLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_categoryS.setLayoutManager(categoriesLayoutManager);
         rv_categoryS.setHasFixedSize(true);
         rv_categoryS.setAdapter(categoriesAdapter);
         playerActivity.setOnClickListener(view -> {
-            screenState.setValue("player");
+            screenState.l("player");
 
 
         });
@@ -1262,7 +1262,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         }
         TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(trackSelector, dismissedDialog -> { }, Boolean.TRUE);
         dialog.show(getSupportFragmentManager(), null);
-        screenState.setValue("player");
+        screenState.l("player");
     }
 
     @OnClick
@@ -1272,7 +1272,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         }
         TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(trackSelector, dismissedDialog -> { }, Boolean.FALSE);
         dialog.show(getSupportFragmentManager(), null);
-        screenState.setValue("player");
+        screenState.l("player");
     }
 
     /**
@@ -1286,12 +1286,12 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         if ("newBar".equals(screenState.getValue())) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    screenState.setValue("player");
+                    screenState.l("player");
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     if (audioBtn.isFocused()) {
-                        screenState.setValue("player");
+                        screenState.l("player");
                         return true;
                     }
                     return super.onKeyDown(keyCode, event);
@@ -1421,7 +1421,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (channelsAdapter.focusedPosition == channels.size() - 1) {
 
                             channelsAdapter.focusedPosition = 0;
-                            channelsLayoutManager.scrollToPosition(0);
+                            channelsLayoutManager.x0(0);
                             channelsAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1432,7 +1432,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         // Wraps on selectedPosition, while the channel list uses focusedPosition.
                         if (categoriesAdapter.selectedPosition == categories.size() - 1) {
                             categoriesAdapter.focusedPosition = 0;
-                            categoriesLayoutManager.scrollToPosition(0);
+                            categoriesLayoutManager.x0(0);
                             categoriesAdapter.notifyDataSetChanged();
                             return true;
                         }
@@ -1463,7 +1463,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (channelsAdapter.focusedPosition == 0) {
 
                             channelsAdapter.focusedPosition = channels.size() - 1;
-                            channelsLayoutManager.scrollToPosition(channels.size() - 1);
+                            channelsLayoutManager.x0(channels.size() - 1);
                             channelsAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1474,7 +1474,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (categoriesAdapter.selectedPosition == 0) {
 
                             categoriesAdapter.focusedPosition = categories.size() - 1;
-                            categoriesLayoutManager.scrollToPosition(categories.size() - 1);
+                            categoriesLayoutManager.x0(categories.size() - 1);
                             categoriesAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1493,7 +1493,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             case KeyEvent.KEYCODE_ALT_RIGHT: {
                 switch (screenState.getValue()) {
                     case "player":
-                        screenState.setValue("newBar");
+                        screenState.l("newBar");
                         return true;
                     case "sub_menu_cha":
                         if (daysAdapter == null) {
@@ -1502,13 +1502,13 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (daysAdapter.getItemCount() == 0) {
                             return true;
                         }
-                        screenState.setValue("epg_List");
-                        categoriesAdapter.menuType = screenState.getValue();
+                        screenState.l("epg_List");
+                        categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                        categoriesLayoutManager.x0(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
 
-                        channelsAdapter.menuType = screenState.getValue();
+                        channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
@@ -1520,13 +1520,13 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         }
                         return super.onKeyDown(keyCode, event);
                     case "epg_List":
-                        screenState.setValue("EPGDAYS");
-                        categoriesAdapter.menuType = screenState.getValue();
+                        screenState.l("EPGDAYS");
+                        categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                        categoriesLayoutManager.x0(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
 
-                        channelsAdapter.menuType = screenState.getValue();
+                        channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
@@ -1539,21 +1539,21 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "options_mune":
-                        screenState.setValue("sub_menu_cat");
-                        categoriesAdapter.menuType = screenState.getValue();
+                        screenState.l("sub_menu_cat");
+                        categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                        categoriesLayoutManager.x0(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.menuType = screenState.getValue();
+                        channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         return true;
                     case "sub_menu_cat":
-                        screenState.setValue("sub_menu_cha");
-                        categoriesAdapter.menuType = screenState.getValue();
+                        screenState.l("sub_menu_cha");
+                        categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                        categoriesLayoutManager.x0(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.menuType = screenState.getValue();
+                        channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         // The top icons lose focusability while the channel list is shown, so
                         // D-pad focus cannot jump to them. Left back to "options_mune" makes them
@@ -1584,7 +1584,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                     case "player":
                         if (motionChannelInfo.getCurrentState() == R.id.channelInfo) {
                             rv_channels.setVisibility(View.VISIBLE);
-                            screenState.setValue("sub_menu_cha");
+                            screenState.l("sub_menu_cha");
                             if (currentChannel != null) {
                                 String catId = currentChannel.getCategoryId();
                                 if (!liveViewModel.currentCategory.getCategoryId().equals("-1")) {
@@ -1596,11 +1596,11 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                                     }
                                 }
                                 if (channelsAdapter != null) {
-                                    categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                                    categoriesLayoutManager.x0(getCategoryIndex());
                                     categoriesAdapter.focusedPosition = getCategoryIndex();
                                     categoriesAdapter.notifyDataSetChanged();
-                                    channelsLayoutManager.scrollToPosition(currentChannelIndex);
-                                    channelsAdapter.menuType = screenState.getValue();
+                                    channelsLayoutManager.x0(currentChannelIndex);
+                                    channelsAdapter.mode = screenState.getValue();
                                     channelsAdapter.selectedChannel = currentChannel;
                                     channelsAdapter.focusedPosition = currentChannelIndex;
                                     channelsAdapter.notifyDataSetChanged();
@@ -1614,12 +1614,12 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         }
                         return true;
                     case "epg_List":
-                        screenState.setValue("sub_menu_cha");
-                        categoriesAdapter.menuType = screenState.getValue();
+                        screenState.l("sub_menu_cha");
+                        categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                        categoriesLayoutManager.x0(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.menuType = screenState.getValue();
+                        channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
@@ -1632,7 +1632,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "EPGDAYS":
-                        screenState.setValue("epg_List");
+                        screenState.l("epg_List");
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
                             epgAdapter.notifyDataSetChanged();
@@ -1644,7 +1644,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "sub_menu_cat":
-                        screenState.setValue("options_mune");
+                        screenState.l("options_mune");
                         searchIcon.setFocusable(true);
                         searchIcon.setFocusableInTouchMode(true);
                         favoriteIcon.setFocusable(true);
@@ -1661,12 +1661,12 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         historyIcon.setFocusableInTouchMode(true);
                         return super.onKeyDown(keyCode, event);
                     case "sub_menu_cha":
-                        screenState.setValue("sub_menu_cat");
-                        categoriesAdapter.menuType = screenState.getValue();
+                        screenState.l("sub_menu_cat");
+                        categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
+                        categoriesLayoutManager.x0(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
-                        channelsAdapter.menuType = screenState.getValue();
+                        channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         return true;
                 }
@@ -1781,7 +1781,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                 liveViewModel.reloadOnResume = false;
                 setCategories((List<LiveCategoriesModel>) categories.clone());
                 reloadPending = false;
-                screenState.setValue("player");
+                screenState.l("player");
             }
         }
 
@@ -1847,7 +1847,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
     @OnClick
     public void leftBtnClicked() {
         if (screenState.getValue().equals("newBar")) {
-            screenState.setValue("player");
+            screenState.l("player");
         } else {
             this.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_LEFT));
         }
@@ -1951,7 +1951,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     @OnClick
     public void openNewBar() {
-        screenState.setValue("newBar");
+        screenState.l("newBar");
     }
 
     /**

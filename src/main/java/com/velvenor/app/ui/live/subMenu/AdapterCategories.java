@@ -37,7 +37,7 @@ public class AdapterCategories extends RecyclerView.Adapter {
   /**
    * Rows are focusable, and one can take focus, only while this is "sub_menu_cat".
    */
-  public String menuType = "";
+  public String mode = "";
   public int selectedPosition;
 
   public AdapterCategories(Context context, ArrayList<LiveCategoriesModel> categories, int focusedPosition, CategoryListener listener){
@@ -97,14 +97,14 @@ public class AdapterCategories extends RecyclerView.Adapter {
       categoryViewHolder.lockImg.setVisibility(View.GONE);
     }
 
-    if (menuType.equals("sub_menu_cat")) {
+    if (mode.equals("sub_menu_cat")) {
       categoryViewHolder.linear_channel_item.setFocusable(true);
     } else {
       categoryViewHolder.linear_channel_item.setFocusable(false);
     }
     // Focus is requested only when the row is both the focused position and focusable in this menu
     // type.
-    if (focusedPosition == position && menuType.equals("sub_menu_cat")) {
+    if (focusedPosition == position && mode.equals("sub_menu_cat")) {
       categoryViewHolder.linear_channel_item.requestFocus();
     }
 
@@ -133,7 +133,13 @@ public class AdapterCategories extends RecyclerView.Adapter {
    */
   public class CategoryViewHolder extends RecyclerView.ViewHolder {
     // Enclosing adapter, reached from CategoryClickTimer
-    public final AdapterCategories outer = AdapterCategories.this;
+    final AdapterCategories outer = AdapterCategories.this;
+    // Enclosing adapter and bound position, reached from FocusListener
+    public final AdapterCategories this$0 = AdapterCategories.this;
+
+    public int e() {
+      return getAdapterPosition();
+    }
 
     @BindView(R.id.linear_channel_item)
     public LinearLayout linear_channel_item;
@@ -147,8 +153,8 @@ public class AdapterCategories extends RecyclerView.Adapter {
     @OnClick(R.id.linear_channel_item)
     public void play() {
       // A position of -1 means the holder is no longer bound to a row, so the click is ignored.
-      if (getAdapterPosition() > -1) {
-        ((LiveZalPlayer) listener).selectCategory(categories.get(getAdapterPosition()), getAdapterPosition(), true);
+      if (e() > -1) {
+        ((LiveZalPlayer) listener).selectCategory(categories.get(e()), e(), true);
       }
     }
 

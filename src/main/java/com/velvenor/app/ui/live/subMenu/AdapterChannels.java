@@ -52,7 +52,7 @@ public class AdapterChannels extends RecyclerView.Adapter {
       .priority(Priority.HIGH);
 
   public ArrayList<ChannelModel> channels;
-  public String menuType = "";
+  public String mode = "";
   public ChannelModel selectedChannel;
   public int focusedPosition;
   public ChannelListener listener;
@@ -66,7 +66,7 @@ public class AdapterChannels extends RecyclerView.Adapter {
                   ChannelListener listener) {
     this.context = context;
     this.channels = channels;
-    this.menuType = menuType;
+    this.mode = menuType;
     this.selectedChannel = selectedChannel;
     this.focusedPosition = focusedPosition;
     this.listener = listener;
@@ -107,14 +107,14 @@ public class AdapterChannels extends RecyclerView.Adapter {
       channelViewHolder.img_channel_star_item.setVisibility(View.GONE);
     }
 
-    if (menuType.equals("sub_menu_cha") || menuType.equals("player")) {
+    if (mode.equals("sub_menu_cha") || mode.equals("player")) {
       channelViewHolder.linear_channel_item.setFocusable(true);
     } else {
       channelViewHolder.linear_channel_item.setFocusable(false);
     }
     // Focus is requested only in "sub_menu_cha" or "player", the menu types where rows are
     // focusable.
-    if (focusedPosition == position && (menuType.equals("sub_menu_cha") || menuType.equals("player"))) {
+    if (focusedPosition == position && (mode.equals("sub_menu_cha") || mode.equals("player"))) {
       channelViewHolder.linear_channel_item.requestFocus();
     }
 
@@ -155,8 +155,12 @@ public class AdapterChannels extends RecyclerView.Adapter {
 
   @SuppressLint("NonConstantResourceId")
   public class ChannelViewHolder extends RecyclerView.ViewHolder {
-    // Enclosing adapter, reached from FocusListener
-    public final AdapterChannels outer = AdapterChannels.this;
+    // Enclosing adapter and bound position, reached from FocusListener
+    public final AdapterChannels this$0 = AdapterChannels.this;
+
+    public int e() {
+      return getAdapterPosition();
+    }
     @BindView(R.id.linear_channel_item)
     public LinearLayout linear_channel_item;
     @BindView(R.id.tv_channel_num_item)
@@ -173,8 +177,8 @@ public class AdapterChannels extends RecyclerView.Adapter {
     @OnClick(R.id.linear_channel_item)
     public void play() {
       // A position of -1 means the holder is unbound, so the click is ignored.
-      if (getAdapterPosition() > -1) {
-        ChannelModel channel = channels.get(getAdapterPosition());
+      if (e() > -1) {
+        ChannelModel channel = channels.get(e());
         LiveZalPlayer player = (LiveZalPlayer) listener;
         // In mobile mode with the preference enabled, the stream id is updated only when it
         // differs from the current one.
@@ -210,7 +214,7 @@ public class AdapterChannels extends RecyclerView.Adapter {
           player.showChannelInfo(player.currentChannel);
         }
         // Remembers the clicked channel and refreshes every row so the highlight follows it.
-        selectedChannel = channels.get(getAdapterPosition());
+        selectedChannel = channels.get(e());
         AdapterChannels.this.notifyDataSetChanged();
       }
     }
@@ -218,11 +222,11 @@ public class AdapterChannels extends RecyclerView.Adapter {
     @OnLongClick(R.id.linear_channel_item)
     public boolean channelFavorite() {
       // Returns true even when unbound, so the long press is always consumed.
-      if (getAdapterPosition() > -1) {
-        ChannelModel channel = channels.get(getAdapterPosition());
+      if (e() > -1) {
+        ChannelModel channel = channels.get(e());
         // The position is read before any list change, because removing the row shifts later
         // positions.
-        int position = getAdapterPosition();
+        int position = e();
         LiveZalPlayer player = (LiveZalPlayer) listener;
         if (channel.getFavorite() == 1) {
           ToastHelper.makeText(player, "Channel remove from favorite", 1, 3).show();
@@ -234,7 +238,7 @@ public class AdapterChannels extends RecyclerView.Adapter {
           player.favorites.remove(channel);
           // In the favorites category the channel leaves the visible list
           if (player.liveViewModel.currentCategory.getCategoryId().equals("-1")) {
-            // Removes by position from channels; this assumes the clicked position matches that
+            // Removes by position from channelList; this assumes the clicked position matches that
             // list.
             player.channels.remove(position);
           }

@@ -24,8 +24,8 @@ public class CategoryClickTimer extends CountDownTimer {
   @Override
   public void onFinish() {
     // Skips the call when the holder is unbound, meaning its position is -1.
-    if (holder.getAdapterPosition() > -1) {
-      int position = holder.getAdapterPosition();
+    if (holder.e() > -1) {
+      int position = holder.e();
       // The first category is not opened when the timer elapses
       if (position > 0) {
         AdapterCategories adapter = holder.outer;
