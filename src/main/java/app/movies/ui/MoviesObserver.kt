@@ -104,8 +104,8 @@ class MoviesObserver(
                         // data in place.
                         if (activity.moviesViewModel.firstLoad) {
                             // Dispatchers.Main dispatches instead of running inline, so the lines
-                            // below, including clearing firstLoad, run before the adapter is
-                            // filled.
+                            // below, including clearing firstLoad, run before this adapter is
+                            // attached.
                             CoroutineScope(Dispatchers.Main).launch {
                                 MoviesResponseContinuation(activity, ArrayList(items), null).invokeSuspend(Unit)
                             }
@@ -129,7 +129,7 @@ class MoviesObserver(
 
             2 -> {
                 // Failure, Idle, Loading and Empty leave the detail panel as it is.
-                val uiState  = value as UiState<*>
+                val uiState  = value as UiState
                  when (uiState) {
                 is UiState.Error -> {
                 }
@@ -233,7 +233,7 @@ class MoviesObserver(
                         .into(PosterImageTarget(activity))
 
                 }
-                else -> {
+                is UiState.Empty -> {
 
                 }
             }
@@ -245,7 +245,7 @@ class MoviesObserver(
             else -> {
                 // Failure shows a toast, and Ready plays currentUrl titled with the selected
                 // movie's name.
-                val ui = value as UiState<*>
+                val ui = value as UiState
                 when (ui) {
                     is UiState.Error ->
                         UiUtils.showToast(
@@ -264,7 +264,7 @@ class MoviesObserver(
                         )
                     }
 
-                    else -> {}
+                    is UiState.Empty, is UiState.Idle -> {}
                 }
             }
         }
