@@ -47,18 +47,30 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
     val moviesViewModel: MoviesViewModel by viewModels()
     val trailerViewModel: TrailerViewModel by viewModels()
 
+
+    @JvmField
     val adapter = MoviesAdapter(this)
+    @JvmField
     var controlsAdapter: MoviesCategoriesAdapter? = null
+    @JvmField
     val categories = ArrayList<MoviesCategoriesModel>()
     var selectTimer: CountDownTimer? = null
+    @JvmField
     var category: MoviesCategoriesModel? = null
+    @JvmField
     var movie: MoviesModel? = null
+    @JvmField
     var position = 0
+    @JvmField
     var backdrop: Bitmap? = null
     var streamSwitchTimer: CountDownTimer? = null
+    @JvmField
     var state = Section.Normal
+    @JvmField
     var currentStreamId = -1
+    @JvmField
     var lastKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT
+    @JvmField
     var movingDown = false
 
     /** The views of the layout, as the screen's Java helpers look them up. */
@@ -404,8 +416,12 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
         adapter.notifyItemChanged(index)
     }
 
+
+    @JvmField
     var filterDialog: AlertDialog? = null
+    @JvmField
     var filterView: LinearLayout? = null
+    @JvmField
     var filterContent: LinearLayout? = null
 
     fun showFilterDialog(fetch: Boolean) {

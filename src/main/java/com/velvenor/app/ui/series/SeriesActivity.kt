@@ -49,26 +49,44 @@ class SeriesActivity : BaseSeriesActivity(),
     @Inject
     lateinit var preferencesHelper: AppPrefs
 
+
+    @JvmField
     var stateHandler: CategoryAdapter? = null
     var categoryTimer: CountDownTimer? = null
+    @JvmField
     var selectedCategory: SeriesCategoriesModel? = null
+    @JvmField
     var selectedSeries: SeriesModel? = null
+    @JvmField
     var selectedPosition: Int = 0
+    @JvmField
     var posterBitmap: Bitmap? = null
     var focusTimer: CountDownTimer? = null
+    @JvmField
     var isMovingDown = false
+    @JvmField
     var filterDialog: AlertDialog? = null
+    @JvmField
     var filterView: LinearLayout? = null
+    @JvmField
     var filterContent: LinearLayout? = null
     val seriesViewModel: SeriesViewModel by viewModels()
     val trailerViewModel: TrailerViewModel by viewModels()
 
 
+
+    @JvmField
+
     var seriesAdapter = SeriesAdapter(this)
+    @JvmField
     val categories = arrayListOf<SeriesCategoriesModel>()
 
+
+    @JvmField
     var focusState = FocusState.Normal
+    @JvmField
     var selectedSeriesId = -1
+    @JvmField
     var lastKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT
 
     /** The views of the layout, as the screen's Java helpers look them up. */
@@ -637,6 +655,7 @@ class SeriesActivity : BaseSeriesActivity(),
 
 
     companion object {
+        @JvmField
         val INITIAL_INDEX: Int = 0
     }
 
