@@ -1,0 +1,207 @@
+package com.velvenor.app.ui.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.room.Room;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.maxottactive.app.R;
+import com.sun.net.httpserver.HttpServer;
+import com.velvenor.app.cast.ExpandedControlsActivity;
+import com.velvenor.app.data.model.movie.MoviesModel;
+import com.velvenor.app.data.model.series.EpisodeModel;
+import com.velvenor.app.data.model.series.SeriesModel;
+import com.velvenor.app.data.storage.local.db.AppDB;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.player.support.CastSessionListener;
+import app.prefs.AppPrefs;
+import stubserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerExoTest {
+    private static HttpServer server;
+    private static String base;
+    private Application app;
+    private android.app.Activity launcher;
+    private AppDB db;
+    private AppPrefs prefs;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start("127.0.0.1", 0, Paths.get("stubs/server/data"));
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        db = Room.inMemoryDatabaseBuilder(app, AppDB.class).allowMainThreadQueries().build();
+        prefs = new AppPrefs(app);
+        launcher = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        prefs.preferences.edit().putString("Url", base).putString("userName", "alice").putString("password", "alice123").commit();
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            // The player's clock is the looper clock, so each round lets 25 ms pass on it too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Starts the intent the launcher sent, with the injected members set by hand. */
+    private ActivityController<PlayerExo> start() {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        ActivityController<PlayerExo> controller = Robolectric.buildActivity(PlayerExo.class, intent);
+        PlayerExo player = controller.get();
+        player.injected = true;
+        player.repository = db.getDao();
+        player.appPreferences = prefs;
+        return controller.setup();
+    }
+
+    private MoviesModel movie(int playerTime) {
+        MoviesModel movie = new MoviesModel();
+        movie.setStreamId(201);
+        movie.setName("The Long Road");
+        movie.setStreamIcon(base + "/poster/201.png");
+        movie.setContainerExtension("mp4");
+        movie.setPlayerTime(playerTime);
+        db.getDao().insertMovies(Collections.singletonList(movie));
+        return movie;
+    }
+
+    @Test
+    public void aMovieResumesFromItsStoredTimeAndSavesItsProgressOnStop() throws Exception {
+        movie(100);
+        PlayerExo.launchMovie(launcher, "movie", 201, base + "/movie/alice/alice123/201.mp4");
+        ActivityController<PlayerExo> controller = start();
+        PlayerExo player = controller.get();
+        assertEquals("The Long Road", ((TextView) player.findViewById(R.id.title_text)).getText().toString());
+
+        // A stored time shows the prompt; resuming starts the player at that time.
+        ShadowDialog.getLatestDialog().findViewById(R.id.resumeAction).performClick();
+        waitFor(() -> player.player != null && player.player.getPlaybackState() != Player.STATE_IDLE
+                && player.player.getPlaybackState() != Player.STATE_BUFFERING);
+        assertTrue(player.player.getCurrentPosition() >= 100 || player.player.getPlaybackState() == Player.STATE_ENDED);
+        long duration = player.player.getDuration();
+        assertTrue(duration > 0);
+
+        // The stub's clip is far shorter than 120 s, so the progress is saved as 0 with the
+        // stream's duration.
+        controller.pause().stop();
+        MoviesModel saved = db.getDao().getMovie(201);
+        assertEquals(0, saved.getPlayerTime());
+        assertEquals((int) duration, saved.getFullTime());
+        assertNull(player.player);
+    }
+
+    @Test
+    public void aSeriesPlaysOnIntoTheNextEpisodesAndSavesTheLastOne() throws Exception {
+        SeriesModel series = new SeriesModel();
+        series.setSeriesId(301);
+        series.setName("Harbour Files");
+        series.setCover(base + "/cover/301.png");
+        db.getDao().insertSeries(Collections.singletonList(series));
+        List<EpisodeModel> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            episodes.add(new EpisodeModel(3012 + i, 301, "", "", "Harbour Files S02E0" + i, "mp4", null, i, 2, null, 0L));
+        }
+        db.getDao().insertEpisodes(episodes);
+
+        PlayerExo.launchEpisode(launcher, "series", 301, 2, 1, base + "/series/alice/alice123/3014.mp4");
+        ActivityController<PlayerExo> controller = start();
+        PlayerExo player = controller.get();
+        // Episodes carry no stored time, so playback starts at once with the chosen episode.
+        waitFor(() -> player.player != null && player.player.getPlaybackState() == Player.STATE_ENDED);
+        // Autoplay went on from the second episode to the last one.
+        assertEquals(2, player.selectedEpisode);
+        assertEquals("Harbour Files - Harbour Files S02E03",
+                ((TextView) player.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(player.isFinishing());
+
+        controller.pause().stop();
+        assertEquals(2, db.getDao().getSeries(301).getSelectedEpisod());
+        EpisodeModel last = db.getDao().getEpisodes(301, 2).get(2);
+        assertEquals(3015, last.getId());
+        assertTrue(last.getFullTime() > 0);
+    }
+
+    @Test
+    public void aCastSessionTakesTheMovieAndOpensTheExpandedControls() throws Exception {
+        movie(0);
+        PlayerExo.launchMovie(launcher, "movie", 201, base + "/movie/alice/alice123/201.mp4");
+        ActivityController<PlayerExo> controller = start();
+        PlayerExo player = controller.get();
+        waitFor(() -> player.player != null && player.player.getPlaybackState() != Player.STATE_IDLE);
+
+        // Choosing a device starts a session; the player's listener hands the movie over.
+        SessionManager sessions = CastContext.getSharedInstance(app).getSessionManager();
+        CastSessionListener listener = new CastSessionListener(player);
+        sessions.addSessionManagerListener(listener, CastSession.class);
+        sessions.startSession(new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MediaInfo media = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+        assertNotNull(media);
+        assertEquals(base + "/movie/alice/alice123/201.mp4", media.getContentId());
+        assertEquals("The Long Road", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        Intent expanded = shadowOf(player).getNextStartedActivity();
+        assertEquals(ExpandedControlsActivity.class.getName(), expanded.getComponent().getClassName());
+        ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class, expanded).setup().get();
+        // The expanded controls show the cast media's title, with the cast button in their menu.
+        assertEquals("The Long Road", ((TextView) ((ViewGroup) controls.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertNotNull(shadowOf(controls).getOptionsMenu().findItem(R.id.media_route_menu_item));
+        // Local playback stops and the screen closes a second later.
+        assertTrue(!player.player.getPlayWhenReady());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(player.isFinishing());
+        sessions.removeSessionManagerListener(listener, CastSession.class);
+        sessions.endCurrentSession(true);
+    }
+}
