@@ -6,5 +6,5 @@ import com.velvenor.app.ui.series.SeriesActivity;
  * Hands a caller the series activity to act on.
  */
 public interface SeriesActivityCallback {
-    void deliver(SeriesActivity seriesActivity);
+    void injectSeriesActivity(SeriesActivity seriesActivity);
 }

@@ -32,9 +32,9 @@ public final class MoviesResponseContinuation extends SuspendLambda implements F
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object invoke(Object object, Object item) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> item) {
         // Each invoke builds a new instance through create and runs it right away.
-        return ((MoviesResponseContinuation) (Continuation) this.create((CoroutineScope) object, (Continuation<?>) (Continuation<Unit>) item)).invokeSuspend(Unit.INSTANCE);
+        return ((MoviesResponseContinuation) (Continuation) this.create(object, item)).invokeSuspend(Unit.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")
@@ -70,8 +70,8 @@ public final class MoviesResponseContinuation extends SuspendLambda implements F
         adapter.movies.addAll(data);
         adapter.notifyItemRangeInserted(0, data.size());
 
-        ((RecyclerView) this.activity.findViewById(R.id.rv_Series)).setLayoutAnimation(controller);
-        ((RecyclerView) this.activity.findViewById(R.id.rv_Series)).scheduleLayoutAnimation();
+        ((RecyclerView) this.activity._$_findCachedViewById(R.id.rv_Series)).setLayoutAnimation(controller);
+        ((RecyclerView) this.activity._$_findCachedViewById(R.id.rv_Series)).scheduleLayoutAnimation();
 
         return Unit.INSTANCE;
     }
