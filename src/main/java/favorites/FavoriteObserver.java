@@ -45,7 +45,7 @@ public final class FavoriteObserver implements Observer {
                 loadingView.setVisibility(8);
                 ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(8);
                 // A non-empty list selects its first category. An empty list leaves
-                // categoryFilter unchanged and shows the empty message instead.
+                // selectedCategory unchanged and shows the empty message instead.
                 if (!list.isEmpty()) {
                     activity.getViewModel().categoryFilter.setValue(((FavoriteCategory) list.get(0)).getCategoryId());
                 } else {

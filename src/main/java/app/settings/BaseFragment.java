@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     }
 
     /**
-     * Wraps the superclass's getContext() context once; later calls reuse the same wrapper.
+     * Wraps the superclass's j() context once; later calls reuse the same wrapper.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {

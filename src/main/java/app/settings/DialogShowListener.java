@@ -16,7 +16,7 @@ import com.maxottactive.app.R;
 import favorites.ui.DialogCancelListener;
 import favorites.ui.DialogConfirmListener;
 import favorites.ui.FavoriteCategoryDialogFragment;
-import kotlin.jvm.internal.Intrinsics;
+import nullsafety.NullChecks;
 
 /**
  * One show listener for four dialogs chosen by kind. 0 is the change-password form, 1 a single
@@ -54,10 +54,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 AlertDialog alertDialog = this.dialog;
                 int defaultFlag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(view, "$layout");
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
-                Intrinsics.checkNotNullParameter(dialogInterface, "dialog1");
+                NullChecks.checkParameter(view, "$layout");
+                NullChecks.checkParameter(settingsFragment, "this$0");
+                NullChecks.checkParameter(alertDialog, "$dialog");
+                NullChecks.checkParameter(dialogInterface, "dialog1");
                 TextView textView = (TextView) view.findViewById(R.id.text_header);
                 EditText editText = (EditText) view.findViewById(R.id.et_pass);
                 EditText editText2 = (EditText) view.findViewById(R.id.et_new_pass);
@@ -73,9 +73,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 editText.requestFocus();
                 // Anything other than "mobile" fixes the window width at 450 dp with wrapped
                 // height (-2 is WRAP_CONTENT). getWindow() must be non-null here.
-                if (!Intrinsics.areEqual(settingsFragment.deviceType, "mobile")) {
+                if (!NullChecks.areEqual(settingsFragment.deviceType, "mobile")) {
                     Window window = alertDialog.getWindow();
-                    Intrinsics.checkNotNull(window);
+                    NullChecks.checkNotNull(window);
                     window.setLayout(settingsFragment.dpToPx(450), -2);
                 }
                 textView3.setOnClickListener(new ChangePasswordListener(editText, settingsFragment, editText2, editText3, alertDialog));
@@ -86,17 +86,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SettingsFragment settingsFragment4 = (SettingsFragment) this.owner;
                 AlertDialog alertDialog2 = this.dialog;
                 int defaultFlag2 = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(view2, "$layout");
-                Intrinsics.checkNotNullParameter(settingsFragment4, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog2, "$dialog");
-                Intrinsics.checkNotNullParameter(dialogInterface, "dialog1");
+                NullChecks.checkParameter(view2, "$layout");
+                NullChecks.checkParameter(settingsFragment4, "this$0");
+                NullChecks.checkParameter(alertDialog2, "$dialog");
+                NullChecks.checkParameter(dialogInterface, "dialog1");
                 EditText editText4 = (EditText) view2.findViewById(R.id.et_pass);
                 TextView textView4 = (TextView) view2.findViewById(R.id.tv_close);
                 TextView textView5 = (TextView) view2.findViewById(R.id.tv_ok);
                 editText4.requestFocus();
-                if (!Intrinsics.areEqual(settingsFragment4.deviceType, "mobile")) {
+                if (!NullChecks.areEqual(settingsFragment4.deviceType, "mobile")) {
                     Window window2 = alertDialog2.getWindow();
-                    Intrinsics.checkNotNull(window2);
+                    NullChecks.checkNotNull(window2);
                     window2.setLayout(settingsFragment4.dpToPx(450), -2);
                     // Buttons are made focusable only off mobile, so key-based focus navigation
                     // can reach them. On mobile they keep whatever the layout defines.
@@ -113,23 +113,33 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SettingsFragment settingsFragment7 = (SettingsFragment) this.owner;
                 Dialog dialog = this.dialog;
                 int defaultFlag3 = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(view3, "$layout");
-                Intrinsics.checkNotNullParameter(settingsFragment7, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                NullChecks.checkParameter(view3, "$layout");
+                NullChecks.checkParameter(settingsFragment7, "this$0");
+                NullChecks.checkParameter(dialog, "$dialog");
                 LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.tv_vlc);
                 ImageView imageView = (ImageView) view3.findViewById(R.id.img_vlc);
                 LinearLayout linearLayout2 = (LinearLayout) view3.findViewById(R.id.tv_exo);
                 ImageView imageView2 = (ImageView) view3.findViewById(R.id.img_exo);
+                // The first row stores VLC (2) and the second ExoPlayer (1), as in the settings
+                // dialog's PlayerTypeClickListener.
+                linearLayout.setOnClickListener(v -> {
+                    settingsFragment7.getHelper().prefs.edit().putInt("PlayerType", 2).apply();
+                    dialog.dismiss();
+                });
+                linearLayout2.setOnClickListener(v -> {
+                    settingsFragment7.getHelper().prefs.edit().putInt("PlayerType", 1).apply();
+                    dialog.dismiss();
+                });
                 // Mobile gets a 350 dp width and returns early, so the rows' focusability stays as
                 // inflated.
-                if (Intrinsics.areEqual(settingsFragment7.deviceType, "mobile")) {
+                if (NullChecks.areEqual(settingsFragment7.deviceType, "mobile")) {
                     Window window3 = dialog.getWindow();
-                    Intrinsics.checkNotNull(window3);
+                    NullChecks.checkNotNull(window3);
                     window3.setLayout(settingsFragment7.dpToPx(350), -2);
                     return;
                 }
                 Window window4 = dialog.getWindow();
-                Intrinsics.checkNotNull(window4);
+                NullChecks.checkNotNull(window4);
                 window4.setLayout(settingsFragment7.dpToPx(450), -2);
                 linearLayout.setFocusable(true);
                 linearLayout.setFocusableInTouchMode(true);
@@ -142,9 +152,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 FavoriteCategoryDialogFragment favoriteCategoryDialogFragment = (FavoriteCategoryDialogFragment) this.owner;
                 AlertDialog alertDialog3 = this.dialog;
                 int noParam = FavoriteCategoryDialogFragment.NO_PARAM;
-                Intrinsics.checkNotNullParameter(favoriteCategoryDialogFragment, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog3, "$dialog");
-                Intrinsics.checkNotNullParameter(dialogInterface, "dialog1");
+                NullChecks.checkParameter(favoriteCategoryDialogFragment, "this$0");
+                NullChecks.checkParameter(alertDialog3, "$dialog");
+                NullChecks.checkParameter(dialogInterface, "dialog1");
                 EditText editText5 = (EditText) view4.findViewById(R.id.et_category);
                 TextView textView6 = (TextView) view4.findViewById(R.id.tv_close);
                 TextView textView7 = (TextView) view4.findViewById(R.id.tv_ok);

@@ -7,7 +7,7 @@ import com.velvenor.app.data.model.RecordedVideos;
 import com.velvenor.app.ui.newSettings.AdapterRecords;
 
 import locks.ResourceLock;
-import kotlin.jvm.internal.Intrinsics;
+import nullsafety.NullChecks;
 
 import java.util.Objects;
 
@@ -49,9 +49,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 RecordedVideos recordedVideos = this.model;
                 int intValue = this.position;
                 // Throws if any captured reference is null.
-                Intrinsics.checkNotNullParameter(recordViewHolder, "$holder");
-                Intrinsics.checkNotNullParameter(recordsAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(recordedVideos, "$model");
+                NullChecks.checkParameter(recordViewHolder, "$holder");
+                NullChecks.checkParameter(recordsAdapter, "this$0");
+                NullChecks.checkParameter(recordedVideos, "$model");
                 if (z) {
                     Object lock = ResourceLock.LOCK;
                     recordViewHolder.itemRecords.setBackground(recordsAdapter.context.getDrawable(R.drawable.item_record_focus));

@@ -15,7 +15,7 @@ import com.velvenor.app.data.model.RecordedVideos;
 import app.ui.util.UiUtils;
 import favorites.ClickListenerAdapter;
 import favorites.ViewInflater;
-import kotlin.jvm.internal.Intrinsics;
+import nullsafety.NullChecks;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(recordViewHolder, "holder");
+        NullChecks.checkParameter(recordViewHolder, "holder");
         RecordedVideos recordedVideos = this.videos.get(i);
         recordViewHolder.nameView.setText(recordedVideos.getName());
         recordViewHolder.dateView.setText(recordedVideos.getDate());
@@ -60,7 +60,7 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        NullChecks.checkParameter(parent, "parent");
         // Device type 0 gets the phone layout and every other value the TV layout. Both layouts
         // must contain itemRecords, recordName, dateTV and recordImg.
         if (UiUtils.getDeviceType(this.context) == 0) {
@@ -82,16 +82,16 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
         public RecordViewHolder(View view) {
             super(view);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.itemRecords);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.itemRecords");
+            NullChecks.checkExpressionValue(linearLayout, "itemView.itemRecords");
             this.itemRecords = linearLayout;
             TextView textView = (TextView) view.findViewById(R.id.recordName);
-            Intrinsics.checkNotNullExpressionValue(textView, "itemView.recordName");
+            NullChecks.checkExpressionValue(textView, "itemView.recordName");
             this.nameView = textView;
             TextView textView2 = (TextView) view.findViewById(R.id.dateTV);
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.dateTV");
+            NullChecks.checkExpressionValue(textView2, "itemView.dateTV");
             this.dateView = textView2;
             ImageView imageView = (ImageView) view.findViewById(R.id.recordImg);
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.recordImg");
+            NullChecks.checkExpressionValue(imageView, "itemView.recordImg");
             this.imageView = imageView;
         }
     }

@@ -30,7 +30,7 @@ import app.ui.util.UiUtils;
 import java.util.List;
 
 public final class MovieAdapter extends RecyclerView.Adapter {
-   public final List<MoviesModel> movies;
+   public List<MoviesModel> movies;
    public final Context context;
    public final OnMovieClickListener listener;
 

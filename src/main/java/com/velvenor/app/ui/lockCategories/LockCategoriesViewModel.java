@@ -29,7 +29,7 @@ import java.util.List;
 public final class LockCategoriesViewModel extends ViewModel {
     public final ContentDao database;
     /**
-     * Replaced by a fresh list on every requestCategory call, so a list returned earlier is not
+     * Replaced by a fresh list on every loadCategories call, so a list returned earlier is not
      * altered by a later load.
      */
     public ArrayList<LockCategoriesModel> categories;

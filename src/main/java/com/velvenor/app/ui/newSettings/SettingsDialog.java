@@ -133,10 +133,10 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
 
 
         // The adapter is built inside a posted runnable, so it runs on the UI thread after the
-        // current message instead of during view creation. It starts empty; the recordings are
-        // listed once the storage permission is granted (RecordingsLoadedRunnable).
+        // current message instead of during view creation.
         recordedVideos.post(
                 () -> {
+                    //noinspection ConstantConditions
                     recordsAdapter = new AdapterRecords(new ArrayList<>(), getActivity(),
                             SettingsDialog.this);
                 }
@@ -155,7 +155,7 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         @SuppressLint("InflateParams")
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_change_player, null);
         // Each sub-dialog below follows the same pattern: inflate a layout, wrap it in an
-        // AlertDialog, and attach a DialogShowListener with a mode number. The listener
+        // AlertDialog, and attach a SettingsDialogShowListener with a mode number. The listener
         // sets up the views once the dialog is shown.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(popupView);
@@ -218,8 +218,8 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
     }
 
     /**
-     * Both storage permissions are requested together. Results go to RecordingsPermissionListener,
-     * and request errors go to DispatchingListener.
+     * Both storage permissions are requested together. Results go to RecordsPermissionListener,
+     * and request errors go to PermissionErrorListener.
      */
     @OnClick(R.id.tv_recordedVideos)
     public void openRecordedVideos() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.data.dao.ContentDao;
 
 /**
- * Holds the ContentDao given at construction and the repository that sign-out empties.
+ * Holds the ContentDao given at construction.
  */
 public class SettingsViewModel extends ViewModel {
 

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.widget.doAfterTextChanged
 import com.maxottactive.app.R
 import com.velvenor.app.data.model.live.ChannelModel
 import com.velvenor.app.data.model.movie.MoviesModel
@@ -24,8 +26,6 @@ import kotlinx.coroutines.launch
 import search.FavoriteMovieCallback
 import search.FavoriteSeriesCallback
 import search.HiltSearchActivity
-import search.SearchResultsObserver
-import search.SearchTextWatcher
 import app.prefs.AppPrefs
 import app.ui.util.UiUtils
 import javax.inject.Inject
@@ -56,14 +56,45 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
                 setContentView(R.layout.activity_search_tv)
         }
 
-        // Each result list builds its adapter and shows it in rv_search.
-        viewModel.seriesResults.observe(this, SearchResultsObserver(this, 0))
-        viewModel.moviesResults.observe(this, SearchResultsObserver(this, 1))
-        viewModel.channelResults.observe(this, SearchResultsObserver(this, 2))
+        // Only the list of the "type" extra gets an adapter in rv_search, so only its results show.
+        val resultsView = findViewById<RecyclerView>(R.id.rv_search)
+        when (intent.getStringExtra("type")) {
+            "live" -> channelsAdapter = LiveChannelAdapter(ArrayList(), this, this).also { resultsView.adapter = it }
+            "series" -> seriesAdapter = SeriesAdapter(ArrayList(), this, this).also { resultsView.adapter = it }
+            "movie" -> moviesAdapter = MovieAdapter(ArrayList(), this, this).also { resultsView.adapter = it }
+        }
+
+        // Results are applied only while an adapter exists. With a null adapter the update is
+        // skipped and the list is not kept.
+        viewModel.seriesResults.observe(this) { series ->
+            seriesAdapter?.let {
+                it.series = series
+                it.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.moviesResults.observe(this) { movies ->
+            moviesAdapter?.let {
+                it.movies = movies
+                it.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.channelResults.observe(this) { channels ->
+            channelsAdapter?.let {
+                it.channels = channels
+                it.notifyDataSetChanged()
+            }
+        }
 
         CoroutineScope(Dispatchers.Main).launch {
-            // A change of the search text goes to the query of the "type" extra.
-            findViewById<EditText>(R.id.ed_search).addTextChangedListener(SearchTextWatcher(this@SearchActivity))
+            // Every change of the search text is passed on to all three result lists
+            findViewById<EditText>(R.id.ed_search).doAfterTextChanged { text ->
+                val query = text.toString()
+                viewModel.seriesQuery.value = query
+                viewModel.moviesQuery.value = query
+                viewModel.channelsQuery.value = query
+            }
         }
         val editTextSearch = findViewById<EditText>(R.id.ed_search)
         // The field is focused before the keyboard is requested, because an implicit showSoftInput
