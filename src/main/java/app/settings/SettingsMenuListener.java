@@ -133,7 +133,7 @@ public final class SettingsMenuListener implements View.OnClickListener {
                     // Preferences are cleared before the cached tables so no stored credentials
                     // survive, then the task moves to the login screen and this activity finishes.
                     homeActivity.getHelper().clear();
-                    MainViewModel mainViewModel = (MainViewModel) homeActivity.viewModel.getValue();
+                    MainViewModel mainViewModel = (MainViewModel) homeActivity.viewModelLazy.getValue();
 
                     mainViewModel.database.clearLiveStreams();
 

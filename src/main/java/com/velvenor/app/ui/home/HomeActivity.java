@@ -44,7 +44,7 @@ import pager.PagerScroller;
 
 import app.prefs.AppPrefs;
 
-import util.DeviceUtils;
+import app.ui.util.UiUtils;
 
 /**
  * Home screen with five pager pages: 0 movies, 1 series, 2 live, 3 last update, 4 settings.
@@ -237,7 +237,7 @@ public final class HomeActivity extends BaseActivity implements View.OnFocusChan
         // pager has no adapter yet, so only the tab styling takes effect. The other layout relies
         // on focus instead: requesting focus on vodLayout below fires onFocusChange, which selects
         // page 0.
-        if (DeviceUtils.getDeviceType(this) == 0) {
+        if (UiUtils.getDeviceType(this) == 0) {
             setContentView(R.layout.activity_new_choose_phone);
             selectTab(0);
         } else {
@@ -308,7 +308,7 @@ public final class HomeActivity extends BaseActivity implements View.OnFocusChan
         }
         // Swap the pager's private scroller for a custom one via reflection.
         try {
-            Field declaredField = ViewPager.class.getDeclaredField("n");
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             Intrinsics.checkNotNullExpressionValue(declaredField, "ViewPager::class.java.ge…eclaredField(\"mScroller\")");
             declaredField.setAccessible(true);
             PagerScroller pagerScroller = new PagerScroller(this);
