@@ -167,11 +167,11 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 4: {
                 ChannelListAdapter adapter = (ChannelListAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Function2 onItemClick = adapter.onItemClick;
+                Function2 onItemClick = adapter.onChannelClick;
                 // Unlike the other onItemClick cases, this one requires a callback and a non-null
                 // item. A missing one fails the check instead of being ignored.
                 Intrinsics.checkNotNull(onItemClick);
-                Object item = adapter.mData.get(position);
+                Object item = adapter.channels.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "mData[position]");
                 onItemClick.invoke(item, position);
                 return;
@@ -179,13 +179,13 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 5: {
                 MoviesAdapter adapter = (MoviesAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onMovieClick(adapter.movies.get(position));
+                adapter.listener.movieClicked(adapter.movies.get(position));
                 return;
             }
             case 6: {
                 MoviesCategoriesAdapter adapter = (MoviesCategoriesAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onCategoryClick(adapter.categories.get(position));
+                adapter.listener.onCategoryClicked(adapter.categories.get(position));
                 return;
             }
             case 7: {
@@ -209,13 +209,13 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 10: {
                 series.SeriesAdapter adapter = (series.SeriesAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onSeriesClick(adapter.seriesList.get(position));
+                adapter.listener.movieClicked(adapter.movies.get(position));
                 return;
             }
             case 11: {
                 series.CategoryAdapter adapter = (series.CategoryAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onCategoryClick(adapter.categories.get(position));
+                adapter.listener.onCategoryClicked(position);
                 return;
             }
             case 12: {
@@ -223,7 +223,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function2 onItemClick = adapter.onItemClick;
                 if (onItemClick != null) {
-                    Object item = adapter.mList.get(position);
+                    Object item = adapter.episodes.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "mList[position]");
                     onItemClick.invoke(item, position);
                 }
@@ -234,7 +234,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function2 onItemClick = adapter.onItemClick;
                 if (onItemClick != null) {
-                    Object item = adapter.mList.get(position);
+                    Object item = adapter.seasons.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "mList[position]");
                     onItemClick.invoke(item, position);
                 }
@@ -244,9 +244,9 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             default: {
                 EpisodeListAdapter adapter = (EpisodeListAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Function2 onItemClick = adapter.onItemClick;
+                Function2 onItemClick = adapter.onPlayClick;
                 if (onItemClick != null) {
-                    onItemClick.invoke(adapter.items.get(position), position);
+                    onItemClick.invoke(adapter.episodes.get(position), position);
                 }
                 return;
             }

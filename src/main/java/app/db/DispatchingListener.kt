@@ -468,7 +468,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
     override fun onError(error: DexterError) {
         // Any Dexter permission-request error gets the same general error toast.
         val dialog = target as SettingsDialog
-        Toast.makeText(dialog.g(), dialog.x().getString(R.string.general_error), Toast.LENGTH_SHORT).show()
+        Toast.makeText(dialog.activity, dialog.resources.getString(R.string.general_error), Toast.LENGTH_SHORT).show()
     }
 
     override fun a(time: Long): Long {

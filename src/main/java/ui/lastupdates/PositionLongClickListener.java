@@ -43,7 +43,7 @@ public final class PositionLongClickListener implements View.OnLongClickListener
             case 1: {
                 MoviesAdapter adapter = (MoviesAdapter) this.target;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onMovieItemLongClick(adapter.items.get(this.position), this.position);
+                adapter.listener.onMovieClicked(adapter.movies.get(this.position), this.position);
                 return true;
             }
             case 2: {
@@ -67,7 +67,7 @@ public final class PositionLongClickListener implements View.OnLongClickListener
             default: {
                 series.SeriesAdapter adapter = (series.SeriesAdapter) this.target;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onSeriesItemLongClick(adapter.items.get(this.position), this.position);
+                adapter.listener.onItemLongClicked(adapter.movies.get(this.position), this.position);
                 return true;
             }
         }

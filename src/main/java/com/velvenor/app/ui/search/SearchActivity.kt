@@ -57,7 +57,7 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
         }
 
         // Only the list of the "type" extra gets an adapter in rv_search, so only its results show.
-        val resultsView = findViewById<RecyclerView>(R.id.rv_search)
+        val resultsView = findViewById<RecyclerView>(R.id.rv_search)!!
         when (intent.getStringExtra("type")) {
             "live" -> channelsAdapter = LiveChannelAdapter(ArrayList(), this, this).also { resultsView.adapter = it }
             "series" -> seriesAdapter = SeriesAdapter(ArrayList(), this, this).also { resultsView.adapter = it }
@@ -89,7 +89,7 @@ class SearchActivity : HiltSearchActivity(), MovieAdapter.OnMovieClickListener,
 
         CoroutineScope(Dispatchers.Main).launch {
             // Every change of the search text is passed on to all three result lists
-            findViewById<EditText>(R.id.ed_search).doAfterTextChanged { text ->
+            findViewById<EditText>(R.id.ed_search)!!.doAfterTextChanged { text ->
                 val query = text.toString()
                 viewModel.seriesQuery.value = query
                 viewModel.moviesQuery.value = query
