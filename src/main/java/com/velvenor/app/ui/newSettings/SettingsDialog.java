@@ -56,7 +56,7 @@ import app.db.DispatchingListener;
 import app.prefs.AppPrefs;
 import settings.HiltDialogFragment;
 import settings.SettingsLoadThread;
-import util.UserAgent;
+import app.net.UserAgent;
 
 /**
  * Settings screen shown as a dialog fragment. Each row opens a sub-dialog, toggles a stored
