@@ -28,13 +28,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 // For live search the channel list is reloaded from the database on every
                 // keystroke before the query updates.
                 vm.channels = vm.db.getAllChannels();
-                this.activity.getViewModel().channelsQuery.setValue(String.valueOf(editable));
+                this.activity.getViewModel().getChannelsQuery().setValue(String.valueOf(editable));
                 break;
             case "series":
-                this.activity.getViewModel().seriesQuery.setValue(String.valueOf(editable));
+                this.activity.getViewModel().getSeriesQuery().setValue(String.valueOf(editable));
                 break;
             case "movie":
-                this.activity.getViewModel().moviesQuery.setValue(String.valueOf(editable));
+                this.activity.getViewModel().getMoviesQuery().setValue(String.valueOf(editable));
                 break;
         }
     }

@@ -1,5 +1,8 @@
 package ui.lastupdates;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;

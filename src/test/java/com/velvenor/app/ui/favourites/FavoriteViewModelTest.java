@@ -49,7 +49,7 @@ public class FavoriteViewModelTest {
         db.close();
     }
 
-    static <T> T await(LiveData<T> data, Predicate<T> test) throws InterruptedException {
+    public static <T> T await(LiveData<T> data, Predicate<T> test) throws InterruptedException {
         List<T> seen = new ArrayList<>();
         Observer<T> observer = seen::add;
         data.observeForever(observer);
