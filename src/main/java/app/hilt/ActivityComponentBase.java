@@ -1,8 +1,8 @@
 package app.hilt;
 
-import liveactivity.LiveActivityInjector;
+import app.live.LiveZalPlayerInjector;
 
-import activities.ActivityInjector;
+import app.ui.lockcategories.ActivityComponentEntryPoint;
 
 import guide.GuideActivityInjector;
 
@@ -12,22 +12,21 @@ import app.player.support.PlayerComponent;
 
 import app.ui.base.AuthActiveInjector;
 import authcoroutines.AuthCoroutinesInjector;
-import favorites.FavoritesInjector;
-import views.ViewInjector;
-import screens.ScreenInjector;
-import lists.ListInjector;
+import favorites.FavoriteActivityBinder;
+import com.velvenor.app.ui.common.LiveExoPlayerInjector;
+import app.cast.player.PlayerActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
 import settings.SettingsInjector;
 import search.SearchActivityInjector;
-import series.SeriesInjector;
+import series.SeriesActivityCallback;
 import app.series.ui.SeriesInfoInjector;
-import profile.ProfileInjector;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every activity and view injector interface into one type so a single component
  * implementation serves all activities.
  */
-public abstract class ActivityComponentBase implements AuthActiveInjector, AuthCoroutinesInjector, FavoritesInjector, ViewInjector, ScreenInjector, LiveActivityInjector, ActivityInjector, ListInjector, MoviesActivityCallback, GuideActivityInjector, SettingsInjector, PlayerComponent, SearchActivityInjector, SeriesInjector, SeriesInfoInjector, ProfileInjector, ViewModelFactories.ViewModelFactoriesEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements AuthActiveInjector, AuthCoroutinesInjector, FavoriteActivityBinder, LiveExoPlayerInjector, PlayerActivityInjector, LiveZalPlayerInjector, ActivityComponentEntryPoint, ActivityComponent, MoviesActivityCallback, GuideActivityInjector, SettingsInjector, PlayerComponent, SearchActivityInjector, SeriesActivityCallback, SeriesInfoInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import java.util.HashMap;
 
 import com.velvenor.app.MyApp;
 import com.velvenor.app.data.storage.local.db.AppDB;
@@ -49,23 +49,25 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import network.ApiClient;
-import network.OkHttp;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import appcontext.ApplicationContextModule;
 import scoping.Uninitialized;
 import scoping.ValueCache;
 import modules.AppModule;
 import modules.NetworkModule;
 import modules.RetrofitModule;
-import providers.Provider;
-import retained.ActivityRetainedLifecycle;
-import builders.RetainedComponentBuilder;
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import javax.inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import app.prefs.AppPrefs;
 import app.data.dao.ContentDao;
 import app.network2.ApiService;
@@ -127,7 +129,7 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public RetainedComponentBuilder retainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A fresh builder is returned on each call; only the component reference is shared between
     // builders.
     return new ServiceBuilderImpl(self);
@@ -209,7 +211,7 @@ public final class AppComponent extends AppComponentBase {
    * Private because only the Retrofit getter consumes it; the client is built once and reused by
    * every request.
    */
-  private OkHttp getOkHttp() {
+  private OkHttpClient getOkHttp() {
     Object local3 = okHttp;
     if (local3 instanceof Uninitialized) {
       synchronized (local3) {
@@ -221,14 +223,14 @@ public final class AppComponent extends AppComponentBase {
         }
       }
     }
-    return (OkHttp) local3;
+    return (OkHttpClient) local3;
   }
 
   /**
    * Depends on the HTTP client, so the first call may take two locks in turn, this one and then
    * the client's.
    */
-  public final ApiClient getRetrofit() {
+  public final Retrofit getRetrofit() {
     Object local4 = retrofit;
     if (local4 instanceof Uninitialized) {
       synchronized (local4) {
@@ -240,7 +242,7 @@ public final class AppComponent extends AppComponentBase {
         }
       }
     }
-    return (ApiClient) local4;
+    return (Retrofit) local4;
   }
 
   /**
@@ -288,7 +290,7 @@ public final class AppComponent extends AppComponentBase {
         synchronized (local) {
           local = savedStateHolder;
           if (local instanceof Uninitialized) {
-            local = new ActivityRetainedComponentManager.Lifecycle();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             ValueCache.set(this.savedStateHolder, local);
             savedStateHolder = local;
           }
@@ -353,10 +355,10 @@ public final class AppComponent extends AppComponentBase {
 
       // Maps each view model class name to its lazily created provider.
       @Override
-      public Map<String, Provider<ViewModel>> getViewModelProviders() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Sized for the thirteen view models; keys must match the class names returned by
         // getViewModelKeys exactly or lookup fails.
-        s_2 builder = new s_2(13);
+        var builder = new Object() { final Map<String, Provider<ViewModel>> e = new HashMap<>(13); };
         ((Map) builder.e).put("com.velvenor.app.ui.auth.active.AuthActiveViewModel", getAuthActiveViewModelProvider());
         ((Map) builder.e).put("com.velvenor.app.ui.auth.userPass.AuthViewModel", getAuthViewModelProvider());
         ((Map) builder.e).put("com.velvenor.app.ui.favourites.FavoriteViewModel", getFavoriteViewModelProvider());
@@ -605,6 +607,17 @@ public final class AppComponent extends AppComponentBase {
         this.appComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;
       }
+
+      @Override
+      public ViewModelBuilderImpl savedStateHandle(SavedStateHandle handle) {
+        savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(appComponent, activityRetainedComponent, savedStateHandle);
+      }
     }
 
     public static final class ActivityBuilderImpl implements ActivityComponentBuilder {
@@ -618,6 +631,17 @@ public final class AppComponent extends AppComponentBase {
           ActivityRetainedComponentImpl activityRetainedComponent, Object unused) {
         this.appComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+      }
+
+      @Override
+      public ActivityBuilderImpl activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
       }
     }
 
@@ -733,12 +757,12 @@ public final class AppComponent extends AppComponentBase {
       }
 
       @Override
-      public ViewModelFactories.Factory getViewModelFactory() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Cast to Application fails with a ClassCastException if the stored context's application
         // context is of another type.
         Application applicationContext = (Application) appComponent.appModule.applicationContext.getApplicationContext();
         Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-        return new ViewModelFactories.Factory(applicationContext, getViewModelKeys(), new ViewModelBuilderImpl(appComponent, activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, getViewModelKeys(), new ViewModelBuilderImpl(appComponent, activityRetainedComponent));
       }
 
       private Set<String> getViewModelKeys() {
@@ -777,6 +801,17 @@ public final class AppComponent extends AppComponentBase {
           this.appComponent = appComponent;
           this.activityRetainedComponent = activityRetainedComponent;
           this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentBuilderImpl fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
         }
       }
 
@@ -822,9 +857,9 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public ViewModelFactories.Factory getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Delegating means fragment and activity resolve view models from the same key set.
-          return activityComponent.getViewModelFactory();
+          return activityComponent.getHiltInternalFactoryFactory();
         }
       }
     }
@@ -833,11 +868,16 @@ public final class AppComponent extends AppComponentBase {
   /**
    * Only carries the root component; it is what retainedComponentBuilder returns.
    */
-  public static final class ServiceBuilderImpl implements RetainedComponentBuilder {
+  public static final class ServiceBuilderImpl implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     public ServiceBuilderImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(appComponent);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.hilt;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Marks the root as the application injector and the source of retained component builders.

@@ -7,16 +7,22 @@ import com.velvenor.app.MyApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import appcontext.ApplicationContextModule;
 
 /**
  * Owns the single component manager, so every lookup of the graph in the process goes through this
  * instance.
  */
-public abstract class BaseHiltApplication extends BaseApplication implements GeneratedComponentManager {
+public abstract class BaseHiltApplication extends BaseApplication implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
           new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponent(new ApplicationContextModule(BaseHiltApplication.this));
+            }
           });
 
   @Override

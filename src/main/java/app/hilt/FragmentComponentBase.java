@@ -5,12 +5,13 @@ import app.settings.SettingsCallback;
 import ui.lastupdates.LastUpdatesInjector;
 import app.ui.livesearch.LiveSearchInjector;
 import settings.SettingsDialogInjector;
-import viewmodel.ViewModelFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every fragment and dialog injector plus the view model factory entry point into one
  * component type.
  */
-public abstract class FragmentComponentBase implements FavoriteDialogInjector, SettingsCallback, LastUpdatesInjector, LiveSearchInjector, SettingsDialogInjector, ViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class FragmentComponentBase implements FavoriteDialogInjector, SettingsCallback, LastUpdatesInjector, LiveSearchInjector, SettingsDialogInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

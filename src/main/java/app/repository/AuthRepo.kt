@@ -15,7 +15,7 @@ class AuthRepo(private val retrofitApiService: ApiService) {
 
     private suspend fun requestLoginActive(
         username: String, password: String, serialNumber: String, pin: String
-    ): LoginResponse? {
+    ): LoginResponse {
         // Username, password and serial are encoded, but the pin is sent as given here, unlike in
         // requestLogin.
         val body = retrofitApiService.fetchAppInfo(
@@ -34,7 +34,7 @@ class AuthRepo(private val retrofitApiService: ApiService) {
 
     suspend fun loginActive(
         username: String, password: String, serialNumber: String, pin: String
-    ): Result<LoginResponse?> = SafeCall.call {
+    ): Result<LoginResponse> = SafeCall.call {
         requestLoginActive(username, password, serialNumber, pin)
     }
 

@@ -7,6 +7,7 @@ import com.maxottactive.app.R
 import com.velvenor.app.MyApp
 import com.velvenor.app.data.model.login.LoginResponse
 import com.velvenor.app.ui.auth.userPass.AuthViewModel
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AuthViewModel.launchLoginJob(
     username: String,
@@ -17,17 +18,16 @@ suspend fun AuthViewModel.launchLoginJob(
 ) {
 
     when (val result = SafeCall.safeCall {
-        repositoryImpl.loginActive(
+        repository.loginActive(
             username,
             password,
             deviceId,
-            language,
             timezone
         )
     }) {
         is Result.Success -> {
             if (result.value.message != null) {
-                loginState.value = UiState.Failure(result.value.message)
+                loginState.value = UiState.Error(result.value.message)
             } else if (result.value.userInfo?.auth == 1) {
                 preferencesHelper.setUserName(username)
                 preferencesHelper.setPassword(password)
@@ -41,17 +41,31 @@ suspend fun AuthViewModel.launchLoginJob(
                 val expDate  = result.value.userInfo!!.expDate
                 preferencesHelper.prefs.edit().putString("ExpireDate", expDate).apply()
 
-                loginState.value = UiState.Ready<LoginResponse>(result.value)
+                loginState.value = UiState.Success<LoginResponse>(result.value)
             } else {
-                loginState.value = UiState.Failure(MyApp.getInstance().getString(R.string.invalid_auth))
+                loginState.value = UiState.Error(MyApp.getInstance().getString(R.string.invalid_auth))
             }
 
         }
 
         is Result.Error -> {
             loginState.value =
-                UiState.Failure(MyApp.getInstance().getString(R.string.general_error))
+                UiState.Error(MyApp.getInstance().getString(R.string.general_error))
         }
     }
 
+}
+
+/** The login as AuthActivity starts it: the coroutine body that runs launchLoginJob with its arguments. */
+class LaunchLoginJob(
+    private val viewModel: AuthViewModel,
+    private val username: String,
+    private val password: String,
+    private val deviceId: String,
+    private val language: String,
+    private val timezone: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.launchLoginJob(username, password, deviceId, language, timezone)
 }

@@ -6,5 +6,5 @@ public interface AuthActiveInjector {
     /**
      * Called once per activity by HiltBaseActivity.inject().
      */
-    void inject(AuthActiveActivity activity);
+    void injectAuthActiveActivity(AuthActiveActivity activity);
 }

@@ -11,12 +11,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hilt base for {@link AuthActiveActivity}: injects the activity once its context is available.
  */
-public abstract class HiltBaseActivity extends g_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked creation in componentManager() publishes a fully built
@@ -87,7 +87,7 @@ public abstract class HiltBaseActivity extends g_2 implements GeneratedComponent
         // before injecting, so a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((AuthActiveInjector) generatedComponent()).inject((AuthActiveActivity) this);
+            ((AuthActiveInjector) generatedComponent()).injectAuthActiveActivity((AuthActiveActivity) this);
         }
     }
 }

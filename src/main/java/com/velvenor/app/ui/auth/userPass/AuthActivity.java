@@ -17,7 +17,7 @@ import com.velvenor.app.ui.live.LiveZalPlayer;
 import auth.BaseAuthActivity;
 import app.auth.coroutines.LaunchLoginJob;
 import device.ControlsAdapter;
-import device.UserAgent;
+import app.net.UserAgent;
 import listeners.LoginClickListener;
 import observers.LoginStateObserver;
 import app.prefs.AppPrefs;
@@ -25,6 +25,17 @@ import app.ui.util.UiState;
 import app.ui.util.UiUtils;
 
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Login screen that signs in with a user name and password, tries the stored ones on its own at
@@ -38,7 +49,7 @@ public final class AuthActivity extends BaseAuthActivity {
 
     public AppPrefs preferencesHelper;
 
-    private final lb.d_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     /**
      * The view model is not made here; it is built on its first getViewModel() call and kept in
@@ -46,7 +57,7 @@ public final class AuthActivity extends BaseAuthActivity {
      */
     public AuthActivity() {
         AuthActivityFactoryProvider factoryProvider = new AuthActivityFactoryProvider(this);
-        this.viewModelDelegate = new ViewModelLazy<>(wb.j_2.a(AuthViewModel.class), new AuthActivityStoreProvider(this), factoryProvider);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new AuthActivityStoreProvider(this), factoryProvider);
         this.deviceType = "";
     }
 
@@ -58,18 +69,18 @@ public final class AuthActivity extends BaseAuthActivity {
     private void onLoginResponse(final UiState state) {
         ((ProgressBar)AuthActivity.this.findViewById(R.id.progress)).setVisibility(View.INVISIBLE);
         ((LinearLayout)this.findViewById(R.id.loginEtLayout)).setVisibility(View.VISIBLE);
-        if (x1.a_2.a(state, UiState.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(state, UiState.Loading.INSTANCE)) {
             ((ProgressBar)AuthActivity.this.findViewById(R.id.progress)).setVisibility(View.VISIBLE);
             ((LinearLayout)this.findViewById(R.id.loginEtLayout)).setVisibility(View.GONE);
         }
-        else if (state instanceof UiState.Ready) {
+        else if (state instanceof UiState.Success) {
             ((LinearLayout)this.findViewById(R.id.loginEtLayout)).setVisibility(View.GONE);
             this.startApp();
         }
         else {
             final String msg;
-            if (state instanceof UiState.Failure) {
-                msg = ((UiState.Failure)state).message;
+            if (state instanceof UiState.Error) {
+                msg = ((UiState.Error)state).message;
                 // A failure with no message shows no toast, and the form stays visible for another
                 // try.
                 if (msg == null) {
@@ -77,13 +88,13 @@ public final class AuthActivity extends BaseAuthActivity {
                 }
             }
             else {
-                if (!x1.a_2.a(state, UiState.Idle.INSTANCE)) {
+                if (!Intrinsics.areEqual(state, UiState.Idle.INSTANCE)) {
                     return;
                 }
                 // Idle is posted when there is no network, so it is reported as a connection
                 // error.
                 msg = this.getResources().getString(R.string.connection_error);
-                x1.a_2.e(msg, "this.resources.getString….string.connection_error)");
+                Intrinsics.checkNotNullExpressionValue(msg, "this.resources.getString….string.connection_error)");
             }
             UiUtils.showToast(this, msg);
         }
@@ -97,42 +108,42 @@ public final class AuthActivity extends BaseAuthActivity {
         String msg;
         if (((EditText)this.findViewById(R.id.userNameEt)).getText().length() == 0) {
             msg = this.getResources().getString(R.string.invalid_username);
-            x1.a_2.e(msg, "this.resources.getString….string.invalid_username)");
+            Intrinsics.checkNotNullExpressionValue(msg, "this.resources.getString….string.invalid_username)");
         }
         else if (((EditText)this.findViewById(R.id.passwordEt)).getText().length() == 0) {
             msg = this.getResources().getString(R.string.invalid_password);
-            x1.a_2.e(msg, "this.resources.getString….string.invalid_password)");
+            Intrinsics.checkNotNullExpressionValue(msg, "this.resources.getString….string.invalid_password)");
         }
         else {
             final AuthViewModel viewModel = this.getViewModel();
-            final String userName = dc.l_2.P(String.valueOf((((EditText) this.findViewById(R.id.userNameEt)).getText()))).toString();
-            final String password = dc.l_2.P(String.valueOf((((EditText) this.findViewById(R.id.passwordEt)).getText()))).toString();
-            final String userAgent = UserAgent.getUserAgent();
+            final String userName = StringsKt.trim(String.valueOf((((EditText) this.findViewById(R.id.userNameEt)).getText()))).toString();
+            final String password = StringsKt.trim(String.valueOf((((EditText) this.findViewById(R.id.passwordEt)).getText()))).toString();
+            final String userAgent = UserAgent.get();
             final String macAddress = UserAgent.getMacAddress();
             final String deviceType = this.deviceType;
-            x1.a_2.e(macAddress, "getMacAddress()");
+            Intrinsics.checkNotNullExpressionValue(macAddress, "getMacAddress()");
             Objects.requireNonNull(viewModel);
-            x1.a_2.f(userName, "userName");
-            x1.a_2.f(password, "password");
-            x1.a_2.f(deviceType, "deviceType");
+            Intrinsics.checkNotNullParameter(userName, "userName");
+            Intrinsics.checkNotNullParameter(password, "password");
+            Intrinsics.checkNotNullParameter(deviceType, "deviceType");
             // Without a network no job is started; posting Idle makes the observer show the
             // connection-error toast.
             if (ControlsAdapter.isNetworkAvailable()) {
                 // Only start a new login when no earlier one is still running
-                ec.x0_2 loginJob = null;
-                final ec.x0_2 job = viewModel.loginJob;
-                if (job != null && job.a()) {
+                Job loginJob = null;
+                final Job job = viewModel.loginJob;
+                if (job != null && job.isActive()) {
                     loginJob = job;
                 }
                 if (loginJob == null) {
                     // Loading is posted before the job starts, so the progress bar shows while the
                     // login is running.
-                    viewModel.loginState.l(UiState.Loading.INSTANCE);
-                    viewModel.loginJob = ub.a_2.j(ma.p_2.a(gc.l_2.a), null, 0, new LaunchLoginJob(viewModel, userName, password, macAddress, userAgent, deviceType, null), 3, null);
+                    viewModel.loginState.postValue(UiState.Loading.INSTANCE);
+                    viewModel.loginJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchLoginJob(viewModel, userName, password, macAddress, userAgent, deviceType, null));
                 }
             }
             else {
-                viewModel.loginState.l(UiState.Idle.INSTANCE);
+                viewModel.loginState.postValue(UiState.Idle.INSTANCE);
             }
             return;
         }
@@ -221,17 +232,17 @@ public final class AuthActivity extends BaseAuthActivity {
         if (preferencesHelper != null) {
             return preferencesHelper;
         }
-        x1.a_2.q("preferencesHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
         throw null;
     }
 
     public final void setDeviceType(final String deviceType) {
-        x1.a_2.f(deviceType, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceType, "<set-?>");
         this.deviceType = deviceType;
     }
 
     public final void setPreferencesHelper(final AppPrefs preferencesHelper) {
-        x1.a_2.f(preferencesHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(preferencesHelper, "<set-?>");
         this.preferencesHelper = preferencesHelper;
     }
 }

@@ -2,11 +2,11 @@ package com.velvenor.app.ui.auth.userPass;
 
 import androidx.activity.ComponentActivity;
 
-import vb.a_2;
-import wb.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's default view-model factory. */
-public final class AuthActivityFactoryProvider extends f_2 implements a_2 {
+public final class AuthActivityFactoryProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    /**
@@ -19,7 +19,7 @@ public final class AuthActivityFactoryProvider extends f_2 implements a_2 {
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       return this.activity.getDefaultViewModelProviderFactory();
    }
 }

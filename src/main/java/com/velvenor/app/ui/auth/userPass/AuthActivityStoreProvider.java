@@ -3,11 +3,11 @@ package com.velvenor.app.ui.auth.userPass;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import vb.a_2;
-import wb.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's view-model store. */
-public final class AuthActivityStoreProvider extends f_2 implements a_2 {
+public final class AuthActivityStoreProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    /**
@@ -20,9 +20,9 @@ public final class AuthActivityStoreProvider extends f_2 implements a_2 {
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelStore viewModelStore = this.activity.getViewModelStore();
-      x1.a_2.e(viewModelStore, "viewModelStore");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
       return viewModelStore;
    }
 }

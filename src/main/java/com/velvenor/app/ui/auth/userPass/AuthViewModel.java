@@ -3,7 +3,7 @@ package com.velvenor.app.ui.auth.userPass;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ec.x0_2;
+import kotlinx.coroutines.Job;
 
 import app.prefs.AppPrefs;
 import app.repository.AuthRepo;
@@ -14,14 +14,14 @@ import app.ui.util.UiState;
  * null until the first login starts.
  */
 public final class AuthViewModel extends ViewModel {
-   public x0_2 loginJob;
+   public Job loginJob;
    public final AuthRepo repository;
    public final AppPrefs preferencesHelper;
    public final MutableLiveData<UiState> loginState;
 
    public AuthViewModel(AuthRepo repository, AppPrefs preferencesHelper) {
       super();
-      x1.a_2.f(preferencesHelper, "preferencesHelper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
       this.repository = repository;
       this.preferencesHelper = preferencesHelper;
       this.loginState = new MutableLiveData<>();
