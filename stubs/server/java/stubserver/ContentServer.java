@@ -249,7 +249,7 @@ public final class ContentServer {
                     "youtube_trailer", row.get("youtube_trailer"), "genre", row.get("genre"), "plot", row.get("plot"),
                     "cast", row.get("cast"), "director", row.get("director"), "rating", row.get("rating"),
                     "releasedate", row.get("releasedate"), "duration", row.get("duration"), "country", row.get("country"));
-            Map<String, Object> movie = map("stream_id", row.get("stream_id"), "name", row.get("name"),
+            Map<String, Object> movie = map("this_is_stream_id", row.get("stream_id"), "this_is_name", row.get("name"),
                     "container_extension", row.get("container_extension"), "category_id", row.get("category_id"));
             return map("info", info, "movie_data", movie);
         }

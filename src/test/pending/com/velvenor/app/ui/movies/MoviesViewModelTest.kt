@@ -83,6 +83,8 @@ class MoviesViewModelTest {
         vm.selectedCategoryId = "201"
         vm.loadMovies()
         val info = (await(vm.state) { it is UiState.Success<*> } as UiState.Success<*>).data as VodInfo
+        assertEquals(201, info.movieData!!.streamId)
+        assertEquals("The Long Road", info.movieData!!.name)
         assertEquals("A courier crosses the country.", info.info!!.plot)
         assertEquals(info, vm.vodInfo)
 
