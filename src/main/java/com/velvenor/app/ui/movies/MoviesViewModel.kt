@@ -60,7 +60,10 @@ class MoviesViewModel @Inject constructor(
 
     var loaded = false
     var hasSelected = false
-    var currentStreamId : String? = null
+    /** The stream whose info loadMovies fetches: the screen sets it under this name. */
+    var currentStreamId : String?
+        get() = selectedCategoryId
+        set(value) { selectedCategoryId = value }
 
     var categoriesLiveData: LiveData<List<MoviesCategoriesModel>> = repository.db.observeMovieCategories()
     var firstLoad = true

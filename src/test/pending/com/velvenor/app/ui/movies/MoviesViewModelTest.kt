@@ -80,7 +80,8 @@ class MoviesViewModelTest {
 
     @Test
     fun selectedMovieInfoAndItsTrailerLoad() {
-        vm.selectedCategoryId = "201"
+        // The screen names the focused stream currentStreamId; loadMovies fetches that one.
+        vm.currentStreamId = "201"
         vm.loadMovies()
         val info = (await(vm.state) { it is UiState.Success<*> } as UiState.Success<*>).data as VodInfo
         assertEquals(201, info.movieData!!.streamId)
