@@ -25,6 +25,6 @@ public class ChannelFocusTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        player.liveViewModel.loadEpg(String.valueOf(channel.getStreamId()));
+        player.liveViewModel.selectChannel(String.valueOf(channel.getStreamId()));
     }
 }

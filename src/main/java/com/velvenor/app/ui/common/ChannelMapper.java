@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * switchMap function of LiveExoPlayerViewModel: mode 0 maps a category id to its channels, mode 1
- * a search text to the channels whose name matches.
+ * a search text to the channels whose name contains it.
  */
 public final class ChannelMapper implements Function<String, LiveData<List<ChannelModel>>> {
     public final LiveExoPlayerViewModel viewModel;
@@ -26,6 +26,6 @@ public final class ChannelMapper implements Function<String, LiveData<List<Chann
         if (mode == 0) {
             return viewModel.database.observeChannelsByCategory(input);
         }
-        return viewModel.database.observeChannelSearch(input);
+        return viewModel.database.observeChannelSearch("%" + input + "%");
     }
 }
