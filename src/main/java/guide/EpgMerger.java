@@ -110,7 +110,7 @@ public class EpgMerger extends Thread {
                 // Request the epg of the next channel that is still missing one
                 if (activity.channelsMissingEpg.size() > 0) {
                     // Chains loading, one channel at a time, until the missing list is empty.
-                    activity.liveViewModel.selectChannel(String.valueOf(activity.channelsMissingEpg.get(0).getStream_id()));
+                    activity.liveViewModel.loadEpg(String.valueOf(activity.channelsMissingEpg.get(0).getStream_id()));
                 }
                 activity.guideView.refresh();
             }

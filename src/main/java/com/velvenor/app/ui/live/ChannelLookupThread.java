@@ -14,7 +14,7 @@ import com.velvenor.app.ui.newLive.LiveViewModel;
 	public void run() {
 		int parseInt = Integer.parseInt(this.timer.player.tv_channel_number.getText().toString());
 		LiveViewModel liveViewModel = this.timer.player.liveViewModel;
-		ChannelModel channel = liveViewModel.db.getChannelByNum(parseInt);
+		ChannelModel channel = liveViewModel.database.getChannelByNum(parseInt);
 		this.timer.player.runOnUiThread(new ChannelFoundRunnable(this, parseInt, channel));
 	}
 

@@ -749,15 +749,15 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             showChannelInfo(currentChannel);
         }
         if (liveViewModel.epgStreamId.getValue() == null) {
-            liveViewModel.selectChannel(String.valueOf(currentChannel.getStreamId()));
+            liveViewModel.loadEpg(String.valueOf(currentChannel.getStreamId()));
 
         } else {
             if (preferences.isEpg2Enabled() && !liveViewModel.epgStreamId.getValue().equals(String.valueOf(currentChannel.getStreamId()))) {
-                liveViewModel.selectChannel(String.valueOf(currentChannel.getStreamId()));
+                liveViewModel.loadEpg(String.valueOf(currentChannel.getStreamId()));
             }
         }
         LiveViewModel liveViewModel1 = liveViewModel;
-        liveViewModel1.db.setLastWatched(currentChannel.getStreamId(), System.currentTimeMillis());
+        liveViewModel1.database.setLastWatched(currentChannel.getStreamId(), System.currentTimeMillis());
         // Player type 1 tears down and rebuilds the whole ExoPlayer stack for every stream. Other
         // types reuse the single VLC player created in onCreate.
         if (preferences.getPlayerType() == 1) {
@@ -1047,7 +1047,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         MainViewModel mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         liveViewModel = new ViewModelProvider(this).get(LiveViewModel.class);
         searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
-        liveViewModel.db.getFavorites().observe(this, favorites -> {
+        liveViewModel.database.getFavorites().observe(this, favorites -> {
             if (channelsAdapter != null) {
                 channelsAdapter.notifyDataSetChanged();
             }
@@ -1087,7 +1087,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
 
         });
-        liveViewModel.db.observeLiveCategories().observe(this, this::setCategories);
+        liveViewModel.database.observeLiveCategories().observe(this, this::setCategories);
         // The adapter is created while channels is still empty, so channelsNum is hidden at start.
         channelsAdapter = new AdapterChannels(this, channels, currentChannel, screenState.getValue(), Color.TRANSPARENT, this);
         if (channels.size() > 0) {

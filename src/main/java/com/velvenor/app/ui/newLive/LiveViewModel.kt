@@ -24,19 +24,22 @@ import app.ui.util.SafeCall
 
 class LiveViewModel(
     helper: AppPrefs,
-    @JvmField var db: ContentDao,
+    private var db: ContentDao,
     @JvmField val repositoryHolder: RepositoryHolder,
     private val repository: HomeRepo,
     private val favoritesRepository: LiveRepo,
 ) : ViewModel() {
 
     private var loaded = false
+    @JvmField val database: ContentDao = db
+    private var selectedCategory : LiveCategoriesModel ?= null
     @JvmField var currentCategory : LiveCategoriesModel ?= null
     @JvmField var reloadOnResume = false
 
     private val loadedCategoryIds  = mutableSetOf<String>()
-    @JvmField val selectedCategoryId = MutableLiveData<String>()
-    @JvmField val channels = selectedCategoryId.switchMap { categoryId ->
+    private val categoryIdLiveData = MutableLiveData<String>()
+    @JvmField val selectedCategoryId = categoryIdLiveData
+    @JvmField val channels = categoryIdLiveData.switchMap { categoryId ->
         liveData(context = Dispatchers.IO) {
             // loadedCategoryIds.add returns false for an id already seen, so each category's
             // network fetch starts at most once per view model.
@@ -52,12 +55,13 @@ class LiveViewModel(
         }
     } as MutableLiveData<List<ChannelModel>>
 
-    @JvmField val epgStreamId = MutableLiveData<String>()
+    private var selectedChannelIdLiveData = MutableLiveData<String>()
+    @JvmField val epgStreamId = selectedChannelIdLiveData
     /**
      * Each newly selected channel id starts a new request. Observers first get a loading state,
      * then either the Epg or an error code.
      */
-    @JvmField val epg: LiveData<Resource<Epg>> = epgStreamId.switchMap { channelId ->
+    @JvmField val epg: LiveData<Resource<Epg>> = selectedChannelIdLiveData.switchMap { channelId ->
         return@switchMap liveData(context = Dispatchers.IO) {
             emit(Resource.loading())
             val responseStatus = SafeCall.safeCall(
@@ -90,8 +94,10 @@ class LiveViewModel(
     }
 
     fun selectChannel(channelId: String) {
-        epgStreamId.value = channelId
+        selectedChannelIdLiveData.value = channelId
     }
+
+    fun loadEpg(channelId: String) = selectChannel(channelId)
 
     fun setCategoryId(categoryId: String?) {
         selectedCategoryId.value = categoryId
