@@ -1,5 +1,10 @@
 package modules;
 
+import android.content.Context;
+
+import com.velvenor.app.data.storage.local.db.AppDB;
+
+import app.network3.DatabaseFactory;
 import app.network3.HeaderInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -17,5 +22,10 @@ public final class AppModule {
                 .readTimeout(600L, TimeUnit.SECONDS)
                 .addInterceptor(HeaderInterceptor.INSTANCE)
                 .build();
+    }
+
+    /** The app's Room database, "mediaApp", as app/network3/DatabaseFactory builds it. */
+    public static AppDB provideDatabase(Context context) {
+        return DatabaseFactory.createDatabase(context);
     }
 }

@@ -52,7 +52,6 @@ import java.util.Set;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -724,10 +723,9 @@ public final class AppComponent extends AppComponentBase {
 
       @Override
       public void injectPlayerActivity(PlayerActivity playerActivity) {
-        // The DAO goes into a field named database; both it and the preferences are the shared
-        // singletons.
-        playerActivity.database = AppComponent.getDao(appComponent);
-        playerActivity.preferences = AppComponent.getCache(appComponent);
+        // Both the DAO and the preferences are the shared singletons.
+        playerActivity.contentDao = AppComponent.getDao(appComponent);
+        playerActivity.prefs = AppComponent.getCache(appComponent);
       }
 
       @Override

@@ -1,0 +1,100 @@
+package com.velvenor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.maxottactive.app.R;
+import com.velvenor.app.ui.live.LiveZalPlayer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.hilt.AppComponent;
+import stubserver.ContentServer;
+
+/**
+ * The sign-in job through the real start: the Application from the manifest, the launcher activity
+ * it names, and the stub content server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("stub.started") == null) {
+            ContentServer server = ContentServer.start("127.0.0.1", 0, Paths.get("stubs/server/data"));
+            System.setProperty("protocol.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            System.setProperty("stub.started", "1");
+        }
+    }
+
+    private static Activity launch() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        assertTrue(app instanceof MyApp);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> cls = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, launcher).setup().get();
+    }
+
+    private static void signIn(Activity activity, String user, String password) {
+        ((EditText) activity.findViewById(R.id.userNameEt)).setText(user);
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
+        activity.findViewById(R.id.loginTV).performClick();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAccountOfTheServerSignsInAndOpensTheLiveScreenWithTheCatalogue() throws Exception {
+        Activity activity = launch();
+        signIn(activity, "alice", "alice123");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        assertEquals(LiveZalPlayer.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        // The live screen starts the catalogue download; the stub's categories and channels land in the database.
+        Robolectric.buildActivity(LiveZalPlayer.class, next[0]).setup();
+        MyApp app = MyApp.getInstance();
+        waitFor(() -> !AppComponent.getDao((AppComponent) app.generatedComponent()).getChannelsByCategory("1").isEmpty());
+        assertFalse(AppComponent.getDao((AppComponent) app.generatedComponent()).getLiveCategories().isEmpty());
+        assertFalse(AppComponent.getDao((AppComponent) app.generatedComponent()).getChannelsByCategory("1").isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndAnEmptyUserNameTheAppsOwn() throws Exception {
+        Activity activity = launch();
+        signIn(activity, "alice", "wrong");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wrong user name or password.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        signIn(activity, "", "alice123");
+        assertEquals(activity.getString(R.string.invalid_username), ShadowToast.getTextOfLatestToast());
+    }
+}
