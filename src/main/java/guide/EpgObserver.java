@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
-import net.UserAgent;
+import app.net.UserAgent;
 
 import toast.ToastHelper;
 

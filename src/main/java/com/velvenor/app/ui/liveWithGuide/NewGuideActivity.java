@@ -75,7 +75,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import net.UserAgent;
+import app.net.UserAgent;
 
 import app.prefs.AppPrefs;
 
