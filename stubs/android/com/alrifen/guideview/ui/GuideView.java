@@ -48,7 +48,7 @@ public class GuideView extends FrameLayout {
     public ChannelRow lastFocusedCell;
     public OnBindView onBindView;
     public int focusedRow = 1;
-    public int focusedColumn;
+    public int focusedColumn = 1;
     private final int cellWidth;
     private final int cellHeight;
 
