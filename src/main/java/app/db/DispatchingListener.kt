@@ -50,8 +50,8 @@ import org.videolan.libvlc.Media
  * One object standing for several callbacks: [kind] selects the callback an instance implements
  * and [target] is the object that callback works on.
  */
-class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_2<Any?>,
-    x3.f_2.g_2<Any?>, Observer<Any?>, PermissionRequestErrorListener {
+class DispatchingListener : androidx.arch.core.util.Function<Any?, Any?>,
+    Observer<Any?>, PermissionRequestErrorListener {
 
     /**
      * Fixed by the constructor that was used. Every method casts target to the type that goes with
@@ -113,12 +113,12 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         this.target = target
     }
 
-    constructor(target: h3.s_2) {
+    constructor(target: com.google.android.exoplayer2.Format) {
         kind = 6
         this.target = target
     }
 
-    constructor(target: h3.z_2) {
+    constructor(target: com.google.android.exoplayer2.PlaybackParameters) {
         kind = 1
         this.target = target
     }
@@ -128,7 +128,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         this.target = target
     }
 
-    constructor(target: w4.j_2) {
+    constructor(target: com.google.android.exoplayer2.extractor.FlacStreamMetadata) {
         kind = 5
         this.target = target
     }
@@ -206,31 +206,31 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
     /**
      * Returns 1 or 0 from d(format), or -1 when d throws x3.f_2.c_2.
      */
-    override fun c(item: Any?): Int {
-        val format = target as h3.s_2
-        val codecInfo = item as x3.a_2
+    fun c(item: Any?): Int {
+        val format = target as com.google.android.exoplayer2.Format
+        val codecInfo = item as com.google.android.exoplayer2.mediacodec.MediaCodecInfo
         var score = -1
         try {
-            score = if (codecInfo.d(format)) 1 else 0
-        } catch (e: x3.f_2.c_2) {
+            score = if (codecInfo.isFormatSupported(format)) 1 else 0
+        } catch (e: com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
         }
         return score
     }
 
-    override fun d(listener: h3.c0_2.a_2) {
-        listener.onPlaybackParametersChanged(target as h3.z_2)
+    fun d(listener: com.google.android.exoplayer2.Player.EventListener) {
+        listener.onPlaybackParametersChanged(target as com.google.android.exoplayer2.PlaybackParameters)
     }
 
-    override fun e(listener: Any?) {
+    fun e(listener: Any?) {
         when (kind) {
             2 -> {
                 val error = target as Exception
-                (listener as l3.b_2).l(error)
+                (listener as com.google.android.exoplayer2.drm.DrmSessionEventListener).onDrmSessionManagerError(0, null, error)
             }
 
             else -> {
-                val error = target as l3.c_2.c_3
-                (listener as l3.b_2).l(error)
+                val error = target as com.google.android.exoplayer2.drm.DefaultDrmSessionManager.MissingSchemeDataException
+                (listener as com.google.android.exoplayer2.drm.DrmSessionEventListener).onDrmSessionManagerError(0, null, error)
             }
         }
     }
@@ -471,9 +471,9 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         Toast.makeText(dialog.activity, dialog.resources.getString(R.string.general_error), Toast.LENGTH_SHORT).show()
     }
 
-    override fun a(time: Long): Long {
+    fun a(time: Long): Long {
         // Passes the time to the target unchanged and returns its result.
-        return (target as w4.j_2).g(time)
+        return (target as com.google.android.exoplayer2.extractor.FlacStreamMetadata).getSampleNumber(time)
     }
 
 }
