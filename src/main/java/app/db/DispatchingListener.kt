@@ -4,11 +4,24 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
 
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
@@ -33,12 +46,14 @@ import app.model2.PlayerCommand
 import app.model2.PlayerState
 import app.types.TypeCodes
 import app.ui.livesearch.LiveSearchDialogFragment
-import app.ui.toast.ToastHelper
+import toast.ToastHelper
 import auth.AuthResult
+import app.ui.util.UiState
 import ui.lastupdates.LastUpdatesAdapter
 import ui.lastupdates.LastUpdatesFragment
 import favorites.ui.FavoriteCategoryDialogFragment
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import java.util.ArrayList
@@ -50,8 +65,8 @@ import org.videolan.libvlc.Media
  * One object standing for several callbacks: [kind] selects the callback an instance implements
  * and [target] is the object that callback works on.
  */
-class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_2<Any?>,
-    x3.f_2.g_2<Any?>, Observer<Any?>, PermissionRequestErrorListener {
+class DispatchingListener : Function<Any?, Any?>, ListenerSet.Event<Player.EventListener>, Consumer<Any?>,
+    Observer<Any?>, PermissionRequestErrorListener {
 
     /**
      * Fixed by the constructor that was used. Every method casts target to the type that goes with
@@ -113,12 +128,12 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         this.target = target
     }
 
-    constructor(target: h3.s_2) {
+    constructor(target: Format) {
         kind = 6
         this.target = target
     }
 
-    constructor(target: h3.z_2) {
+    constructor(target: PlaybackParameters) {
         kind = 1
         this.target = target
     }
@@ -128,7 +143,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         this.target = target
     }
 
-    constructor(target: w4.j_2) {
+    constructor(target: FlacStreamMetadata) {
         kind = 5
         this.target = target
     }
@@ -141,7 +156,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         when (kind) {
             0 -> {
                 val sql = target as String
-                (input as h1.a_2).s(sql)
+                (input as SupportSQLiteDatabase).execSQL(sql)
                 return null
             }
 
@@ -164,18 +179,18 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                 val categoryId = input as String
                 // Each category is loaded only once
                 if (viewModel.loadedCategoryIds.add(categoryId)) {
-                    viewModel.viewModelScope.launch(ec.i0_2.b) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.loadStoredMovies(categoryId)
                     }
                 }
                 val repository = viewModel.repository
                 val filtered = viewModel.isFiltered
-                val filterP = viewModel.filter
+                val filterP = viewModel.seriesState
                 val data: LiveData<*>
                 if (filtered) {
-                    val sortType = filterP.sortType!!
-                    val sortLabel = filterP.sortLabel
-                    val flag = filterP.flag
+                    val sortType = filterP.filterType!!
+                    val sortLabel = filterP.filterVal
+                    val flag = filterP.withoutCategory
                     // Ordinals 0 to 6 each map to one query. Any other ordinal throws.
                     data = when (sortType.ordinal) {
                         0 -> repository.dao.getMoviesByRating(categoryId, flag, sortLabel)
@@ -190,7 +205,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                         else repository.dao.getMoviesReleaseOldest(categoryId)
                         6 -> if (MoviesViewModel.isFirstOption(sortType, sortLabel!!)) repository.dao.getMoviesAddedNewest(categoryId)
                         else repository.dao.getMoviesAddedOldest(categoryId)
-                        else -> throw ya.o_2(2)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
                     // Id "-6" is answered from getRecentMovies wrapped in a MutableLiveData, not
@@ -206,31 +221,31 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
     /**
      * Returns 1 or 0 from d(format), or -1 when d throws x3.f_2.c_2.
      */
-    override fun c(item: Any?): Int {
-        val format = target as h3.s_2
-        val codecInfo = item as x3.a_2
+    fun c(item: Any?): Int {
+        val format = target as Format
+        val codecInfo = item as MediaCodecInfo
         var score = -1
         try {
-            score = if (codecInfo.d(format)) 1 else 0
-        } catch (e: x3.f_2.c_2) {
+            score = if (codecInfo.isFormatSupported(format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
         }
         return score
     }
 
-    override fun d(listener: h3.c0_2.a_2) {
-        listener.onPlaybackParametersChanged(target as h3.z_2)
+    override fun invoke(listener: Player.EventListener) {
+        listener.onPlaybackParametersChanged(target as PlaybackParameters)
     }
 
-    override fun e(listener: Any?) {
+    override fun accept(listener: Any) {
         when (kind) {
             2 -> {
                 val error = target as Exception
-                (listener as l3.b_2).l(error)
+                (listener as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
             }
 
             else -> {
-                val error = target as l3.c_2.c_3
-                (listener as l3.b_2).l(error)
+                val error = target as DefaultDrmSessionManager.MissingSchemeDataException
+                (listener as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
             }
         }
     }
@@ -333,7 +348,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             }
 
             10 -> {
-                AuthActivity.onAuthResult(target as AuthActivity, data as AuthResult)
+                AuthActivity.handleLoginState(target as AuthActivity, data as UiState)
             }
 
             11 -> {
@@ -409,7 +424,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                                 activity.epg_rv.adapter = (AdapterEPG((activity), itemsToFetch, itemPosition, activity, itemPosition))
                                 // Scrolls to the first listing still running or upcoming. The
                                 // position is -1 when every kept listing has ended.
-                                activity.epg_rv.layoutManager!!.x0(itemPosition)
+                                activity.epg_rv.layoutManager!!.scrollToPosition(itemPosition)
                             }
 
                             activity.no_content_txt.visibility = View.GONE
@@ -422,7 +437,7 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
                     Status.ERROR -> {
                         // An error leaves the loading indicator showing and adds a long toast.
                         activity.epgLoading.visibility = View.VISIBLE
-                        ToastHelper.errorToast(activity, "Error happened", Toast.LENGTH_LONG, 3).show()
+                        ToastHelper.makeText(activity, "Error happened", Toast.LENGTH_LONG, 3).show()
                     }
 
                     Status.LOADING -> {
@@ -457,10 +472,10 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
             else -> {
                 // Kind 15, the live search dialog.
                 val fragment = target as LiveSearchDialogFragment
-                val adapter = fragment.adapter!!
+                val adapter = fragment.channelAdapter!!
                 @Suppress("UNCHECKED_CAST")
                 adapter.channels = data as ArrayList<ChannelModel>
-                adapter.a.b()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -471,9 +486,9 @@ class DispatchingListener : n.a_2<Any?, Any?>, h3.d_2.b_2, w4.h_2.a_2, n3.a_2.d_
         Toast.makeText(dialog.activity, dialog.resources.getString(R.string.general_error), Toast.LENGTH_SHORT).show()
     }
 
-    override fun a(time: Long): Long {
+    fun a(time: Long): Long {
         // Passes the time to the target unchanged and returns its result.
-        return (target as w4.j_2).g(time)
+        return (target as FlacStreamMetadata).getSampleNumber(time)
     }
 
 }

@@ -17,6 +17,9 @@ class MoviesRepo(
     preferencesHelper: AppPrefs,
     val db: ContentDao
 ) : SeriesRemote(retrofitApiService, preferencesHelper) {
+    /** The DAO, under the name the movies' category query reads it by. */
+    val dao: ContentDao get() = db
+
 
     suspend fun moviesRepoGetMovies(categoryIds: List<Int>?, categoryId: String): Boolean {
         // URL yasash

@@ -1,5 +1,6 @@
 package com.velvenor.app.ui.home.updates;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -28,6 +29,6 @@ public final class LastUpdatesViewModel extends ViewModel {
         // source.
         pageRequest =new MutableLiveData<>();
         // Each requested page is turned into the list of updates for that page
-        updates= Transformations.switchMap(pageRequest,new DispatchingListener(this));
+        updates= Transformations.switchMap(pageRequest,(Function) new DispatchingListener(this));
     }
 }
