@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws Exception {
+    // The stub content server on 127.0.0.1, and the app's server setting pointed at it.
+    stubserver.ContentServer server = stubserver.ContentServer.start("127.0.0.1", 0, java.nio.file.Paths.get("stubs/server/data"));
+    System.setProperty("protocol.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     int failures = JUnitCore.runClasses(AppHost.class).getFailureCount();
     System.out.flush();
     System.exit(failures == 0 ? 0 : 1);
