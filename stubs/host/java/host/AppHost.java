@@ -47,7 +47,7 @@ public class AppHost {
 
   public static void main(String[] args) throws Exception {
     // The stub content server on 127.0.0.1, and the app's server setting pointed at it.
-    stubserver.ContentServer server = stubserver.ContentServer.start("127.0.0.1", 0, java.nio.file.Paths.get("stubs/server/data"));
+    com.sun.net.httpserver.HttpServer server = stubserver.ContentServer.start("127.0.0.1", 0, java.nio.file.Paths.get("stubs/server/data"));
     System.setProperty("protocol.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     int failures = JUnitCore.runClasses(AppHost.class).getFailureCount();
     System.out.flush();

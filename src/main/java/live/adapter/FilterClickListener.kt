@@ -59,19 +59,19 @@ class FilterClickListener : View.OnClickListener {
                     .toString() else "%" + txt.text + "%"
 
                 // Store the chosen filter and reload the category
-                act.moviesViewModel.filterState.filter = filter
-                act.moviesViewModel.filterState.value = filterPattern
+                act.moviesViewModel.seriesState.filterType = filter
+                act.moviesViewModel.seriesState.filterVal = filterPattern
                 // Filter, value and both flags are written before the category id is passed on.
-                act.moviesViewModel.reloadRequested = true
-                act.moviesViewModel.filterApplied = true
+                act.moviesViewModel.firstLoad = true
+                act.moviesViewModel.isFiltered = true
                 act.moviesViewModel
-                    .categoryMoviesFlow
-                    .l(act.category!!.categoryId)
+                    .categoryIdLiveData
+                    .postValue(act.category!!.categoryId)
 
                 val tv = act.`_$_findCachedViewById`(R.id.categoryNameTV) as TextView
 
                 // A sort state shows a generic heading. Other filters name the current category.
-                tv.text = if (act.moviesViewModel.filterState.isSortState) {
+                tv.text = if (act.moviesViewModel.seriesState.withoutCategory) {
                     act.resources.getString(R.string.filtered_movies)
                 } else {
                     act.resources.getString(
@@ -101,17 +101,17 @@ class FilterClickListener : View.OnClickListener {
                     .toString() else "%" + txt.text + "%"
 
                 // Store the chosen filter and reload the category
-                act.seriesViewModel.filterState.filter = filter
-                act.seriesViewModel.filterState.value = `val`
-                act.seriesViewModel.reloadRequested = true
-                act.seriesViewModel.filterApplied = true
+                act.seriesViewModel.filterParameters.filterType = filter
+                act.seriesViewModel.filterParameters.filterVal = `val`
+                act.seriesViewModel.isCategoryChanged = true
+                act.seriesViewModel.filterEnabled = true
                 act.seriesViewModel
-                    .categorySeriesListFlow
-                    .l(act.selectedCategory!!.categoryId)
+                    .filterQuery
+                    .postValue(act.selectedCategory!!.categoryId)
 
                 val tv: TextView = act.`_$_findCachedViewById`(R.id.categoryNameTV) as TextView
 
-                tv.text = if (act.seriesViewModel.filterState.isSortState) {
+                tv.text = if (act.seriesViewModel.filterParameters.withoutCategory) {
                     act.resources.getString(R.string.filtered_series)
                 } else {
                     act.resources.getString(

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.ui.live.LiveZalPlayer;
@@ -39,14 +39,14 @@ public class SignInTest {
     @BeforeClass
     public static void startServer() throws Exception {
         if (System.getProperty("stub.started") == null) {
-            ContentServer server = ContentServer.start("127.0.0.1", 0, Paths.get("stubs/server/data"));
+            com.sun.net.httpserver.HttpServer server = ContentServer.start("127.0.0.1", 0, Paths.get("stubs/server/data"));
             System.setProperty("protocol.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             System.setProperty("stub.started", "1");
         }
     }
 
     private static Activity launch() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApp);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
@@ -73,7 +73,7 @@ public class SignInTest {
         Activity activity = launch();
         signIn(activity, "alice", "alice123");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         assertEquals(LiveZalPlayer.class.getName(), next[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
