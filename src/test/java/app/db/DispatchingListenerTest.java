@@ -16,13 +16,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvenor.app.data.model.LastUpdateModel;
+import com.velvenor.app.MyApp;
 import com.velvenor.app.data.model.Resource;
+import com.velvenor.app.data.model.favorite.FavoriteCategory;
 import com.velvenor.app.data.model.guide.Epg;
 import com.velvenor.app.data.model.guide.EpgListing;
 import com.velvenor.app.data.storage.local.db.AppDB;
 import com.velvenor.app.ui.guide.AdapterEPG;
 import com.velvenor.app.ui.guide.GuideActivity;
 import com.velvenor.app.ui.home.updates.LastUpdatesViewModel;
+import com.velvenor.app.ui.search.SearchActivity;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -39,14 +42,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.data.dao.ContentDao;
+import app.hilt.AppComponent;
 import app.network2.ApiService;
 import app.network3.DatabaseFactory;
 import app.prefs.AppPrefs;
 import app.repository.HomeRepo;
+import favorites.ui.FavoriteCategoryDialogFragment;
 
 /**
  * The callbacks DispatchingListener stands for, through the screens that hand it on: the last
- * updates picked by type (kind 14) and the guide's listings (kind 12).
+ * updates picked by type (kind 14), the guide's listings (kind 12) and the favourite dialog's first
+ * categories (kind 11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchingListenerTest {
@@ -162,5 +169,25 @@ public class DispatchingListenerTest {
         listener.onChanged(Resource.error("down", null));
         assertEquals(View.VISIBLE, activity.epgLoading.getVisibility());
         assertEquals("Error happened", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFavouriteDialogStartsWithAGeneralCategoryForEachType() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        FavoriteCategoryDialogFragment dialog = FavoriteCategoryDialogFragment.newInstance("movie", null);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ContentDao dao = AppComponent.getDao((AppComponent) MyApp.getInstance().generatedComponent());
+
+        List<FavoriteCategory> shown = await(dialog.getViewModel().categories, list -> list != null && !list.isEmpty());
+        assertEquals(1, shown.size());
+        assertEquals("general", shown.get(0).getCategoryName());
+        for (String type : Arrays.asList("live", "movie", "series")) {
+            List<FavoriteCategory> categories = await(dao.getFavoriteCategories(type), list -> list != null && !list.isEmpty());
+            assertEquals(type, 1, categories.size());
+            assertEquals("general", categories.get(0).getCategoryName());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dialog.categoriesAdapter.getItemCount());
     }
 }
