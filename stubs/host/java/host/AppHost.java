@@ -69,6 +69,7 @@ public class AppHost {
         step(line.split("\\s+", 3));
       } catch (Exception e) {
         System.out.println("! " + e);
+        e.printStackTrace(System.out);
       }
       settle(300);
       print();

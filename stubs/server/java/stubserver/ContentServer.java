@@ -119,6 +119,8 @@ public final class ContentServer {
             filter(exchange, query.get("013e2f70f1da2e87bf02ab7b290237a3"));
         } else if (path.equals("/youtubetrailer.php")) {
             trailer(exchange, query.get("id"));
+        } else if (path.startsWith("/images/")) {
+            send(exchange, 200, "image/png", Files.readAllBytes(data.resolve("media/poster.png")));
         } else if (path.matches("/(live|movie|series|timeshift|trailer)/.*")) {
             stream(exchange, path);
         } else {
@@ -177,7 +179,7 @@ public final class ContentServer {
             case "get_live_streams": reply = channels(id); break;
             case "get_vod_streams": reply = movies(id); break;
             case "get_series": reply = series(id); break;
-            case "get_vod_info": reply = vodInfo(q.get("hh@Hhg2gjaiwui2h2jhhshgqi2hj2jhj3h3j")); break;
+            case "get_vod_info": reply = vodInfo(exchange, q.get("hh@Hhg2gjaiwui2h2jhhshgqi2hj2jhj3h3j")); break;
             case "get_series_info": reply = seriesInfo(id); break;
             case "get_simple_data_table": reply = epg(id); break;
             default:
@@ -241,11 +243,13 @@ public final class ContentServer {
                 "Genre", row.get("genre"), "Country", row.get("country"), "year", row.get("year"));
     }
 
-    private Object vodInfo(String vodId) throws IOException {
+    private Object vodInfo(HttpExchange exchange, String vodId) throws IOException {
         for (Map<String, String> row : table("movies")) {
             if (!row.get("stream_id").equals(vodId)) continue;
             List<Object> backdrops = new ArrayList<>();
-            Map<String, Object> info = map("name", row.get("name"), "movie_image", "", "backdrop_path", backdrops,
+            // Every movie's poster is the one placeholder image that /images/ serves.
+            String poster = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + vodId + ".png";
+            Map<String, Object> info = map("name", row.get("name"), "movie_image", poster, "backdrop_path", backdrops,
                     "youtube_trailer", row.get("youtube_trailer"), "genre", row.get("genre"), "plot", row.get("plot"),
                     "cast", row.get("cast"), "director", row.get("director"), "rating", row.get("rating"),
                     "releasedate", row.get("releasedate"), "duration", row.get("duration"), "country", row.get("country"));
