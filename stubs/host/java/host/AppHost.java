@@ -133,9 +133,22 @@ public class AppHost {
         return;
       }
     }
-    if ("longclick".equals(how)) row.performLongClick();
-    else if ("focus".equals(how)) row.requestFocus();
-    else row.performClick();
+    // The row's own view, or the first view inside it that takes the action, as a touch would.
+    if ("longclick".equals(how)) find(row, View::isLongClickable).performLongClick();
+    else if ("focus".equals(how)) find(row, View::isFocusable).requestFocusFromTouch();
+    else find(row, View::hasOnClickListeners).performClick();
+  }
+
+  private static View find(View v, java.util.function.Predicate<View> takes) {
+    if (takes.test(v)) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = find(g.getChildAt(i), takes);
+        if (found != g.getChildAt(i) || takes.test(found)) return found;
+      }
+    }
+    return v;
   }
 
   private void start(String[] s) throws Exception {
