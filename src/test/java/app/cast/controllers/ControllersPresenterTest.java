@@ -38,6 +38,9 @@ public class ControllersPresenterTest {
 
     @Before
     public void setUp() {
+        // Robolectric resets the platform MediaRouter between tests while the mediarouter library
+        // keeps its own router: asking for the service sets the platform one up again.
+        org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.MEDIA_ROUTER_SERVICE);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

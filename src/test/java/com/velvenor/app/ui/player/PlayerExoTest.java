@@ -74,6 +74,9 @@ public class PlayerExoTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Robolectric resets the platform MediaRouter between tests while the mediarouter library
+        // keeps its own router: asking for the service sets the platform one up again.
+        app.getSystemService(android.content.Context.MEDIA_ROUTER_SERVICE);
         db = Room.inMemoryDatabaseBuilder(app, AppDB.class).allowMainThreadQueries().build();
         prefs = new AppPrefs(app);
         launcher = Robolectric.buildActivity(android.app.Activity.class).setup().get();

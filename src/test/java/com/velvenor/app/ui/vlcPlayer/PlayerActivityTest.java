@@ -45,6 +45,9 @@ public class PlayerActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Robolectric resets the platform MediaRouter between tests while the mediarouter library
+        // keeps its own router: asking for the service sets the platform one up again.
+        app.getSystemService(android.content.Context.MEDIA_ROUTER_SERVICE);
         db = Room.inMemoryDatabaseBuilder(app, AppDB.class).allowMainThreadQueries().build();
         prefs = new AppPrefs(app);
         prefs.preferences.edit().putString("Url", BASE).putString("userName", "alice").putString("password", "alice123").commit();
