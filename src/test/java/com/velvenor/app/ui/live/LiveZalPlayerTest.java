@@ -1,0 +1,114 @@
+package com.velvenor.app.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.maxottactive.app.R;
+import com.velvenor.app.data.model.live.ChannelModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ContentServer;
+
+/**
+ * The live screen from the program's start (sign-in on the stub server), then browsing, playing,
+ * the guide of the playing channel and channel-number entry (jobs J4, J6, J24).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveZalPlayerTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("stub.started") == null) {
+            com.sun.net.httpserver.HttpServer server = ContentServer.start("127.0.0.1", 0, Paths.get("stubs/server/data"));
+            System.setProperty("protocol.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            System.setProperty("stub.started", "1");
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        boolean passed;
+        while (!(passed = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(passed);
+    }
+
+    private static LiveZalPlayer start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        ((EditText) login.findViewById(R.id.userNameEt)).setText("alice");
+        ((EditText) login.findViewById(R.id.passwordEt)).setText("alice123");
+        login.findViewById(R.id.loginTV).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(LiveZalPlayer.class, next[0]).setup().get();
+    }
+
+    private static List<String> names(List<ChannelModel> channels) {
+        List<String> names = new ArrayList<>();
+        for (ChannelModel channel : channels) names.add(channel.getName());
+        return names;
+    }
+
+    @Test
+    public void aCategorysChannelPlaysWithItsBannerAndGuide() throws Exception {
+        LiveZalPlayer player = start();
+        // The categories arrive with Search, Favourites and History in front; the first real one is shown.
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        assertEquals("News", player.catName.getText().toString());
+        assertEquals(List.of("City News", "World Report"), names(player.channels));
+
+        // A click on a channel row plays its stream and shows its banner.
+        player.rv_channels.measure(0, 0);
+        player.rv_channels.layout(0, 0, 800, 800);
+        player.rv_channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_channel_item).performClick();
+        assertEquals("City News", player.tv_channel_name.getText().toString());
+        assertTrue(player.vlcPlayer.isPlaying());
+        assertTrue(player.vlcPlayer.getMedia().getUri().toString().endsWith("/live/alice/alice123/101.ts"));
+
+        // The guide of the playing channel comes back grouped by day, with the running programme now.
+        waitFor(() -> player.daysAdapter != null && player.daysAdapter.getItemCount() > 0);
+        assertEquals("City Today", player.info_now_title.getText().toString());
+        assertEquals("Weather Hour", player.info_next_title.getText().toString());
+
+        // Watching it puts it in the history category.
+        assertEquals(List.of(101), List.of(player.liveViewModel.getChannelsByCategory("-7").get(0).getStreamId()));
+    }
+
+    @Test
+    public void aTypedChannelNumberSwitchesToThatChannel() throws Exception {
+        LiveZalPlayer player = start();
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        player.onKeyDown(KeyEvent.KEYCODE_3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
+        assertEquals("3", player.tv_channel_number.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> player.currentChannel != null && player.vlcPlayer.isPlaying());
+        assertEquals("Stadium One", player.currentChannel.getName());
+        assertEquals("Sports", player.liveViewModel.currentCategory.getCategoryName());
+        assertTrue(player.vlcPlayer.getMedia().getUri().toString().endsWith("/103.ts"));
+    }
+}
