@@ -111,4 +111,44 @@ public class LiveZalPlayerTest {
         assertEquals("Sports", player.liveViewModel.currentCategory.getCategoryName());
         assertTrue(player.vlcPlayer.getMedia().getUri().toString().endsWith("/103.ts"));
     }
+
+    @Test
+    public void replayCatchUpFromTheGuideAndTheFavouriteHeart() throws Exception {
+        LiveZalPlayer player = start();
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        player.rv_channels.measure(0, 0);
+        player.rv_channels.layout(0, 0, 800, 800);
+        player.rv_channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_channel_item).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        // ButterKnife's click debouncing lets the next click through once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // TV replay opens the player on the channel's timeshift, 8 hours back.
+        player.tvReplayBtn.performClick();
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertNotNull(replay);
+        String url = replay.getStringExtra("url");
+        assertTrue(url, url.contains("/timeshift/alice/alice123/480/") && url.endsWith("/101.m3u8"));
+
+        // A day of the guide lists its programmes; an archived one plays from the timeshift.
+        waitFor(() -> player.daysAdapter != null && player.daysAdapter.getItemCount() > 0);
+        player.showEpgForDay(player.daysAdapter.days.get(0), 0);
+        player.rv_epg.measure(0, 0);
+        player.rv_epg.layout(0, 0, 800, 800);
+        assertEquals("Morning Bulletin", player.epgAdapter.listings.get(0).getTitle());
+        player.rv_epg.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent catchUp = shadowOf(app).getNextStartedActivity();
+        assertNotNull(catchUp);
+        assertTrue(catchUp.getStringExtra("url"), catchUp.getStringExtra("url").matches(".*/timeshift/alice/alice123/60/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/101\\.m3u8"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        // A long press on a channel marks it favourite.
+        player.rv_channels.setVisibility(android.view.View.VISIBLE);
+        player.rv_channels.measure(0, 0);
+        player.rv_channels.layout(0, 0, 800, 800);
+        player.rv_channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_channel_item).performLongClick();
+        waitFor(() -> !player.liveViewModel.getChannelsByCategory("-1").isEmpty());
+        assertEquals("World Report", player.liveViewModel.getChannelsByCategory("-1").get(0).getName());
+    }
 }
