@@ -176,7 +176,7 @@ public final class ContentServer {
             case "get_live_categories": reply = categories("live"); break;
             case "get_vod_categories": reply = categories("movie"); break;
             case "get_series_categories": reply = categories("series"); break;
-            case "get_live_streams": reply = channels(id); break;
+            case "get_live_streams": reply = channels(exchange, id); break;
             case "get_vod_streams": reply = movies(id); break;
             case "get_series": reply = series(id); break;
             case "get_vod_info": reply = vodInfo(exchange, q.get("hh@Hhg2gjaiwui2h2jhhshgqi2hj2jhj3h3j")); break;
@@ -199,12 +199,12 @@ public final class ContentServer {
         return list;
     }
 
-    private List<Object> channels(String categoryId) throws IOException {
+    private List<Object> channels(HttpExchange exchange, String categoryId) throws IOException {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> row : table("channels")) {
             if (categoryId != null && !row.get("category_id").equals(categoryId)) continue;
             list.add(map("num", row.get("num"), "this_is_name", row.get("name"), "this_is_stream_type", "live",
-                    "this_is_stream_id", row.get("stream_id"), "stream_icon", "", "added", "1577836800",
+                    "this_is_stream_id", row.get("stream_id"), "stream_icon", image(exchange, row.get("stream_id")), "added", "1577836800",
                     "category_id", row.get("category_id"), "custom_sid", "", "tv_archive", row.get("tv_archive"),
                     "direct_source", "", "tv_archive_duration", row.get("tv_archive_duration")));
         }
@@ -247,9 +247,7 @@ public final class ContentServer {
         for (Map<String, String> row : table("movies")) {
             if (!row.get("stream_id").equals(vodId)) continue;
             List<Object> backdrops = new ArrayList<>();
-            // Every movie's poster is the one placeholder image that /images/ serves.
-            String poster = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + vodId + ".png";
-            Map<String, Object> info = map("name", row.get("name"), "movie_image", poster, "backdrop_path", backdrops,
+            Map<String, Object> info = map("name", row.get("name"), "movie_image", image(exchange, vodId), "backdrop_path", backdrops,
                     "youtube_trailer", row.get("youtube_trailer"), "genre", row.get("genre"), "plot", row.get("plot"),
                     "cast", row.get("cast"), "director", row.get("director"), "rating", row.get("rating"),
                     "releasedate", row.get("releasedate"), "duration", row.get("duration"), "country", row.get("country"));
@@ -352,6 +350,11 @@ public final class ContentServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** Every poster and channel logo is the one placeholder image that /images/ serves. */
+    private static String image(HttpExchange exchange, String id) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + id + ".png";
     }
 
     private static Map<String, Object> map(Object... pairs) {
