@@ -104,7 +104,13 @@ public class AppHost {
         break;
       }
       case "item": item(s); break;
-      case "back": current().onBackPressed(); break;
+      case "back": {
+        java.util.List<View> roots = roots();
+        if (roots.size() > 1) roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        if (roots.size() > 1) roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        else current().onBackPressed();
+        break;
+      }
       case "wait": settle(Long.parseLong(s[1])); break;
       case "shot": shot(s[1]); break;
       case "start": start(s); break;
@@ -166,9 +172,24 @@ public class AppHost {
   private View view(String idName) {
     Activity a = current();
     int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-    View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+    View v = null;
+    for (View root : roots()) {
+      if (v == null && id != 0) v = root.findViewById(id);
+    }
     if (v == null) throw new IllegalArgumentException("no view " + idName);
     return v;
+  }
+
+  /** The open dialogs' windows, the newest first, then the activity's. */
+  private java.util.List<View> roots() {
+    java.util.List<View> roots = new java.util.ArrayList<>();
+    java.util.List<android.app.Dialog> dialogs = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+    java.util.Collections.reverse(dialogs);
+    for (android.app.Dialog d : dialogs) {
+      if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+    }
+    roots.add(current().getWindow().getDecorView());
+    return roots;
   }
 
   /** Runs the main looper for ms of clock time, in real time too so that background work ends. */
@@ -222,9 +243,20 @@ public class AppHost {
     System.out.println("(saved " + file + ")");
   }
 
+  private int toasts;
+
   private void print() {
     Activity a = current();
+    if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+      toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+      System.out.println("(toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+    }
     System.out.println("== " + a.getClass().getName());
+    java.util.List<View> roots = roots();
+    for (int i = 0; i < roots.size() - 1; i++) {
+      System.out.println("  -- dialog");
+      print(roots.get(i), "    ");
+    }
     print(a.getWindow().getDecorView(), "  ");
     System.out.println();
   }

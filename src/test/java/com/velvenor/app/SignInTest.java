@@ -15,6 +15,8 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import com.maxottactive.app.R;
+import com.velvenor.app.ui.auth.active.AuthActiveActivity;
+import com.velvenor.app.ui.auth.userPass.AuthActivity;
 import com.velvenor.app.ui.live.LiveZalPlayer;
 
 import org.junit.BeforeClass;
@@ -84,6 +86,19 @@ public class SignInTest {
         waitFor(() -> !AppComponent.getDao((AppComponent) app.generatedComponent()).getChannelsByCategory("1").isEmpty());
         assertFalse(AppComponent.getDao((AppComponent) app.generatedComponent()).getLiveCategories().isEmpty());
         assertFalse(AppComponent.getDao((AppComponent) app.generatedComponent()).getChannelsByCategory("1").isEmpty());
+    }
+
+    @Test
+    public void anActivationCodeIsRefusedByTheLicenceServerAndTheUserNameSignInIsOneClickAway() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActiveActivity.class).putExtra("fromActivity", true);
+        Activity activity = Robolectric.buildActivity(AuthActiveActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.codeEt)).setText("123456");
+        activity.findViewById(R.id.loginTV).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This activation code is not valid.", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.userPassTV).performClick();
+        assertEquals(AuthActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
