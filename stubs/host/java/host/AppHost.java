@@ -49,7 +49,9 @@ public class AppHost {
     // The stub content server on 127.0.0.1, and the app's server setting pointed at it.
     com.sun.net.httpserver.HttpServer server = stubserver.ContentServer.start("127.0.0.1", 0, java.nio.file.Paths.get("stubs/server/data"));
     System.setProperty("protocol.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    int failures = JUnitCore.runClasses(AppHost.class).getFailureCount();
+    org.junit.runner.Result result = JUnitCore.runClasses(AppHost.class);
+    for (org.junit.runner.notification.Failure failure : result.getFailures()) System.out.println("! " + failure.getTrace());
+    int failures = result.getFailureCount();
     System.out.flush();
     System.exit(failures == 0 ? 0 : 1);
   }
@@ -199,8 +201,23 @@ public class AppHost {
       ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
       shadowOf(Looper.getMainLooper()).idle();
       follow();
+      frame();
       try { Thread.sleep(10); } catch (InterruptedException e) { return; }
     } while (System.currentTimeMillis() < end);
+  }
+
+  private Bitmap frame;
+
+  /** Draws the screen as the display would each frame; views that animate as they draw need it. */
+  private void frame() {
+    if (stack.isEmpty()) return;
+    for (View root : roots()) {
+      if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+      if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+        frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      }
+      root.draw(new android.graphics.Canvas(frame));
+    }
   }
 
   /** Starts the activities the app asked for and drops the finished ones, as the system would. */

@@ -177,10 +177,10 @@ public final class ContentServer {
             case "get_vod_categories": reply = categories("movie"); break;
             case "get_series_categories": reply = categories("series"); break;
             case "get_live_streams": reply = channels(exchange, id); break;
-            case "get_vod_streams": reply = movies(id); break;
-            case "get_series": reply = series(id); break;
+            case "get_vod_streams": reply = movies(exchange, id); break;
+            case "get_series": reply = series(exchange, id); break;
             case "get_vod_info": reply = vodInfo(exchange, q.get("hh@Hhg2gjaiwui2h2jhhshgqi2hj2jhj3h3j")); break;
-            case "get_series_info": reply = seriesInfo(id); break;
+            case "get_series_info": reply = seriesInfo(exchange, id); break;
             case "get_simple_data_table": reply = epg(id); break;
             default:
                 send(exchange, 400, "text/plain", ("unknown action " + action).getBytes(StandardCharsets.UTF_8));
@@ -211,12 +211,12 @@ public final class ContentServer {
         return list;
     }
 
-    private List<Object> movies(String categoryId) throws IOException {
+    private List<Object> movies(HttpExchange exchange, String categoryId) throws IOException {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> row : table("movies")) {
             if (categoryId != null && !row.get("category_id").equals(categoryId)) continue;
             list.add(map("num", row.get("num"), "this_is_name", row.get("name"), "this_is_stream_type", "movie",
-                    "this_is_stream_id", row.get("stream_id"), "stream_icon", "", "rating", row.get("rating"),
+                    "this_is_stream_id", row.get("stream_id"), "stream_icon", image(exchange, row.get("stream_id")), "rating", row.get("rating"),
                     "rating_5based", String.valueOf(Double.parseDouble(row.get("rating")) / 2), "added", row.get("added"),
                     "category_id", row.get("category_id"), "container_extension", row.get("container_extension"),
                     "custom_sid", "", "direct_source", "", "year", row.get("year"), "Genre", row.get("genre"),
@@ -225,18 +225,18 @@ public final class ContentServer {
         return list;
     }
 
-    private List<Object> series(String categoryId) throws IOException {
+    private List<Object> series(HttpExchange exchange, String categoryId) throws IOException {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> row : table("series")) {
             if (categoryId != null && !row.get("category_id").equals(categoryId)) continue;
-            list.add(seriesEntry(row));
+            list.add(seriesEntry(exchange, row));
         }
         return list;
     }
 
-    private Map<String, Object> seriesEntry(Map<String, String> row) {
+    private Map<String, Object> seriesEntry(HttpExchange exchange, Map<String, String> row) {
         return map("num", row.get("num"), "this_is_name", row.get("name"), "this_is_series_id", row.get("series_id"),
-                "cover", row.get("cover"), "plot", row.get("plot"), "cast", row.get("cast"), "director", row.get("director"),
+                "cover", image(exchange, row.get("series_id")), "plot", row.get("plot"), "cast", row.get("cast"), "director", row.get("director"),
                 "releaseDate", row.get("releaseDate"), "last_modified", "1609459200", "rating", row.get("rating"),
                 "rating_5based", String.valueOf(Double.parseDouble(row.get("rating")) / 2), "category_id", row.get("category_id"),
                 "youtube_trailer", row.get("youtube_trailer"), "episode_run_time", row.get("episode_run_time"),
@@ -259,7 +259,7 @@ public final class ContentServer {
     }
 
     /** The series' info and its episodes by season: {"info": {...}, "episodes": {"1": [...], ...}}. */
-    private Object seriesInfo(String seriesId) throws IOException {
+    private Object seriesInfo(HttpExchange exchange, String seriesId) throws IOException {
         for (Map<String, String> row : table("series")) {
             if (!row.get("series_id").equals(seriesId)) continue;
             Map<String, Object> seasons = new LinkedHashMap<>();
@@ -269,9 +269,9 @@ public final class ContentServer {
                 List<Object> season = (List<Object>) seasons.computeIfAbsent(episode.get("season"), s -> new ArrayList<>());
                 season.add(map("id", episode.get("id"), "episode_num", episode.get("episode_num"), "title", episode.get("title"),
                         "container_extension", episode.get("container_extension"), "season", episode.get("season"),
-                        "info", map("movie_image", "", "duration", row.get("episode_run_time") + ":00")));
+                        "info", map("movie_image", image(exchange, episode.get("id")), "duration", row.get("episode_run_time") + ":00")));
             }
-            Map<String, Object> info = seriesEntry(row);
+            Map<String, Object> info = seriesEntry(exchange, row);
             info.put("name", row.get("name"));
             info.put("backdrop_path", new ArrayList<>());
             return map("info", info, "episodes", seasons);
