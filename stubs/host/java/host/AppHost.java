@@ -42,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land")
 public class AppHost {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
