@@ -1,7 +1,6 @@
 #!/bin/bash
 # Runs in generate-sources: copies the sources that are in the build, unzips the AARs and makes R with aapt.
 set -e
-echo "*** INTEGRATOR NOTE: read /work/brief/LINES.md NOW (line budget) ***" >&2
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 
