@@ -11,6 +11,7 @@ import com.maxottactive.app.R
 import com.velvenor.app.data.model.vodInfo.VodInfo
 import com.velvenor.app.ui.movies.info.MoviesInfoActivity
 import com.velvenor.app.ui.player.PlayerExo
+import com.velvenor.app.ui.vlcPlayer.PlayerActivity
 
 /**
  * The movie info screen's observer: kind 0 shows the movie's info and sets up play, trailer and
@@ -54,7 +55,9 @@ class MoviesInfoObserver(
             // The stream address is built as on the movies screen: server, user name, password.
             val prefs = activity.preferencesHelper
             val url = movie!!.getMovieStreamUrl(prefs.getHost()!!, prefs.getUsername()!!, prefs.getPassword()!!)
-            PlayerExo.launchMovie(activity, "movie", movie.streamId!!, url)
+            // Player type 2 (VLC, as the settings store it) plays through the VLC player.
+            if (prefs.getPlayerType() == 2) PlayerActivity.launchMovie(activity, "movie", movie.streamId!!, url)
+            else PlayerExo.launchMovie(activity, "movie", movie.streamId!!, url)
         }
         activity.findViewById<TextView>(R.id.trailerBtn).setOnClickListener {
             if (info?.youtubeTrailer.isNullOrEmpty()) {

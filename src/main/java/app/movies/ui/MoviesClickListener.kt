@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.maxottactive.app.R
 import com.velvenor.app.ui.movies.MoviesActivity
 import com.velvenor.app.ui.player.PlayerExo
+import com.velvenor.app.ui.vlcPlayer.PlayerActivity
 import app.ui.util.UiUtils
 import com.velvenor.app.utils.AppUtils.SortFilter
 
@@ -35,6 +36,10 @@ class MoviesClickListener(
                     activity.preferencesHelper.getPassword()!!
                 )
                 activity.preferencesHelper.getOutputFormat()
+                // Player type 2 (VLC, as the settings store it) plays through the VLC player.
+                if (activity.preferencesHelper.getPlayerType() == 2) {
+                    PlayerActivity.launchMovie(activity, "movie", activity.movie!!.streamId!!, url)
+                } else
                 PlayerExo.launchMovie(activity, "movie", activity.movie!!.streamId!!, url)
             }
 

@@ -23,6 +23,7 @@ import com.velvenor.app.data.model.series.SeriesModel
 import com.velvenor.app.ui.TrailerViewModel
 import com.velvenor.app.ui.favourites.FavoriteActivity
 import com.velvenor.app.ui.player.PlayerExo
+import com.velvenor.app.ui.vlcPlayer.PlayerActivity
 import com.velvenor.app.ui.search.SearchActivity
 import favorites.ui.FavoriteCategoryDialogFragment
 import javax.inject.Inject
@@ -329,7 +330,10 @@ class SeriesActivity : BaseSeriesActivity(),
             // episode index within that season. Both must be in range, or indexing throws.
             val episodes = seriesViewModel.episodeGroups!![categoryIndex]
             val episode = episodes[episodeNum]
-            preferencesHelper.getPlayerType()
+            // Player type 2 (VLC, as the settings store it) plays through the VLC player.
+            if (preferencesHelper.getPlayerType() == 2) {
+                PlayerActivity.launchEpisode(this, "series", episode.seriesId, episode.season, episodeNum, "")
+            } else
             PlayerExo.launchEpisode(
                 this,
                 "series",

@@ -1,5 +1,7 @@
 package com.velvenor.app.ui.vlcPlayer;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -193,6 +195,27 @@ public class PlayerActivity extends PlayerActivity2 {
                 contentDao.updateLastWatched(ep.getId(),time);
             }
         }
+    }
+
+    /**
+     * Starts this player with the extras PlayerExo's launchers put, which onCreate reads.
+     */
+    public static void launchEpisode(Context context, String contentType, Integer movieId, Integer season, Integer selectedEpisode, String streamUrl) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        intent.putExtra("type", contentType);
+        intent.putExtra("movieId", movieId);
+        intent.putExtra("selectedEpisode", selectedEpisode);
+        intent.putExtra("season", season);
+        intent.putExtra("url", streamUrl);
+        context.startActivity(intent);
+    }
+
+    public static void launchMovie(Context context, String contentType, Integer movieId, String streamUrl) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        intent.putExtra("type", contentType);
+        intent.putExtra("movieId", movieId);
+        intent.putExtra("url", streamUrl);
+        context.startActivity(intent);
     }
 
     @Override

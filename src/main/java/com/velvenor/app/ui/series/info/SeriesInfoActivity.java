@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvenor.app.data.model.series.EpisodeModel;
 import com.velvenor.app.data.model.series.SeriesModel;
 import com.velvenor.app.ui.player.PlayerExo;
+import com.velvenor.app.ui.vlcPlayer.PlayerActivity;
 import com.velvenor.app.ui.series.SeriesViewModel;
 
 
@@ -105,9 +106,11 @@ public final class SeriesInfoActivity extends HiltBaseActivity
                         + SeriesInfoActivity.this.getPreferencesHelper().getUserName() + "/"
                         + SeriesInfoActivity.this.getPreferencesHelper().getPassword() + "/" + model.getId() + "."
                         + model.getContainerExtension();
-                // The player type is read but its value is not used; playback always goes through
+                // Player type 2 (VLC, as the settings store it) opens the VLC player; any other goes through
                 // PlayerExo.
-                SeriesInfoActivity.this.getPreferencesHelper().getPlayerType();
+                if (SeriesInfoActivity.this.getPreferencesHelper().getPlayerType() == 2) {
+                    PlayerActivity.launchEpisode(SeriesInfoActivity.this, "series", model.getSeriesId(), model.getSeason(), index, streamUrl);
+                } else
                 PlayerExo.launchEpisode(SeriesInfoActivity.this, "series", model.getSeriesId(), model.getSeason(), index, streamUrl);
                 // The season is stored as its position in the adapter's season list, not as the
                 // season number, matching what the season listener compares against.
