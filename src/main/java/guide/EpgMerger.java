@@ -80,12 +80,18 @@ public class EpgMerger extends Thread {
                 }
 
                 // True when the previous cell holds the same listing, since equality ignores span.
-                Boolean showAppended = adapterListings.contains(cellCandidate);
+                Boolean showAppended = adapterListings.get(adapterListings.size() - 1).equals(cellCandidate);
                 adapterListings.add(cellCandidate);
 
                 if (showAppended) {
-                    // This listing already has a cell, so its cells now share a wider span
-                    int firstCellIndex = adapterListings.indexOf(cellCandidate);
+                    // The previous cell holds this listing too, so the run's cells now share a wider
+                    // span
+                    int firstCellIndex = adapterListings.size() - 1;
+                    // Walk back to the first cell of the run that ends here; the channel header at
+                    // index 0 never equals a slot cell.
+                    while (adapterListings.get(firstCellIndex - 1).equals(cellCandidate)) {
+                        firstCellIndex--;
+                    }
                     int lastCellIndex = adapterListings.size() - 1;
                     // Empty cells are also equal to each other, so runs of empty slots merge the
                     // same way.

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.MyApp;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.ui.liveExo.LiveExoPlayer;
+import com.velvenor.app.ui.liveWithGuide.NewGuideActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.hilt.AppComponent;
 import stubserver.ContentServer;
 
-/** The single-channel guide and the second live screen, opened after a sign-in on the stub (jobs J5, J8). */
+/** The single-channel guide, the guide grid and the second live screen, opened after a sign-in on the stub (jobs J5, J8). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
     @BeforeClass
@@ -82,6 +86,26 @@ public class GuideScreensTest {
         Intent play = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(play);
         assertTrue(play.getStringExtra("url"), play.getStringExtra("url").matches(".*/timeshift/alice/alice123/60/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/101\\.m3u8"));
+    }
+
+    @Test
+    public void theGuideGridGivesEachProgrammeItsOwnCell() throws Exception {
+        AppComponent graph = signIn();
+        AppComponent.getCache(graph).preferences.edit().putString("time_zone", "Asia/Tokyo").apply();
+        NewGuideActivity guide = Robolectric.buildActivity(NewGuideActivity.class, new Intent().putExtra("category_id", "1")).setup().get();
+        // City News's row: "Morning Bulletin" (60 min), then "City Today", each in a cell of its own.
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            guide.guideView.findViewsWithText(found, "Morning Bulletin", View.FIND_VIEWS_WITH_TEXT);
+            guide.guideView.findViewsWithText(found, "City Today", View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 2;
+        });
+        ViewGroup.MarginLayoutParams bulletin = (ViewGroup.MarginLayoutParams) ((View) found.get(0).getParent().getParent()).getLayoutParams();
+        ViewGroup.MarginLayoutParams today = (ViewGroup.MarginLayoutParams) ((View) found.get(1).getParent().getParent()).getLayoutParams();
+        int halfHour = ((View) guide.findViewById(R.id.time).getParent()).getLayoutParams().width;
+        assertEquals(2 * halfHour, bulletin.width);
+        assertEquals(bulletin.leftMargin + bulletin.width, today.leftMargin);
     }
 
     @Test
