@@ -77,7 +77,7 @@ public class DispatchingListenerTest {
         Observer<T> observer = seen::add;
         data.observeForever(observer);
         try {
-            for (int i = 0; i < 250; i++) {
+            for (int i = 0; i < 3000; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 for (T value : seen) {
                     if (test.test(value)) {

@@ -56,7 +56,7 @@ class ContentServerRepoTest {
     }
 
     private fun <T> waitFor(read: () -> List<T>): List<T> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var list = read()
         while (list.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

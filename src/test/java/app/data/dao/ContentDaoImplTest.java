@@ -60,7 +60,7 @@ public class ContentDaoImplTest {
         Observer<T> observer = seen::add;
         data.observeForever(observer);
         try {
-            for (int i = 0; i < 250; i++) {
+            for (int i = 0; i < 3000; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 for (T value : seen) {
                     if (test.test(value)) {

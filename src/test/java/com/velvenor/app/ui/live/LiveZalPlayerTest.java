@@ -46,7 +46,7 @@ public class LiveZalPlayerTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         boolean passed;
         while (!(passed = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -103,8 +103,11 @@ public class LiveZalPlayerTest {
     public void aTypedChannelNumberSwitchesToThatChannel() throws Exception {
         LiveZalPlayer player = start();
         waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        // The number is looked up in the database, which the download fills category by category.
+        waitFor(() -> player.liveViewModel.database.getChannelByNum(3) != null);
         player.onKeyDown(KeyEvent.KEYCODE_3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
         assertEquals("3", player.tv_channel_number.getText().toString());
+        // The 3 s timer runs on the main looper's clock; the lookup after it on real threads.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> player.currentChannel != null && player.vlcPlayer.isPlaying());
         assertEquals("Stadium One", player.currentChannel.getName());

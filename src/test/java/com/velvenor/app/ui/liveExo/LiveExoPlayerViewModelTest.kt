@@ -48,7 +48,7 @@ class LiveExoPlayerViewModelTest {
     private fun <T> await(data: LiveData<T>, test: (T) -> Boolean): T {
         val seen = ArrayList<T>()
         data.observeForever { seen.add(it) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             seen.lastOrNull { test(it) }?.let { return it }

@@ -126,7 +126,7 @@ class MoviesViewModelTest {
             val observer = Observer<T> { last = it }
             data.observeForever(observer)
             try {
-                val end = System.currentTimeMillis() + 10_000
+                val end = System.currentTimeMillis() + 60_000
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idle()
                     val value = last

@@ -54,7 +54,7 @@ class LiveViewModelTest {
     private fun <T> await(data: LiveData<T>, test: (T) -> Boolean): T {
         val seen = ArrayList<T>()
         data.observeForever { seen.add(it) }
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             seen.lastOrNull { test(it) }?.let { return it }

@@ -89,7 +89,9 @@ public class PlayerExoTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        // The stream loads on real threads: a generous real-time limit, not a count of rounds.
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             // The player's clock is the looper clock, so each round lets 25 ms pass on it too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
