@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
+import com.velvenor.app.ui.search.SearchActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +36,7 @@ import stubserver.ContentServer;
 
 /**
  * The live screen from the program's start (sign-in on the stub server), then browsing, playing,
- * the guide of the playing channel and channel-number entry (jobs J4, J6, J24).
+ * the guide of the playing channel, channel-number entry and search (jobs J4, J6, J24).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveZalPlayerTest {
@@ -150,5 +154,24 @@ public class LiveZalPlayerTest {
         player.rv_channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_channel_item).performLongClick();
         waitFor(() -> !player.liveViewModel.getChannelsByCategory("-1").isEmpty());
         assertEquals("World Report", player.liveViewModel.getChannelsByCategory("-1").get(0).getName());
+    }
+
+    private static String firstSearchRow(String type, String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type", type);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.ed_search)).setText(text);
+        RecyclerView rows = search.findViewById(R.id.rv_search);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        // Laying out the list binds its rows.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 800);
+        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemName)).getText().toString();
+    }
+
+    @Test
+    public void searchListsAChannelAndAMovieByName() throws Exception {
+        start();
+        assertEquals("City News", firstSearchRow("live", "city"));
+        assertEquals("Quiet Harbour", firstSearchRow("movie", "harbour"));
     }
 }
