@@ -215,7 +215,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 11: {
                 series.CategoryAdapter adapter = (series.CategoryAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onCategoryClicked(position);
+                adapter.listener.onCategoryFocused(adapter.categories.get(position));
                 return;
             }
             case 12: {

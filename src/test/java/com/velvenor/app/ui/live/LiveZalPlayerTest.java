@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.ui.search.SearchActivity;
+import com.velvenor.app.ui.series.SeriesActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +37,8 @@ import stubserver.ContentServer;
 
 /**
  * The live screen from the program's start (sign-in on the stub server), then browsing, playing,
- * the guide of the playing channel, channel-number entry and search (jobs J4, J6, J24).
+ * the guide of the playing channel, channel-number entry, search and the series
+ * screen's Search entry (jobs J4, J6, J24).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveZalPlayerTest {
@@ -173,5 +175,21 @@ public class LiveZalPlayerTest {
         start();
         assertEquals("City News", firstSearchRow("live", "city"));
         assertEquals("Quiet Harbour", firstSearchRow("movie", "harbour"));
+    }
+
+    @Test
+    public void theSeriesSearchEntryOpensSearchForSeries() throws Exception {
+        start();
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        waitFor(() -> series.categories.size() > 4);
+        RecyclerView rows = series.findViewById(R.id.rv_Categories);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 800);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_movie_category_item).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("series", next.getStringExtra("type"));
     }
 }
