@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
+import com.velvenor.app.ui.movies.MoviesActivity;
 import com.velvenor.app.ui.search.SearchActivity;
 import com.velvenor.app.ui.series.SeriesActivity;
 
@@ -37,7 +38,7 @@ import stubserver.ContentServer;
 
 /**
  * The live screen from the program's start (sign-in on the stub server), then browsing, playing,
- * the guide of the playing channel, channel-number entry, search and the series
+ * the guide of the playing channel, channel-number entry, the menu icons, search and the series
  * screen's Search entry (jobs J4, J6, J24).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +157,28 @@ public class LiveZalPlayerTest {
         player.rv_channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_channel_item).performLongClick();
         waitFor(() -> !player.liveViewModel.getChannelsByCategory("-1").isEmpty());
         assertEquals("World Report", player.liveViewModel.getChannelsByCategory("-1").get(0).getName());
+    }
+
+    @Test
+    public void leftFromTheCategoriesShowsTheMenuIconsThatOpenMovies() throws Exception {
+        LiveZalPlayer player = start();
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        player.rv_channels.measure(0, 0);
+        player.rv_channels.layout(0, 0, 800, 800);
+        player.rv_channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_channel_item).performClick();
+        // The list, then the categories, then the icons.
+        for (int key : new int[]{KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT}) {
+            player.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals("options_mune", player.screenState.getValue());
+        assertTrue(player.moviesIcon.isShown() && player.catName.isShown() && !player.rv_categoryS.isShown());
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(Looper.getMainLooper()).idle();
+        player.moviesIcon.performClick();
+        // Lets the next test's first click through the debouncing.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MoviesActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String firstSearchRow(String type, String text) throws Exception {
