@@ -495,6 +495,14 @@ public final class ContentDaoImpl implements ContentDao {
       public Long[] call() throws Exception {
         __db.beginTransaction();
         try {
+          // A catalogue refresh keeps the user's star on each channel it writes again.
+          for (ChannelModel value : channels) {
+            final ChannelModel stored = getChannelByStreamId(value.getStreamId());
+            if (stored != null) {
+              value.setFavorite(stored.getFavorite());
+              value.setFav_cat_id(stored.getFav_cat_id());
+            }
+          }
           Long[] _result = __insertionAdapterOfChannelModel.insertAndReturnIdsArrayBox(channels);
           __db.setTransactionSuccessful();
           return _result;
@@ -510,6 +518,17 @@ public final class ContentDaoImpl implements ContentDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
+      // A catalogue refresh keeps what the user saved on each movie: favourite and watch position.
+      for (MoviesModel value : list) {
+        final MoviesModel stored = getMovieById(value.getStreamId());
+        if (stored != null) {
+          value.setFavorite(stored.getFavorite());
+          value.setFav_cat_id(stored.getFav_cat_id());
+          value.setPlayerTime(stored.getPlayerTime());
+          value.setFullTime(stored.getFullTime());
+          value.setUpdatedAt(stored.getUpdatedAt());
+        }
+      }
       __insertionAdapterOfMoviesModel.insert(list);
       __db.setTransactionSuccessful();
     } finally {
@@ -522,6 +541,17 @@ public final class ContentDaoImpl implements ContentDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
+      // A catalogue refresh keeps what the user saved on each series: favourite and last episode.
+      for (SeriesModel value : list) {
+        final SeriesModel stored = getSeriesById(value.getSeriesId());
+        if (stored != null) {
+          value.setFavorite(stored.getFavorite());
+          value.setFav_cat_id(stored.getFav_cat_id());
+          value.setSelectedSeason(stored.getSelectedSeason());
+          value.setSelectedEpisod(stored.getSelectedEpisod());
+          value.setUpdatedAt(stored.getUpdatedAt());
+        }
+      }
       __insertionAdapterOfSeriesModel.insert(list);
       __db.setTransactionSuccessful();
     } finally {

@@ -28,6 +28,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -191,6 +194,40 @@ public class ContentDaoImplTest {
             dao.updateWatchPosition(e.getId(), e.getPlayerTime(), e.getFullTime(), e.getUpdatedAt());
         }
         assertEquals(1500, dao.getEpisodes(7, 2).get(1).getPlayerTime());
+    }
+
+    @Test
+    public void aCatalogueRefreshKeepsWhatTheUserSavedAndTakesTheServersColumns() throws Exception {
+        dao.insertMovies(Arrays.asList(movie(1, "Alpha", "5", "1", "2001", "Drama")));
+        dao.updateMovieFavorite(1, 1, 4);
+        dao.saveMovieProgress(1, 42000, 90000, 5000L);
+        SeriesModel series = new SeriesModel();
+        series.setSeriesId(7);
+        dao.insertSeries(Arrays.asList(series));
+        dao.updateSeriesOrder(7, 1, 5);
+        dao.updateMovieWatch(7, 2, 3, 9L);
+        ChannelModel starred = channel(10, 1, "News", "1");
+        starred.setFavorite(1);
+        starred.setFav_cat_id(6);
+        dao.insertChannels(starred);
+
+        // The refresh writes the server's rows again, as the repositories do.
+        dao.insertMovies(Arrays.asList(movie(1, "Alpha HD", "5", "1", "2001", "Drama")));
+        SeriesModel fresh = new SeriesModel();
+        fresh.setSeriesId(7);
+        fresh.setName("Show HD");
+        dao.insertSeries(Arrays.asList(fresh));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> dao.insertChannelList(Arrays.asList(channel(10, 1, "News HD", "1")), c));
+
+        MoviesModel m = dao.getMovie(1);
+        assertEquals(Arrays.asList("Alpha HD", 1, 4, 42000, 90000, 5000L),
+                Arrays.asList(m.getName(), m.getFavorite(), m.getFav_cat_id(), m.getPlayerTime(), m.getFullTime(), m.getUpdatedAt()));
+        SeriesModel s = dao.getSeries(7);
+        assertEquals(Arrays.asList("Show HD", 1, 5, 2, 3, 9L),
+                Arrays.asList(s.getName(), s.getFavorite(), s.getFav_cat_id(), s.getSelectedSeason(), s.getSelectedEpisod(), s.getUpdatedAt()));
+        ChannelModel c = dao.getChannelByStreamId(10);
+        assertEquals(Arrays.asList("News HD", 1, 6), Arrays.asList(c.getName(), c.getFavorite(), c.getFav_cat_id()));
     }
 
     @Test
