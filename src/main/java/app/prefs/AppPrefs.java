@@ -147,6 +147,10 @@ public final class AppPrefs {
         editor.putInt("ChannelID", num.intValue()).apply();
     }
 
+    public final void setActiveCode(String str) {
+        this.prefs.edit().putString("activeCode", str).apply();
+    }
+
     public final void setPassword(String str) {
         this.prefs.edit().putString("password", str).apply();
     }

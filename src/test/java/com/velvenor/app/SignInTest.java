@@ -30,6 +30,9 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import app.hilt.AppComponent;
+import auth.AuthResult;
+import com.squareup.moshi.Moshi;
+import com.velvenor.app.data.model.login.LoginResponse;
 import stubserver.ContentServer;
 
 /**
@@ -99,6 +102,18 @@ public class SignInTest {
 
         activity.findViewById(R.id.userPassTV).performClick();
         assertEquals(AuthActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedActivationCodeIsStoredWithTheAccount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActiveActivity.class).putExtra("fromActivity", true);
+        AuthActiveActivity activity = Robolectric.buildActivity(AuthActiveActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.codeEt)).setText("123456");
+        // The licence stand-in refuses every code, so the accepted reply is this test's own.
+        LoginResponse accepted = new Moshi.Builder().build().adapter(LoginResponse.class)
+                .fromJson("{\"user_info\":{\"auth\":1,\"username\":\"alice\",\"password\":\"alice123\"}}");
+        AuthActiveActivity.onAuthResult(activity, new AuthResult(accepted, null));
+        assertEquals("123456", activity.preferencesHelper.getActiveCode());
     }
 
     @Test

@@ -56,6 +56,7 @@ public final class AuthActiveActivity extends HiltBaseActivity {
         // The user-name sign-in signs in on its own with the stored account.
         activity.preferencesHelper.setUserName(result.response.getUserInfo().getUsername());
         activity.preferencesHelper.setPassword(result.response.getUserInfo().getPassword());
+        activity.preferencesHelper.setActiveCode(((EditText) activity.findViewById(R.id.codeEt)).getText().toString().trim());
         activity.openUserSignIn();
     }
 }
