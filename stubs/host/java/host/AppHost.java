@@ -60,6 +60,8 @@ public class AppHost {
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    // A phone with Google Play services (PlayServices.java).
+    PlayServices.install(app);
     // -Dhost.tv=true: a TV box, which has no touchscreen.
     if (Boolean.getBoolean("host.tv")) shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TOUCHSCREEN, false);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
