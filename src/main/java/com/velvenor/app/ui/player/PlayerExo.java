@@ -149,6 +149,8 @@ public class PlayerExo extends InjectableActivity implements
     public MoviesModel movieModel;
     public SeriesModel seriesModel;
     public MediaRouteButton mediaRouteButton;
+    // The library holds routers weakly: this keeps the router, and with it the route callback.
+    public MediaRouter mediaRouter;
     public String contentType = "else";
     public int movieId, selectedEpisode = 0, season = 0;
     public String contentTitle = "", streamUrl;
@@ -382,7 +384,7 @@ public class PlayerExo extends InjectableActivity implements
 
 
         if (isRemoteEnabled) {
-            MediaRouter mediaRouter = MediaRouter.getInstance(this);
+            mediaRouter = MediaRouter.getInstance(this);
 
             mediaRouter.getRoutes().size();
             mediaRouter.getRoutes();

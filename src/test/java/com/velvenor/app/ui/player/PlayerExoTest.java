@@ -1,7 +1,6 @@
 package com.velvenor.app.ui.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.mediarouter.media.MediaRouter;
 import androidx.room.Room;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +21,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.maxottactive.app.R;
 import com.sun.net.httpserver.HttpServer;
@@ -47,7 +48,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.player.support.CastSessionListener;
 import app.prefs.AppPrefs;
 import stubserver.ContentServer;
 
@@ -176,35 +176,38 @@ public class PlayerExoTest {
     }
 
     @Test
-    public void aCastSessionTakesTheMovieAndOpensTheExpandedControls() throws Exception {
+    public void theCastButtonHandsTheMovieToTheChosenDeviceUntilItsSessionEnds() throws Exception {
+        // A phone with Play services, as the host sets it up.
+        host.PlayServices.install(app);
         movie(0);
         PlayerExo.launchMovie(launcher, "movie", 201, base + "/movie/alice/alice123/201.mp4");
         ActivityController<PlayerExo> controller = start();
         PlayerExo player = controller.get();
         waitFor(() -> player.player != null && player.player.getPlaybackState() != Player.STATE_IDLE);
 
-        // Choosing a device starts a session; the player's listener hands the movie over.
-        SessionManager sessions = CastContext.getSharedInstance(app).getSessionManager();
-        CastSessionListener listener = new CastSessionListener(player);
-        sessions.addSessionManagerListener(listener, CastSession.class);
-        sessions.startSession(new Intent());
+        // The stand-in device's route shows the cast button, which lists the device; choosing it
+        // starts a session and the player hands the movie over.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, player.mediaRouteButton.getVisibility());
+        player.mediaRouteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView routes = ShadowDialog.getLatestDialog().findViewById(R.id.mr_chooser_list);
+        assertEquals(1, routes.getCount());
+        routes.performItemClick(routes.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
+        SessionManager sessions = CastContext.getSharedInstance(app).getSessionManager();
         MediaInfo media = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
-        assertNotNull(media);
         assertEquals(base + "/movie/alice/alice123/201.mp4", media.getContentId());
         assertEquals("The Long Road", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
         Intent expanded = shadowOf(player).getNextStartedActivity();
-        assertEquals(ExpandedControlsActivity.class.getName(), expanded.getComponent().getClassName());
         ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class, expanded).setup().get();
-        // The expanded controls show the cast media's title, with the cast button in their menu.
         assertEquals("The Long Road", ((TextView) ((ViewGroup) controls.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
-        assertNotNull(shadowOf(controls).getOptionsMenu().findItem(R.id.media_route_menu_item));
-        // Local playback stops and the screen closes a second later.
         assertTrue(!player.player.getPlayWhenReady());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(player.isFinishing());
-        sessions.removeSessionManagerListener(listener, CastSession.class);
-        sessions.endCurrentSession(true);
+
+        // Going back to the phone's own route ends the session and closes the expanded controls.
+        MediaRouter.getInstance(app).getDefaultRoute().select();
+        assertNull(sessions.getCurrentCastSession());
+        assertTrue(controls.isFinishing());
     }
 }

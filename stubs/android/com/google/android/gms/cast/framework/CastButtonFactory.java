@@ -5,6 +5,7 @@ package com.google.android.gms.cast.framework;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.core.view.MenuItemCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
@@ -31,6 +32,9 @@ public final class CastButtonFactory {
         if (item == null) throw new IllegalArgumentException("menu doesn't contain a menu item whose ID is " + menuResourceId + ".");
         MediaRouteActionProvider provider = (MediaRouteActionProvider) MenuItemCompat.getActionProvider(item);
         if (provider != null) provider.setRouteSelector(selector(context));
+        // The route button that the provider makes is the item's view: it takes the item's id, as an
+        // item's own view does, so that a host step can name it.
+        if (item.getActionView() != null && item.getActionView().getId() == View.NO_ID) item.getActionView().setId(menuResourceId);
         return item;
     }
 }

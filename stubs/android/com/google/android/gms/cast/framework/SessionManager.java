@@ -1,9 +1,9 @@
 // Stand-in for the Cast framework's com.google.android.gms.cast.framework.SessionManager: holds the
-// current session and reports its start and end to the registered listeners.
+// current session and reports its start and end to the registered listeners; the Cast route's
+// selection starts it and the route's unselection ends it (CastRouteProvider).
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +30,11 @@ public class SessionManager {
         listeners.remove(listener);
     }
 
-    /** Starts a session with the stand-in receiver, as choosing a device in the route dialog does. */
+    /** Starts a session with the stand-in receiver; choosing its route in the route dialog does. */
     @SuppressWarnings("unchecked")
-    public void startSession(Intent intent) {
+    void startSession(String device) {
         current = new CastSession(context, "stand-in-" + System.currentTimeMillis());
+        System.out.println("cast: session started on " + device);
         for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionStarting(current);
         current.connected = true;
         for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionStarted(current, current.getSessionId());
@@ -46,6 +47,7 @@ public class SessionManager {
         for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionEnding(session);
         session.connected = false;
         current = null;
+        System.out.println("cast: session ended");
         for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionEnded(session, 0);
     }
 }

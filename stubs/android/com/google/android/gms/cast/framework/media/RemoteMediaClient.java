@@ -1,13 +1,14 @@
 // Stand-in for the Cast framework's com.google.android.gms.cast.framework.media.RemoteMediaClient:
-// the stand-in receiver takes the loaded MediaInfo, logs it and reports a status update.
+// the stand-in receiver takes the loaded MediaInfo, prints its title and address and reports a
+// status update.
 package com.google.android.gms.cast.framework.media;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,8 @@ public class RemoteMediaClient {
 
     public void load(MediaLoadRequestData request) {
         loaded = request;
-        Log.i("Cast", "load " + request.getMediaInfo().getContentId() + " at " + request.getCurrentTime());
+        System.out.println("cast: load \"" + request.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE) + "\" "
+                + request.getMediaInfo().getContentId() + " at " + request.getCurrentTime());
         handler.post(() -> {
             for (Callback c : new ArrayList<>(callbacks)) c.onStatusUpdated();
         });
