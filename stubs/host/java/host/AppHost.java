@@ -57,6 +57,18 @@ public class AppHost {
     System.exit(failures == 0 ? 0 : 1);
   }
 
+  /**
+   * The device's shared storage (Environment.getExternalStorageDirectory()) is a folder of the
+   * host, -Dhost.storage=DIR, by default target/host-storage, so that files put there before a run
+   * are on the device (the recordings list reads Movies/ in it).
+   */
+  @org.junit.Before
+  public void storage() throws Exception {
+    java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("host.storage", "target/host-storage")).toAbsolutePath();
+    java.nio.file.Files.createDirectories(dir);
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir);
+  }
+
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -72,6 +84,8 @@ public class AppHost {
       System.out.println("> " + line);
       try {
         step(line.split("\\s+", 3));
+      } catch (Refused e) {
+        System.out.println("! refused: " + e.getMessage());
       } catch (Exception e) {
         System.out.println("! " + e);
         e.printStackTrace(System.out);
@@ -104,8 +118,7 @@ public class AppHost {
       }
       case "key": {
         int code = KeyEvent.keyCodeFromString(s[1].startsWith("KEYCODE_") ? s[1] : "KEYCODE_" + s[1]);
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        key(roots().get(0), code);
         break;
       }
       case "item": item(s); break;
@@ -139,15 +152,17 @@ public class AppHost {
     } else {
       AdapterView<?> av = (AdapterView<?>) list;
       row = av.getChildAt(n - av.getFirstVisiblePosition());
+      if (row == null || !row.isShown()) throw new Refused("row " + n + " of " + s[1] + " is not shown");
       if ("click".equals(how)) {
         av.performItemClick(row, n, av.getItemIdAtPosition(n));
         return;
       }
     }
-    // The row's own view, or the first view inside it that takes the action, as a touch would.
-    if ("longclick".equals(how)) find(row, View::isLongClickable).performLongClick();
-    else if ("focus".equals(how)) find(row, View::isFocusable).requestFocusFromTouch();
-    else find(row, View::hasOnClickListeners).performClick();
+    if (!row.isShown()) throw new Refused("row " + n + " of " + s[1] + " is not shown");
+    // The row's own view, or the first shown view inside it that takes the action, as a touch would.
+    if ("longclick".equals(how)) find(row, v -> v.isShown() && v.isLongClickable()).performLongClick();
+    else if ("focus".equals(how)) find(row, v -> v.isShown() && v.isFocusable()).requestFocusFromTouch();
+    else find(row, v -> v.isShown() && v.hasOnClickListeners()).performClick();
   }
 
   private static View find(View v, java.util.function.Predicate<View> takes) {
@@ -168,7 +183,15 @@ public class AppHost {
     if (s.length > 2) {
       for (String kv : s[2].split("\\s+")) {
         String[] p = kv.split("=", 2);
-        intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+        String value = p.length > 1 ? p[1] : "";
+        // A whole number goes as an int extra (movieId, season, ...), anything else as a string;
+        // in double quotes it goes as the string inside them (VodId="201").
+        try {
+          if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) intent.putExtra(p[0], value.substring(1, value.length() - 1));
+          else intent.putExtra(p[0], Integer.parseInt(value));
+        } catch (NumberFormatException text) {
+          intent.putExtra(p[0], value);
+        }
       }
     }
     launch(intent);
@@ -179,10 +202,61 @@ public class AppHost {
     int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
     View v = null;
     for (View root : roots()) {
+      if (v == null && id != 0) v = shown(root, id);
+    }
+    for (View root : roots()) {
       if (v == null && id != 0) v = root.findViewById(id);
     }
     if (v == null) throw new IllegalArgumentException("no view " + idName);
+    if (!v.isShown()) throw new Refused(idName + " is not shown, a user can't reach it (" + hidden(v) + ")");
     return v;
+  }
+
+  /** A step the user can't take; it is refused with a message. */
+  private static class Refused extends RuntimeException {
+    Refused(String message) {
+      super(message);
+    }
+  }
+
+  /** The first view with this id that is on the screen (it and every parent visible), or null. */
+  private static View shown(View v, int id) {
+    if (v.getId() == id && v.isShown()) return v;
+    if (!(v instanceof ViewGroup) || v.getVisibility() != View.VISIBLE) return null;
+    ViewGroup g = (ViewGroup) v;
+    for (int i = 0; i < g.getChildCount(); i++) {
+      View found = shown(g.getChildAt(i), id);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** Why a view is not shown: it or the nearest parent that is GONE or INVISIBLE. */
+  private static String hidden(View v) {
+    for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+      if (at.getVisibility() != View.VISIBLE) {
+        String state = at.getVisibility() == View.GONE ? "GONE" : "INVISIBLE";
+        return at == v ? state : "inside " + (at.getId() > 0 ? name(at) : at.getClass().getSimpleName()) + ", which is " + state;
+      }
+    }
+    return "not attached to a window";
+  }
+
+  /**
+   * Sends a key press to the window that has focus (the newest dialog, else the activity's) through
+   * its view root, as the system does: the focused view gets it first, and an arrow that no view
+   * takes moves the focus.
+   */
+  private void key(View window, int code) {
+    for (View root : roots()) {
+      if (root.hasWindowFocus() != (root == window)) ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(root == window);
+    }
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+      window.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0, 0,
+          android.view.KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, android.view.InputDevice.SOURCE_KEYBOARD));
+      shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 
   /** The open dialogs' windows, the newest first, then the activity's. */
@@ -227,6 +301,10 @@ public class AppHost {
   private void follow() {
     Intent next;
     while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+      if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+        answer(next);
+        continue;
+      }
       if (next.getComponent() == null) {
         System.out.println("(intent not handled here: " + next + ")");
         continue;
@@ -253,10 +331,43 @@ public class AppHost {
     }
   }
 
+  /**
+   * Answers a runtime permission request as the user does in the system's dialog: Allow, or Deny
+   * when the run has -Dhost.permissions=deny. The activity that asked gets the result.
+   */
+  private void answer(Intent request) {
+    String[] names = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    boolean deny = "deny".equals(System.getProperty("host.permissions"));
+    int[] results = new int[names.length];
+    java.util.Arrays.fill(results, deny ? android.content.pm.PackageManager.PERMISSION_DENIED : android.content.pm.PackageManager.PERMISSION_GRANTED);
+    if (deny) shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+    else shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+    System.out.println("(permission " + (deny ? "denied" : "granted") + ": " + String.join(", ", names) + ")");
+    Intent result = new Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+    shadowOf(current()).receiveResult(request, Activity.RESULT_OK, result);
+  }
+
   private void shot(String file) throws Exception {
     View root = current().getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-    root.draw(new android.graphics.Canvas(b));
+    android.graphics.Canvas canvas = new android.graphics.Canvas(b);
+    root.draw(canvas);
+    // The open dialogs on top, the oldest first, each where its window's gravity puts it, over the
+    // dim that its window asks for.
+    java.util.List<View> roots = roots();
+    for (int i = roots.size() - 2; i >= 0; i--) {
+      View dialog = roots.get(i);
+      android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) dialog.getLayoutParams();
+      if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+      android.graphics.Rect at = new android.graphics.Rect();
+      android.view.Gravity.apply(lp.gravity != 0 ? lp.gravity : android.view.Gravity.CENTER, dialog.getWidth(), dialog.getHeight(),
+          new android.graphics.Rect(0, 0, b.getWidth(), b.getHeight()), lp.x, lp.y, at);
+      canvas.save();
+      canvas.translate(at.left, at.top);
+      dialog.draw(canvas);
+      canvas.restore();
+    }
     try (FileOutputStream out = new FileOutputStream(file)) {
       b.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

@@ -57,6 +57,12 @@ public final class ContentServer {
                 server.send(exchange, 500, "text/plain", new byte[0]);
             }
         });
+        // A thread per exchange: a player that holds a long stream open must not keep the others waiting.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stub");
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
         return http;
     }
@@ -324,7 +330,11 @@ public final class ContentServer {
         send(exchange, 200, "application/json", json(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Every stream path gets the same short silent clip; .m3u8 paths get a playlist of it. */
+    /**
+     * Every stream path gets the same short silent clip; .m3u8 paths get a playlist of it. A movie
+     * or an episode gets the clip repeated to the length of its catalogue row (the movie's duration,
+     * the series' episode run time), computed as it is served, with byte ranges for seeking.
+     */
     private void stream(HttpExchange exchange, String path) throws IOException {
         String[] parts = path.split("/");
         if (!parts[1].equals("trailer") && (parts.length < 5 || account(parts[2], parts[3]) == null)) {
@@ -332,7 +342,60 @@ public final class ContentServer {
         } else if (path.endsWith(".m3u8")) {
             send(exchange, 200, "application/vnd.apple.mpegurl", Files.readAllBytes(data.resolve("media/stream.m3u8")));
         } else {
-            send(exchange, 200, "audio/mpeg", Files.readAllBytes(data.resolve("media/stream.mp3")));
+            byte[] clip = Files.readAllBytes(data.resolve("media/stream.mp3"));
+            String id = parts[parts.length - 1].replaceFirst("\\..*", "");
+            long seconds = 0;
+            if (parts[1].equals("movie")) {
+                for (Map<String, String> row : table("movies")) {
+                    if (!row.get("stream_id").equals(id)) continue;
+                    String[] hms = row.get("duration").split(":");
+                    for (String n : hms) seconds = seconds * 60 + Long.parseLong(n);
+                }
+            } else if (parts[1].equals("series")) {
+                for (Map<String, String> episode : table("episodes")) {
+                    if (!episode.get("id").equals(id)) continue;
+                    for (Map<String, String> row : table("series")) {
+                        if (row.get("series_id").equals(episode.get("series_id"))) seconds = Long.parseLong(row.get("episode_run_time")) * 60;
+                    }
+                }
+            }
+            // The clip is constant-bitrate MP3 of 128 kbit/s, 16000 bytes a second, whole frames.
+            long length = clip.length * Math.max(1, (seconds * 16000 + clip.length - 1) / clip.length);
+            sendRepeated(exchange, clip, length);
+        }
+    }
+
+    /** Sends the clip repeated to length bytes, or the part of it that a "Range: bytes=a-b" asks for. */
+    private void sendRepeated(HttpExchange exchange, byte[] clip, long length) throws IOException {
+        long from = 0, to = length - 1;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int status = 200;
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Long.parseLong(ends[0]);
+            if (!ends[1].isEmpty()) to = Math.min(to, Long.parseLong(ends[1]));
+            if (from > to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
+                send(exchange, 416, "text/plain", new byte[0]);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
+            status = 206;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.sendResponseHeaders(status, to - from + 1);
+        byte[] buffer = new byte[64 * clip.length];
+        for (int i = 0; i < buffer.length; i++) buffer[i] = clip[i % clip.length];
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (long at = from; at <= to; ) {
+                int offset = (int) (at % clip.length);
+                int n = (int) Math.min(buffer.length - offset, to - at + 1);
+                out.write(buffer, offset, n);
+                at += n;
+            }
+        } catch (IOException playerStopped) {
+            // The player closed the connection (it stopped, or it seeks elsewhere).
         }
     }
 
