@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one recorded video. All four fields are non-null from construction on, and each setter
- * rejects null with the same check.
+ * Holds one recorded video. Name, uri and date are non-null from construction on, and each setter
+ * rejects null with the same check. The image is null for a file that has no thumbnail.
  */
 public final class RecordedVideos {
     private String date;
@@ -15,13 +15,12 @@ public final class RecordedVideos {
     private String uri;
 
     /**
-     * A null argument throws at once, so no instance ever holds a null name, uri, date or image.
+     * A null name, uri or date throws at once; a file that is no decodable video has no thumbnail.
      */
     public RecordedVideos(String name, String uri, String date, Bitmap img) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(date, "date");
-        Intrinsics.checkNotNullParameter(img, "img");
         this.name = name;
         this.uri = uri;
         this.date = date;
