@@ -69,6 +69,36 @@ public class AppHost {
     org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir);
   }
 
+  /**
+   * The sound output plays in real time, as a device's does: a write of audio waits until what was
+   * written before it has nearly played. Robolectric's audio track takes any amount at once, so a
+   * player would otherwise run through a whole movie in a few seconds.
+   */
+  @org.junit.Before
+  public void audio() {
+    java.util.Map<android.media.AudioTrack, long[]> tracks = new java.util.WeakHashMap<>();
+    org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+      long[] played; // when the track's sound started, in ns, and the bytes written since
+      synchronized (tracks) {
+        played = tracks.computeIfAbsent(track, t -> new long[] {System.nanoTime(), 0});
+      }
+      long bytesPerSecond = (long) format.getSampleRate() * format.getFrameSizeInBytes();
+      long due = played[0] + played[1] * 1_000_000_000L / Math.max(1, bytesPerSecond);
+      long now = System.nanoTime();
+      // After a pause the sound goes on from now; otherwise it keeps at most half a second ahead.
+      if (now > due + 1_000_000_000L) {
+        played[0] += now - due;
+      } else if (due - now > 500_000_000L) {
+        try {
+          Thread.sleep((due - now - 500_000_000L) / 1_000_000L);
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+      }
+      played[1] += data.length;
+    });
+  }
+
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -259,13 +289,16 @@ public class AppHost {
     }
   }
 
-  /** The open dialogs' windows, the newest first, then the activity's. */
+  /** The current activity's open dialogs' windows, the newest first, then the activity's. */
   private java.util.List<View> roots() {
     java.util.List<View> roots = new java.util.ArrayList<>();
     java.util.List<android.app.Dialog> dialogs = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
     java.util.Collections.reverse(dialogs);
     for (android.app.Dialog d : dialogs) {
-      if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+      android.content.Context owner = d.getContext();
+      while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+      // A dialog of an activity below stays with it, out of sight, until that activity is on top again.
+      if (d.isShowing() && d.getWindow() != null && (!(owner instanceof Activity) || owner == current())) roots.add(d.getWindow().getDecorView());
     }
     roots.add(current().getWindow().getDecorView());
     return roots;

@@ -116,7 +116,8 @@ public final class ContentServer {
                 query.putIfAbsent(name, value);
             }
         }
-        System.out.println("stub: " + exchange.getRequestMethod() + " " + path + " " + query);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        System.out.println("stub: " + exchange.getRequestMethod() + " " + path + " " + query + (range != null ? " " + range : ""));
         if (path.equals("/login.php")) {
             login(exchange, query);
         } else if (path.equals("/player_api.php")) {

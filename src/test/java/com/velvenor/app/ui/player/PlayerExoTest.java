@@ -135,11 +135,12 @@ public class PlayerExoTest {
         long duration = player.player.getDuration();
         assertTrue(duration > 0);
 
-        // The stub's clip is far shorter than 120 s, so the progress is saved as 0 with the
-        // stream's duration.
+        // The stub serves the movie as long as its row (1 h 45 min), so more than 120 s remain and
+        // the position is saved with the stream's duration.
+        assertEquals(105 * 60 * 1000, duration, 1000);
         controller.pause().stop();
         MoviesModel saved = db.getDao().getMovie(201);
-        assertEquals(0, saved.getPlayerTime());
+        assertTrue(saved.getPlayerTime() >= 100);
         assertEquals((int) duration, saved.getFullTime());
         assertNull(player.player);
     }
@@ -160,8 +161,15 @@ public class PlayerExoTest {
         PlayerExo.launchEpisode(launcher, "series", 301, 2, 1, base + "/series/alice/alice123/3014.mp4");
         ActivityController<PlayerExo> controller = start();
         PlayerExo player = controller.get();
-        // Episodes carry no stored time, so playback starts at once with the chosen episode.
-        waitFor(() -> player.player != null && player.player.getPlaybackState() == Player.STATE_ENDED);
+        // Episodes carry no stored time, so playback starts at once with the chosen episode. Each
+        // stub episode is as long as the series' run time: the test skips to its last second.
+        waitFor(() -> {
+            if (player.player != null && player.player.getPlaybackState() == Player.STATE_READY
+                    && player.player.getDuration() - player.player.getCurrentPosition() > 2000) {
+                player.player.seekTo(player.player.getDuration() - 1000);
+            }
+            return player.player != null && player.player.getPlaybackState() == Player.STATE_ENDED;
+        });
         // Autoplay went on from the second episode to the last one.
         assertEquals(2, player.selectedEpisode);
         assertEquals("Harbour Files - Harbour Files S02E03",
