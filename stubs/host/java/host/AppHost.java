@@ -99,6 +99,12 @@ public class AppHost {
     });
   }
 
+  /** A TV box (-Dhost.tv=true) has no touch mode: keys move the focus from the start. */
+  @org.junit.Before
+  public void touchMode() {
+    if (Boolean.getBoolean("host.tv")) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+  }
+
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -281,11 +287,13 @@ public class AppHost {
     for (View root : roots()) {
       if (root.hasWindowFocus() != (root == window)) ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(root == window);
     }
+    // The window takes the focus on the next frame; a key sent before it would be dropped.
+    ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     long now = android.os.SystemClock.uptimeMillis();
     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
       window.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0, 0,
           android.view.KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, android.view.InputDevice.SOURCE_KEYBOARD));
-      shadowOf(Looper.getMainLooper()).idle();
+      ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
   }
 
