@@ -503,6 +503,7 @@ public class PlayerExo extends InjectableActivity implements
                         }
                         // selectedEpisode is an index into the deduplicated episode list, so it
                         // must be within its size.
+                        streamUrl = episodeUrl(episodes.get(selectedEpisode));
                         videoItem = new VideoItem(streamUrl, seriesModel.getName() + " - " + episodes.get(selectedEpisode).getEpisodeNum(), seriesModel.getCover(), episodes.get(selectedEpisode).getPlayerTime());
 
                         ((TextView) playerView.findViewById(R.id.title_text)).setText(seriesModel.getName() + " - " + episodes.get(selectedEpisode).getTitle());
@@ -755,6 +756,12 @@ public class PlayerExo extends InjectableActivity implements
     }
 
 
+    /** An episode's address, as the series playlist builds it; the cast item takes it too. */
+    public final String episodeUrl(EpisodeModel episodeModel) {
+        return appPreferences.getServerUrl() + "/series/" + appPreferences.getUsername() + "/"
+                + appPreferences.getPassword() + "/" + episodeModel.getId() + "." + episodeModel.getContainerExtension();
+    }
+
     public final void prepareMediaSource() {
         // This replaces the whole playlist with a single item built from streamUrl, so streamUrl
         // must be set before calling.
@@ -993,6 +1000,7 @@ public class PlayerExo extends InjectableActivity implements
             selectedEpisode = windowIndex;
             ((TextView) playerView.findViewById(R.id.title_text)).setText(seriesModel.getName() + " - " + episodeModel.getTitle());
             // The episode switch resets the cast item's start time to 0.
+            streamUrl = episodeUrl(episodeModel);
             videoItem = new VideoItem(streamUrl, seriesModel.getName() + " - " + episodeModel.getTitle(), seriesModel.getCover()
 
                     , 0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -121,6 +122,32 @@ public class PlayerExoTest {
         return movie;
     }
 
+    private void harbourFiles() {
+        SeriesModel series = new SeriesModel();
+        series.setSeriesId(301);
+        series.setName("Harbour Files");
+        series.setCover(base + "/cover/301.png");
+        db.getDao().insertSeries(Collections.singletonList(series));
+        List<EpisodeModel> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            episodes.add(new EpisodeModel(3012 + i, 301, "", "", "Harbour Files S02E0" + i, "mp4", null, i, 2, null, 0L));
+        }
+        db.getDao().insertEpisodes(episodes);
+    }
+
+    /** The stand-in device's route shows the cast button, which lists the device; choosing it starts a session. */
+    private MediaInfo castThroughTheButton(PlayerExo player) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, player.mediaRouteButton.getVisibility());
+        player.mediaRouteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView routes = ShadowDialog.getLatestDialog().findViewById(R.id.mr_chooser_list);
+        assertEquals(1, routes.getCount());
+        routes.performItemClick(routes.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+    }
+
     @Test
     public void aMovieResumesFromItsStoredTimeAndSavesItsProgressOnStop() throws Exception {
         movie(100);
@@ -149,17 +176,7 @@ public class PlayerExoTest {
 
     @Test
     public void aSeriesPlaysOnIntoTheNextEpisodesAndSavesTheLastOne() throws Exception {
-        SeriesModel series = new SeriesModel();
-        series.setSeriesId(301);
-        series.setName("Harbour Files");
-        series.setCover(base + "/cover/301.png");
-        db.getDao().insertSeries(Collections.singletonList(series));
-        List<EpisodeModel> episodes = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            episodes.add(new EpisodeModel(3012 + i, 301, "", "", "Harbour Files S02E0" + i, "mp4", null, i, 2, null, 0L));
-        }
-        db.getDao().insertEpisodes(episodes);
-
+        harbourFiles();
         PlayerExo.launchEpisode(launcher, "series", 301, 2, 1, base + "/series/alice/alice123/3014.mp4");
         ActivityController<PlayerExo> controller = start();
         PlayerExo player = controller.get();
@@ -195,19 +212,9 @@ public class PlayerExoTest {
         PlayerExo player = controller.get();
         waitFor(() -> player.player != null && player.player.getPlaybackState() != Player.STATE_IDLE);
 
-        // The stand-in device's route shows the cast button, which lists the device; choosing it
-        // starts a session and the player hands the movie over.
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, player.mediaRouteButton.getVisibility());
-        player.mediaRouteButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ListView routes = ShadowDialog.getLatestDialog().findViewById(R.id.mr_chooser_list);
-        assertEquals(1, routes.getCount());
-        routes.performItemClick(routes.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // Choosing the device hands the movie over.
+        MediaInfo media = castThroughTheButton(player);
         SessionManager sessions = CastContext.getSharedInstance(app).getSessionManager();
-        MediaInfo media = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
         assertEquals(base + "/movie/alice/alice123/201.mp4", media.getContentId());
         assertEquals("The Long Road", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
         Intent expanded = shadowOf(player).getNextStartedActivity();
@@ -219,5 +226,21 @@ public class PlayerExoTest {
         MediaRouter.getInstance(app).getDefaultRoute().select();
         assertNull(sessions.getCurrentCastSession());
         assertTrue(controls.isFinishing());
+    }
+
+    @Test
+    public void castingAnEpisodeSendsTheAddressOfTheEpisodeThatPlays() throws Exception {
+        host.PlayServices.install(app);
+        harbourFiles();
+        // The series screen passes no address: the player builds each episode's own.
+        PlayerExo.launchEpisode(launcher, "series", 301, 2, 0, "");
+        PlayerExo player = start().get();
+        waitFor(() -> player.player != null && player.player.getPlaybackState() == Player.STATE_READY);
+
+        // The remote's next key moves on to the second episode, which the cast then takes.
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT));
+        waitFor(() -> player.selectedEpisode == 1);
+        assertEquals(base + "/series/alice/alice123/3014.mp4", castThroughTheButton(player).getContentId());
     }
 }
