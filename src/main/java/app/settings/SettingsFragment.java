@@ -117,9 +117,6 @@ public final class SettingsFragment extends BaseFragment implements RecordsAdapt
                 String name = videoFile.getName();
                 String path = videoFile.getPath();
                 String modifiedDate = date.toString();
-                // A file whose thumbnail cannot be produced throws here and aborts the whole
-                // listing.
-                Objects.requireNonNull(bitmap);
                 arrayList.add(new RecordedVideos(name, path, modifiedDate, bitmap));
             }
         }
