@@ -1196,7 +1196,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                 historyIcon.setColorFilter(nonFocusedColor);
             }
         });
-        // Changes overlay visibility on each state. "newBar", "epg_List" and "EPGDAYS" have no
+        // Changes overlay visibility on each state. "epg_List" and "EPGDAYS" have no
         // case, so the views stay as they were.
         screenState.observe(LiveZalPlayer.this, state -> {
             switch (state) {
@@ -1205,6 +1205,11 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                     motionSubMenu.setVisibility(View.GONE);
                     rv_categoryS.setVisibility(View.VISIBLE);
                     rv_channels.setVisibility(View.GONE);
+                    motionChannelInfo.transitionToState(R.id.hiddenInfoAndControls);
+                    break;
+                case "newBar":
+                    controlsLayout.setVisibility(View.VISIBLE);
+                    motionChannelInfo.transitionToState(R.id.liveControls);
                     break;
 
 

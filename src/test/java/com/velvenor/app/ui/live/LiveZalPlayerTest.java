@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -182,6 +185,26 @@ public class LiveZalPlayerTest {
         // Lets the next test's first click through the debouncing.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MoviesActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewBarShowsTheBannerWithItsControls() throws Exception {
+        LiveZalPlayer player = start();
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        player.findViewById(R.id.upBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        player.findViewById(R.id.newBarBtn).performClick();
+        // The banner's MotionLayout moves as it draws, on the real clock, as on a device's frames.
+        View root = player.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            root.draw(new Canvas(frame));
+            return player.motionChannelInfo.getCurrentState() == R.id.liveControls;
+        });
+        View bar = player.findViewById(R.id.channelInfoBar);
+        assertTrue(player.controlsLayout.isShown() && bar.getAlpha() == 1f && bar.getBottom() <= root.getHeight());
+        // World Report has no archive and no tracks yet: the picture fit is the first enabled control.
+        assertTrue(player.screenFitBtn.isFocused() && !player.tvReplayBtn.isEnabled());
     }
 
     private static String firstSearchRow(String type, String text) throws Exception {
