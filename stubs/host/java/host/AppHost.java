@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land")
+@org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land", shadows = AppHost.TvResources.class)
 public class AppHost {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -105,6 +105,30 @@ public class AppHost {
     if (Boolean.getBoolean("host.tv")) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
   }
 
+  /**
+   * A TV box's configuration: its default touch mode (config_defaultInTouchMode, which a view reads
+   * while it is in no window yet, such as a list row being bound) is off, as a TV box's is. A
+   * phone-type run keeps Android's (on).
+   */
+  @org.robolectric.annotation.Implements(android.content.res.Resources.class)
+  public static class TvResources extends org.robolectric.shadows.ShadowResources {
+    private static int defaultInTouchMode;
+    @org.robolectric.annotation.RealObject private android.content.res.Resources real;
+
+    @org.robolectric.annotation.Implementation
+    protected boolean getBoolean(int id) {
+      if (defaultInTouchMode == 0) defaultInTouchMode = android.content.res.Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android");
+      if (id == defaultInTouchMode && Boolean.getBoolean("host.tv")) return false;
+      return org.robolectric.util.reflector.Reflector.reflector(Direct.class, real).getBoolean(id);
+    }
+
+    @org.robolectric.util.reflector.ForType(android.content.res.Resources.class)
+    interface Direct {
+      @org.robolectric.util.reflector.Direct
+      boolean getBoolean(int id);
+    }
+  }
+
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -146,10 +170,19 @@ public class AppHost {
 
   private void step(String[] s) throws Exception {
     switch (s[0]) {
-      case "click": view(s[1]).performClick(); break;
-      case "longclick": view(s[1]).performLongClick(); break;
+      case "click": {
+        View v = view(s[1]);
+        if (enabled(v)) v.performClick();
+        break;
+      }
+      case "longclick": {
+        View v = view(s[1]);
+        if (enabled(v)) v.performLongClick();
+        break;
+      }
       case "type": {
         View v = view(s[1]);
+        if (!enabled(v)) break;
         v.requestFocus();
         ((EditText) v).setText(s.length > 2 ? s[2] : "");
         break;
@@ -192,15 +225,26 @@ public class AppHost {
       row = av.getChildAt(n - av.getFirstVisiblePosition());
       if (row == null || !row.isShown()) throw new Refused("row " + n + " of " + s[1] + " is not shown");
       if ("click".equals(how)) {
-        av.performItemClick(row, n, av.getItemIdAtPosition(n));
+        if (enabled(row)) av.performItemClick(row, n, av.getItemIdAtPosition(n));
         return;
       }
     }
     if (!row.isShown()) throw new Refused("row " + n + " of " + s[1] + " is not shown");
     // The row's own view, or the first shown view inside it that takes the action, as a touch would.
-    if ("longclick".equals(how)) find(row, v -> v.isShown() && v.isLongClickable()).performLongClick();
-    else if ("focus".equals(how)) find(row, v -> v.isShown() && v.isFocusable()).requestFocusFromTouch();
-    else find(row, v -> v.isShown() && v.hasOnClickListeners()).performClick();
+    if ("longclick".equals(how)) {
+      View v = find(row, w -> w.isShown() && w.isLongClickable());
+      if (enabled(v)) v.performLongClick();
+    } else if ("focus".equals(how)) find(row, v -> v.isShown() && v.isFocusable()).requestFocusFromTouch();
+    else {
+      View v = find(row, w -> w.isShown() && w.hasOnClickListeners());
+      if (enabled(v)) v.performClick();
+    }
+  }
+
+  /** A disabled view takes no tap, as on a touchscreen: false, with a note, when v is disabled. */
+  private static boolean enabled(View v) {
+    if (!v.isEnabled()) System.out.println("(" + (v.getId() > 0 ? name(v) : v.getClass().getSimpleName()) + " is disabled: the tap does nothing)");
+    return v.isEnabled();
   }
 
   private static View find(View v, java.util.function.Predicate<View> takes) {
@@ -247,7 +291,26 @@ public class AppHost {
     }
     if (v == null) throw new IllegalArgumentException("no view " + idName);
     if (!v.isShown()) throw new Refused(idName + " is not shown, a user can't reach it (" + hidden(v) + ")");
+    String unseen = unseen(v);
+    if (unseen != null) throw new Refused(idName + " is not seen, a user can't reach it (" + unseen + ")");
     return v;
+  }
+
+  /**
+   * Why a shown view is out of a user's sight, or null: it or a parent is fully transparent (alpha
+   * 0), or it lies outside its window once a scrolling parent has brought it in as a swipe would.
+   */
+  private static String unseen(View v) {
+    for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+      if (at.getAlpha() == 0f) return at == v ? "alpha 0" : "inside " + (at.getId() > 0 ? name(at) : at.getClass().getSimpleName()) + ", which has alpha 0";
+    }
+    v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    View window = v.getRootView();
+    if (!android.graphics.Rect.intersects(new android.graphics.Rect(0, 0, window.getWidth(), window.getHeight()),
+        new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()))) return "outside the window";
+    return null;
   }
 
   /** A step the user can't take; it is refused with a message. */
@@ -292,9 +355,12 @@ public class AppHost {
     // The window takes the focus on the next frame; a key sent before it would be dropped.
     ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     long now = android.os.SystemClock.uptimeMillis();
+    // A TV box's arrows and centre key come from its remote's D-pad (a text field lets them move
+    // the focus on); other keys, and a phone's, from a keyboard.
+    boolean dpad = Boolean.getBoolean("host.tv") && code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_CENTER;
     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
       window.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0, 0,
-          android.view.KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, android.view.InputDevice.SOURCE_KEYBOARD));
+          android.view.KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, dpad ? android.view.InputDevice.SOURCE_DPAD : android.view.InputDevice.SOURCE_KEYBOARD));
       ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
   }
