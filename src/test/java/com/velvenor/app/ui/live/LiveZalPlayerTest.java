@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
@@ -182,6 +185,20 @@ public class LiveZalPlayerTest {
         // Lets the next test's first click through the debouncing.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MoviesActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void okOnATvBoxOpensTheChannelList() throws Exception {
+        // A TV box: no touchscreen and no touch mode, so a view of the screen has the focus at once.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        LiveZalPlayer player = start();
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        // The remote's OK goes to the focused view first, then to the screen.
+        View window = player.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(player.rv_channels.isShown());
     }
 
     private static String firstSearchRow(String type, String text) throws Exception {
