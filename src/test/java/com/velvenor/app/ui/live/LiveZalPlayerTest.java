@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.maxottactive.app.R;
 import com.velvenor.app.data.model.live.ChannelModel;
@@ -205,6 +207,20 @@ public class LiveZalPlayerTest {
         assertTrue(player.controlsLayout.isShown() && bar.getAlpha() == 1f && bar.getBottom() <= root.getHeight());
         // World Report has no archive and no tracks yet: the picture fit is the first enabled control.
         assertTrue(player.screenFitBtn.isFocused() && !player.tvReplayBtn.isEnabled());
+    }
+
+    @Test
+    public void okOnATvBoxOpensTheChannelList() throws Exception {
+        // A TV box: no touchscreen and no touch mode, so a view of the screen has the focus at once.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        LiveZalPlayer player = start();
+        waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
+        // The remote's OK goes to the focused view first, then to the screen.
+        View window = player.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(player.rv_channels.isShown());
     }
 
     private static String firstSearchRow(String type, String text) throws Exception {
