@@ -143,6 +143,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         // into the grid.
         boolean z = focusState == SeriesActivity.FocusState.Normal || focusState == SeriesActivity.FocusState.Items;
         itemViewHolder.cardView.setFocusable(z);
+        itemViewHolder.cardView.setFocusableInTouchMode(z);
         // Restores focus to the remembered card after a rebind and scrolls it into view.
         if (selectedPosition == position && z) {
             itemViewHolder.cardView.requestFocus();

@@ -99,6 +99,7 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
         //set focus mode
         boolean focusMode = mode == MoviesActivity.Section.Normal || mode == MoviesActivity.Section.Items;
         holder.card.setFocusable(focusMode);
+        holder.card.setFocusableInTouchMode(focusMode);
 
         //request focus on adapter refresh
         if (focusedPosition == position && focusMode) {
