@@ -1,8 +1,16 @@
 package com.velvenor.app.ui.movies
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.data.dao.ContentDao
 import app.network2.ApiService
@@ -11,12 +19,14 @@ import app.repository.HomeRepo
 import app.repository.MoviesInfoRepo
 import app.repository.MoviesRepo
 import app.ui.util.UiState
+import com.maxottactive.app.R
 import com.velvenor.app.data.model.movie.MoviesModel
 import com.velvenor.app.data.model.vodInfo.VodInfo
 import com.velvenor.app.data.storage.local.db.AppDB
 import com.velvenor.app.ui.TrailerViewModel
 import com.velvenor.app.utils.AppUtils.SortFilter
 import java.nio.file.Paths
+import java.time.Duration
 import modules.AppModule
 import modules.NetworkModule
 import modules.RetrofitModule
@@ -25,9 +35,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.ContentServer
 
 /** The movies screen's view models on a real database, loading from the stub server on 127.0.0.1. */
@@ -107,6 +119,57 @@ class MoviesViewModelTest {
         assertEquals(3, db.getMovieById(201).fav_cat_id)
         vm.removeFromFavorites(movie)
         await(vm.moviesLiveData) { it.any { m -> m.streamId == 201 && m.favorite == 0 } }
+    }
+
+    /** A finger's tap on the middle of the view, as the touchscreen delivers it to the view's window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            view.rootView.viewRootImpl.dispatchInputEvent(event)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Draws the screen frame by frame (MotionLayout moves as it draws, on the real clock) until done holds. */
+    private fun framesUntil(root: View, done: () -> Boolean) {
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(frame)
+            Thread.sleep(16)
+        }
+    }
+
+    /** The movies screen as the start command shows it, on a device with a touchscreen (phone type). */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    fun onAPhoneATapOnACardShowsItsInfoAndATapOnTheShownOneOpensItsControls() {
+        val screen = Robolectric.buildActivity(MoviesActivity::class.java).setup().get()
+        // The category that the screen picks first once the sign-in has stored the categories.
+        screen.moviesViewModel.categoryIdLiveData.value = "10"
+        await(screen.moviesViewModel.moviesLiveData) { it.size == 2 }
+        val grid = screen.findViewById<RecyclerView>(R.id.rv_Series)
+        val card = { n: Int -> grid.findViewHolderForAdapterPosition(n)!!.itemView }
+        val shows = { id: Int -> await(screen.moviesViewModel.state) { it is UiState.Success<*> && (it.data as VodInfo).movieData!!.streamId == id } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The card's focus loads its info once it has kept the focus for 400 ms.
+        tap(card(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        shows(203)
+        assertEquals("Night Chase", screen.findViewById<View>(R.id.infoLayout).findViewById<TextView>(R.id.itemName)!!.text.toString())
+        tap(card(1))
+        framesUntil(grid.rootView) { screen.state == MoviesActivity.Section.Controls }
+        assertEquals(MoviesActivity.Section.Controls, screen.state)
+
+        // Back closes the controls; a tap on the other card then shows that one.
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        framesUntil(grid.rootView) { grid.findViewHolderForAdapterPosition(0) != null }
+        tap(card(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        shows(201)
     }
 
     companion object {
