@@ -172,7 +172,7 @@ public class AppHost {
     switch (s[0]) {
       case "click": {
         View v = view(s[1]);
-        if (enabled(v)) v.performClick();
+        if (enabled(v)) tap(v);
         break;
       }
       case "longclick": {
@@ -193,13 +193,8 @@ public class AppHost {
         break;
       }
       case "item": item(s); break;
-      case "back": {
-        java.util.List<View> roots = roots();
-        if (roots.size() > 1) roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        if (roots.size() > 1) roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        else current().onBackPressed();
-        break;
-      }
+      // The device's back button: a BACK key to the window that has focus, as the system sends it.
+      case "back": key(roots().get(0), KeyEvent.KEYCODE_BACK); break;
       case "wait": settle(Long.parseLong(s[1])); break;
       case "shot": shot(s[1]); break;
       case "start": start(s); break;
@@ -237,7 +232,28 @@ public class AppHost {
     } else if ("focus".equals(how)) find(row, v -> v.isShown() && v.isFocusable()).requestFocusFromTouch();
     else {
       View v = find(row, w -> w.isShown() && w.hasOnClickListeners());
-      if (enabled(v)) v.performClick();
+      if (enabled(v)) tap(v);
+    }
+  }
+
+  /**
+   * A tap as a touchscreen gives it: down and up at the view's centre, through its window, so that
+   * the view under the finger takes them (one that is focusable in touch mode and not focused takes
+   * the focus instead of the click, as on a phone). A TV box has no touchscreen: the view is clicked.
+   */
+  private static void tap(View v) {
+    if (Boolean.getBoolean("host.tv")) {
+      v.performClick();
+      return;
+    }
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+      e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+      v.getRootView().getViewRootImpl().dispatchInputEvent(e);
+      ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
   }
 
