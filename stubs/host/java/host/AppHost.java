@@ -185,6 +185,8 @@ public class AppHost {
         if (!enabled(v)) break;
         v.requestFocus();
         ((EditText) v).setText(s.length > 2 ? s[2] : "");
+        // The cursor ends after the typed text, as typing leaves it.
+        ((EditText) v).setSelection(((EditText) v).length());
         break;
       }
       case "key": {
