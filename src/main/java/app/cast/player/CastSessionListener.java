@@ -58,6 +58,9 @@ public class CastSessionListener implements SessionListener {
     @Override
     public void onSessionEnded(Session session, int i) {
         checkActivity();
+        activity.castSession = null;
+        activity.castOverlay.setVisibility(View.GONE);
+        activity.supportInvalidateOptionsMenu();
 
         Log.e("castlog2", "onSessionEnded");
 
