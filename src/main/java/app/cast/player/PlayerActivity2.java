@@ -69,6 +69,8 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
     public CastSession castSession;
     public SessionManagerListener<CastSession> sessionManagerListener;
     public List<Binding> bindings;
+    private final List<ResultObserver> commandObservers = new ArrayList<>();
+    private RouteChangeCallback routeCallback;
     public final Handler handler = new Handler();
     public final Runnable progressRunnable = new Runnable() {
         @Override
@@ -136,7 +138,9 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
             binding.presenter.model = binding.item;
             binding.presenter.liveData = viewModel.commands;
             binding.item.attach(container);
-            viewModel.commands.observeForever(new ResultObserver(binding.presenter, 0));
+            ResultObserver commandObserver = new ResultObserver(binding.presenter, 0);
+            commandObservers.add(commandObserver);
+            viewModel.commands.observeForever(commandObserver);
             viewModel.uiState.addSource(binding.item.events, new DispatchingListener(viewModel));
         }
         viewModel.uiState.observe(this, new DispatchingListener(this));
@@ -148,7 +152,8 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
             MediaRouteSelector selector = new MediaRouteSelector.Builder()
                     .addControlCategory(CastMediaControlIntent.categoryForCast(getString(R.string.app_id)))
                     .build();
-            MediaRouter.getInstance(this).addCallback(selector, new RouteChangeCallback(this),
+            routeCallback = new RouteChangeCallback(this);
+            MediaRouter.getInstance(this).addCallback(selector, routeCallback,
                     MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
         } catch (Exception e) {
             castContext = null;
@@ -291,6 +296,17 @@ public abstract class PlayerActivity2 extends AppCompatActivity implements Gener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (ResultObserver commandObserver : commandObservers) {
+            viewModel.commands.removeObserver(commandObserver);
+        }
+        commandObservers.clear();
+        for (Binding binding : bindings) {
+            viewModel.uiState.removeSource(binding.item.events);
+        }
+        if (routeCallback != null) {
+            MediaRouter.getInstance(this).removeCallback(routeCallback);
+            routeCallback = null;
+        }
         mediaPlayer.release();
         mediaPlayer.detachViews();
         libVlc.release();
