@@ -495,12 +495,13 @@ public final class ContentDaoImpl implements ContentDao {
       public Long[] call() throws Exception {
         __db.beginTransaction();
         try {
-          // A catalogue refresh keeps the user's star on each channel it writes again.
+          // A catalogue refresh keeps the user's star and last play time on each channel it writes again.
           for (ChannelModel value : channels) {
             final ChannelModel stored = getChannelByStreamId(value.getStreamId());
             if (stored != null) {
               value.setFavorite(stored.getFavorite());
               value.setFav_cat_id(stored.getFav_cat_id());
+              value.setLastPlayed(stored.getLastPlayed());
             }
           }
           Long[] _result = __insertionAdapterOfChannelModel.insertAndReturnIdsArrayBox(channels);
