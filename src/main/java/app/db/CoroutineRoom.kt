@@ -23,11 +23,11 @@ object CoroutineRoom {
         return if (db.isOpen && db.inTransaction()) {
             callable.call()
         } else {
-            // The transaction element is looked up but plays no part in choosing the dispatcher.
-            coroutineContext[TransactionElement.Key]
+            // Inside a coroutine transaction, the work goes to that transaction's dispatcher.
+            val transactionDispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
 
             // Dispatchers are created once per database and cached in its backing field map.
-            val dispatcher = if (inTransaction) {
+            val dispatcher = transactionDispatcher ?: if (inTransaction) {
                 db.backingFieldMap.getOrPut("TransactionDispatcher") {
                     db.transactionExecutor.asCoroutineDispatcher()
                 } as CoroutineDispatcher
@@ -37,7 +37,7 @@ object CoroutineRoom {
                 } as CoroutineDispatcher
             }
 
-            // Outside a transaction, the work moves to the cached dispatcher, and the caller is
+            // Outside a transaction, the work moves to the chosen dispatcher, and the caller is
             // suspended until the callable returns.
             withContext(dispatcher) {
                 callable.call()
