@@ -457,9 +457,9 @@ class DispatchingListener : Function<Any?, Any?>, ListenerSet.Event<Player.Event
                 // for the narrow layout and 5 otherwise. Example: 1200 px width with 150 dp = 300
                 // px gives 300 px or 180 px per item.
                 val itemWidth = if (fragment.deviceType == fragment.mobileTag)
-                    ((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView).width - fragment.dpToPx(150)) / 3
+                    (((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView?)?.width ?: 0) - fragment.dpToPx(150)) / 3
                 else
-                    ((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView).width - fragment.dpToPx(150)) / 5
+                    (((fragment.findCachedViewById(R.id.lastUpdatesRv) as RecyclerView?)?.width ?: 0) - fragment.dpToPx(150)) / 5
                 fragment.adapter = LastUpdatesAdapter(lastUpdateModels, fragment.requireActivity(), fragment, itemWidth)
                 // The list view may not be found yet. In that case the adapter stays only on the
                 // fragment.
