@@ -14,8 +14,8 @@ class LiveListObserver(val player: LiveExoPlayer, val action: Int) : Observer<An
         when (action) {
             0 -> {
                 (list as List<LiveCategoriesModel>?).takeUnless { it.isNullOrEmpty() }?.let {
-                    // The emitted list must be an ArrayList. It is changed in place, not copied.
-                    val categories = it as ArrayList<LiveCategoriesModel>
+                    // The emitted list is copied, so it is not changed in place.
+                    val categories = ArrayList<LiveCategoriesModel>(it)
                     // Search and Favorite are inserted at positions 0 and 1, so real categories
                     // start at index 2.
                     categories.add(0, LiveCategoriesModel("-1", "Search", 0, 0))
