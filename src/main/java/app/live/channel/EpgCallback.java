@@ -32,8 +32,9 @@ public class EpgCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // Only a parsed guide is posted; an unparsable body leaves the data unchanged
-        Epg epg = UiUtils.parseObject(response.body(), Epg.class);
+        // Only a parsed guide is posted as success; an error status or unparsable body posts an error
+        Epg epg = response.isSuccessful() ? UiUtils.parseObject(response.body(), Epg.class) : null;
         if (epg != null) liveData.postValue(Resource.success(epg));
+        else liveData.postValue(Resource.error("Connection Error", null));
     }
 }
