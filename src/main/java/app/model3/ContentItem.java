@@ -44,7 +44,7 @@ public abstract class ContentItem {
             // A null uri leaves the titleInfo the builder already carries, so the copy keeps the
             // old title.
             if (uri != null) {
-                ((AutoValue_ContentDetailsBuilder)detailsBuilder).titleInfo = new AutoValue_ContentDetailsTitle(uri, null);
+                ((AutoValue_ContentDetailsBuilder)detailsBuilder).titleInfo = new AutoValue_ContentDetailsTitle(uri);
                 ((AutoValue_ContentDetailsBuilder)detailsBuilder).build();
             }
             // Builds fresh details holding the new timestamp and featured flag, then assigns them
