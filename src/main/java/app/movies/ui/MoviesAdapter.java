@@ -119,10 +119,16 @@ public final class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Movi
         String rating = movie.getRating();
         if (rating != null && rating.length() != 0) {
             String rating2 = movie.getRating();
-            // The rating must parse as a float, or parseFloat throws. Values of zero or below keep
+            // A rating that does not parse as a float is treated as zero. Values of zero or below keep
             // the label hidden.
-            if (Float.parseFloat(rating2) > 0.0f) {
-                String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.parseFloat(movie.getRating())}, 1));
+            float parsedRating;
+            try {
+                parsedRating = Float.parseFloat(rating2);
+            } catch (NumberFormatException e) {
+                parsedRating = 0.0f;
+            }
+            if (parsedRating > 0.0f) {
+                String format = String.format("%.1f", Arrays.copyOf(new Object[]{parsedRating}, 1));
                 holder.ratingText.setText(format);
                 holder.ratingText.setVisibility(View.VISIBLE);
             }
