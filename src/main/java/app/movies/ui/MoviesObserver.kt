@@ -160,15 +160,15 @@ class MoviesObserver(
                         }
                         val durStr = info.duration
                         if (durStr != null) {
-                            // The duration needs at least one ":" with numbers on both sides, or
-                            // the indexing or toInt throws. "01:45:00" shows "1h 45m", while
+                            // A duration without a ":" or with non-numeric minutes hides the
+                            // field. "01:45:00" shows "1h 45m", while
                             // "02:00:00" hides the field because the minutes are 0.
                             val parts = durStr.split(":")
 
                             val h = parts[0]
-                            val m = parts[1]
-                            val hour = h.toInt()
-                            val minutes = m.toInt()
+                            val m = parts.getOrNull(1)
+                            val hour = h.toIntOrNull() ?: 0
+                            val minutes = m?.toIntOrNull() ?: 0
 
                             if (minutes > 0) {
                                 activity.findViewById<TextView>(R.id.itemDuration).text =
@@ -182,11 +182,11 @@ class MoviesObserver(
                         }
                         // Hidden first and shown only for a positive value, so an earlier movie's
                         // rating does not linger. "8" shows "8.0". The default locale picks the
-                        // decimal separator, and non-numeric text throws.
+                        // decimal separator, and non-numeric text stays hidden.
                         activity.findViewById<TextView>(R.id.itemRating).visibility = View.GONE
                         val ratingStr :String? = info.rating
                         if (!ratingStr.isNullOrEmpty()) {
-                            if (ratingStr.toFloat() > 0.0f) {
+                            if ((ratingStr.toFloatOrNull() ?: 0.0f) > 0.0f) {
                                 activity.findViewById<TextView>(R.id.itemRating).text =
                                     String.format("%.1f", ratingStr.toFloat())
                                 activity.findViewById<TextView>(R.id.itemRating).visibility =
@@ -223,8 +223,8 @@ class MoviesObserver(
 
                     }
                     // Prefer the first backdrop image, fall back to the poster.
-                    val i = rdata.info!!;
-                    // info must be non-null here or the !! throws. An empty backdrop list falls
+                    val i = rdata.info ?: return
+                    // A null info leaves the image as it is. An empty backdrop list falls
                     // back to movieImage, which must then be non-null.
                     val imgPath = if (!i.backdropPath.isNullOrEmpty()) i.backdropPath!![0]!! else i.movieImage!!
                     Glide.with(activity)
