@@ -64,9 +64,11 @@ public final class MoviesResponseContinuation extends SuspendLambda implements F
             adapter.recyclerView.setFocusable(false);
         }
 
-        // All old items are removed before the new ones are added. Only an insert of data.size()
-        // items is signaled; the removal is not.
+        // All old items are removed before the new ones are added. Both the removal and the
+        // insert of data.size() items are signaled.
+        int oldSize = adapter.movies.size();
         adapter.movies.clear();
+        adapter.notifyItemRangeRemoved(0, oldSize);
         adapter.movies.addAll(data);
         adapter.notifyItemRangeInserted(0, data.size());
 
