@@ -29,9 +29,10 @@ public final class RetrofitCallbackAdapter implements Callback<Object> {
                 deferred.resumeWith(obj);
                 return;
             } else {
-                // A successful response with a null body is rejected by throwing, not passed on as
+                // A successful response with a null body is rejected with an exception, not passed on as
                 // a value.
-                throw new NullPointerException();
+                deferred.resumeWith(ResultKt.createFailure(new NullPointerException()));
+                return;
             }
         }
         this.continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
