@@ -13,7 +13,7 @@ public final class ClientFactory implements kb.a_2 {
         Intrinsics.f(certificatePinner, "certificatePinner");
         HeaderInterceptor headerInterceptor = HeaderInterceptor.INSTANCE;
         wc.a_2 loggingInterceptor = new wc.a_2(null, 1);
-        wc.a_2.a_3 level = wc.a_2.a_3.HEADERS;
+        wc.a_2.a_3 level = wc.a_2.a_3.NONE;
         Intrinsics.f(level, "<set-?>");
         loggingInterceptor.b = level;
         a0_2.a_2 builder = new a0_2.a_2();
