@@ -36,6 +36,7 @@ class LiveRepo(
         // Runs on its own IO scope, so the function returns true before the fetch or any database
         // write has finished.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val episodeList = fetchEpisodes("get_live_streams", categoryId)
             val episodes = parseList(episodeList, ChannelModel::class.java)
             val channelsDataList = db.getFavoriteChannels()
@@ -55,7 +56,9 @@ class LiveRepo(
                         db.updateSeriesTimestamp(it.streamId!!, it.lastPlayed)
                     }
                 }
-
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return true
     }
