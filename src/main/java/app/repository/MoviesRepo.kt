@@ -8,6 +8,7 @@ import app.network2.ApiService
 import app.prefs.AppPrefs
 import app.ui.util.UiUtils.parseList
 import com.velvenor.app.utils.AppUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class MoviesRepo(
 
         // Only this block is left running in the background; the function returns true before
         // these writes are done.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }).launch {
             val episodeList =
                 fetchEpisodes("get_vod_streams", categoryId)
             val episodes = parseList(episodeList, MoviesModel::class.java)
