@@ -139,7 +139,7 @@ public final class LiveSearchDialogFragment extends HiltDialogFragmentBase {
       recyclerview.setAdapter(channelAdapter);
     }
 
-    ((LiveExoPlayerViewModel)viewModelLazy.getValue()).searchResults.observe(this.requireActivity(), new DispatchingListener(this));
+    ((LiveExoPlayerViewModel)viewModelLazy.getValue()).searchResults.observe(this.getViewLifecycleOwner(), new DispatchingListener(this));
     EditText edittext = searchEditText;
 
     if (edittext != null) {
