@@ -138,8 +138,8 @@ public final class UiUtils {
             byte[] bytes = Base64Utils.base64Decode(vector);
             Intrinsics.checkNotNullExpressionValue(bytes, "base64Decode(decrypted)");
             String str = new String(bytes, Charsets.UTF_8);
-            // Logs the full decoded payload at error level.
-            Log.e("base64Decode", str);
+            // Logs only the decoded payload length at error level.
+            Log.e("base64Decode", "length " + str.length());
             gson = gson2.fromJson((String) str);
         } catch (Exception e) {
             e.printStackTrace();
