@@ -561,6 +561,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             return;
         }
         EpgListing nextProgram = null;
+        currentListing = null;
         long now = System.currentTimeMillis();
 
         if (epgListings.size() > 0) {
@@ -656,8 +657,11 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                 public void run() {
                     List<ChannelModel> cde = liveViewModel.getChannelsByCategory(currentChannel.getCategoryId());
                     if (cde.size() > 0) {
-                        channels.clear();
-                        channels.addAll(cde);
+                        runOnUiThread(() -> {
+                            channels.clear();
+                            channels.addAll(cde);
+                            channelsAdapter.notifyDataSetChanged();
+                        });
                     }
                 }
             }.start();
@@ -1056,7 +1060,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             channels.clear();
             channels.addAll(channelsList);
             channelsAdapter.notifyDataSetChanged();
-            loading.setVisibility(View.VISIBLE);
+            loading.setVisibility(View.GONE);
         });
         loading.setVisibility(View.VISIBLE);
 
@@ -1702,8 +1706,11 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             this.channelNumberInput = "";
         }
 
-        // This reuses the channelInfoTimer field without cancelling the old timer, so any earlier
-        // banner timer is only replaced by reference.
+        // This reuses the channelInfoTimer field and cancels the old timer first, so only the
+        // latest entry's 3 s countdown runs the lookup.
+        if (channelInfoTimer != null) {
+            channelInfoTimer.cancel();
+        }
         channelInfoTimer = new ChannelNumberTimer(this, 3000, 1000);
         channelInfoTimer.start();
     }

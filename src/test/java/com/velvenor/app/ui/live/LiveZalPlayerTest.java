@@ -1,6 +1,7 @@
 package com.velvenor.app.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,7 @@ public class LiveZalPlayerTest {
         waitFor(() -> player.categories.size() > 3 && player.channels.size() > 0);
         assertEquals("News", player.catName.getText().toString());
         assertEquals(List.of("City News", "World Report"), names(player.channels));
+        assertFalse(player.loading.isShown());
 
         // A click on a channel row plays its stream and shows its banner.
         player.rv_channels.measure(0, 0);
