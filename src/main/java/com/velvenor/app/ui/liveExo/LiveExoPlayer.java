@@ -588,6 +588,7 @@ public final class LiveExoPlayer extends BaseExoActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (channelNumberTimer != null) channelNumberTimer.cancel();
         // Also releases in onDestroy on API 24+, a no-op when onStop already did it.
         if (Util.SDK_INT >= 24) releasePlayer();
     }
