@@ -280,7 +280,7 @@ public class NewGuideActivity
         String currentDateTimeString = sdf.format(new Date(nowMillis));
 
         Date now = null;
-        SimpleDateFormat format = new SimpleDateFormat("MMMM d, yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("MMMM d, yyyy", new Locale("en"));
         try {
             // If parsing fails, now stays null, and the next line throws.
             now = format.parse(currentDateTimeString);
