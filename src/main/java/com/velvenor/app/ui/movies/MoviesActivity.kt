@@ -225,19 +225,23 @@ class MoviesActivity : MoviesComponentActivity(), MoviesCategoriesAdapter.OnCate
             // movieClicked only acts when the content MotionLayout is at rest (progress exactly 0
             // or 1) and the previewed stream matches the clicked one; otherwise it retries itself
             // every 100 ms on the main thread until both hold. If currentStreamId never becomes
-            // the clicked streamId, the retries keep going.
+            // the clicked streamId, the retries keep going until the activity finishes.
             if (findViewById<MotionLayout>(R.id.contentLayout).progress == 0.0f || findViewById<MotionLayout>(R.id.contentLayout).progress == 1.0f) {
                 if (currentStreamId != model?.streamId) {
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(100)
-                        movieClicked(model)
+                        if (!isFinishing && !isDestroyed) {
+                            movieClicked(model)
+                        }
                     }
                     return
                 }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(100)
-                    movieClicked(model)
+                    if (!isFinishing && !isDestroyed) {
+                        movieClicked(model)
+                    }
                 }
                 return
             }
