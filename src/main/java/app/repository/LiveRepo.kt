@@ -8,6 +8,7 @@ import app.prefs.AppPrefs
 import app.ui.util.UiUtils.parseList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LiveRepo(
@@ -32,10 +33,10 @@ class LiveRepo(
         return true
     }
 
-   fun fetchChannelsByCategory(categoryIds: List<Int>?, categoryId: String): Boolean {
-        // Runs on its own IO scope, so the function returns true before the fetch or any database
-        // write has finished.
-        CoroutineScope(Dispatchers.IO).launch {
+   fun fetchChannelsByCategory(categoryIds: List<Int>?, categoryId: String): Job {
+        // Runs on its own IO scope, so the function returns the fetch's job before the fetch or any
+        // database write has finished.
+        return CoroutineScope(Dispatchers.IO).launch {
             try {
             val episodeList = fetchEpisodes("get_live_streams", categoryId)
             val episodes = parseList(episodeList, ChannelModel::class.java)
@@ -60,6 +61,5 @@ class LiveRepo(
                 e.printStackTrace()
             }
         }
-        return true
     }
 }

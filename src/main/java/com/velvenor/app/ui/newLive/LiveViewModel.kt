@@ -13,7 +13,9 @@ import com.velvenor.app.data.model.live.ChannelModel
 import com.velvenor.app.data.model.live.LiveCategoriesModel
 import app.data.dao.ContentDao
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import app.live.channel.RepositoryHolder
 import app.repository.HomeRepo
 import app.repository.LiveRepo
@@ -37,6 +39,7 @@ class LiveViewModel(
     @JvmField var reloadOnResume = false
 
     private val loadedCategoryIds  = mutableSetOf<String>()
+    private val fetchJobs = ConcurrentHashMap<String, Job>()
     private val categoryIdLiveData = MutableLiveData<String>()
     @JvmField val selectedCategoryId = categoryIdLiveData
     @JvmField val channels = categoryIdLiveData.switchMap { categoryId ->
@@ -46,9 +49,11 @@ class LiveViewModel(
             if (categoryId != null && loadedCategoryIds.add(categoryId))
                 loadChannelByCategoryId(categoryId)
 
+            var fetching = isFetching(categoryId)
             var list = db.getChannelsByCategory(categoryId)
-            while (list.isEmpty()) {
+            while (list.isEmpty() && fetching) {
                 Thread.sleep(100) // 100ms
+                fetching = isFetching(categoryId)
                 list = db.getChannelsByCategory(categoryId) // again
             }
             emit(list)
@@ -80,7 +85,7 @@ class LiveViewModel(
     }
 
     fun loadChannelByCategoryId(categoryId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        fetchJobs[categoryId] = viewModelScope.launch(Dispatchers.IO) {
             // If the favourites request fails, the channel fetch still goes ahead with an empty
             // favourites list.
             var favouritList: List<Int>? = emptyList()
@@ -89,7 +94,7 @@ class LiveViewModel(
                 val favourites = (favoriteResponse.value as FavouriteModel).favlist
                 favouritList = favourites?.live
             }
-            favoritesRepository.fetchChannelsByCategory(favouritList, categoryId)
+            favoritesRepository.fetchChannelsByCategory(favouritList, categoryId).join()
         }
     }
 
@@ -104,7 +109,8 @@ class LiveViewModel(
     }
 
     /**
-     * This queries the database and may wait in 100 ms steps until the category has channels, so
+     * This queries the database and may wait in 100 ms steps until the category has channels or
+     * its fetch has ended, so
      * it has to be called off the main thread.
      */
     fun getChannelsByCategory(categoryId: String?): List<ChannelModel> {
@@ -117,13 +123,18 @@ class LiveViewModel(
         if (categoryId != null && loadedCategoryIds.add(categoryId))
             loadChannelByCategoryId(categoryId)
 
+        var fetching = isFetching(categoryId)
         var list = db.getChannelsByCategory(categoryId)
-        while (list.isEmpty()) {
+        while (list.isEmpty() && fetching) {
             Thread.sleep(100) // 100ms
+            fetching = isFetching(categoryId)
             list = db.getChannelsByCategory(categoryId) // again
         }
         return list
     }
+
+    private fun isFetching(categoryId: String?): Boolean =
+        categoryId?.let { fetchJobs[it] }?.isActive == true
 
 
 

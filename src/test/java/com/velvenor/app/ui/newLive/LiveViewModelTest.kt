@@ -14,6 +14,7 @@ import app.repository.LiveRepo
 import com.velvenor.app.data.model.Resource
 import com.velvenor.app.data.model.Status
 import com.velvenor.app.data.model.guide.Epg
+import com.velvenor.app.data.model.live.ChannelModel
 import com.velvenor.app.data.storage.local.db.AppDB
 import java.nio.file.Paths
 import modules.AppModule
@@ -69,6 +70,9 @@ class LiveViewModelTest {
         vm.selectedCategoryId.value = "1"
         val channels = await(vm.channels) { it.isNotEmpty() }
         assertEquals(listOf("City News", "World Report"), channels.map { it.name })
+        // A category with no channels on the server lists none once its fetch has ended.
+        vm.selectedCategoryId.value = "3"
+        assertEquals(emptyList<ChannelModel>(), await(vm.channels) { it.isEmpty() })
     }
 
     @Test
