@@ -341,6 +341,9 @@ public class SettingsDialog extends HiltDialogFragment implements AdapterRecords
         this.dismissListener = dismissListener;
     }
 
+    public SettingsDialog() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
