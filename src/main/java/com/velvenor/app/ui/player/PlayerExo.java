@@ -501,6 +501,10 @@ public class PlayerExo extends InjectableActivity implements
                                 }
                             }
                         }
+                        if (episodes.isEmpty()) {
+                            finish();
+                            return;
+                        }
                         // selectedEpisode is an index into the deduplicated episode list, so it
                         // must be within its size.
                         streamUrl = episodeUrl(episodes.get(selectedEpisode));
@@ -951,6 +955,8 @@ public class PlayerExo extends InjectableActivity implements
                 // When live content ends, playback is initialized again. Any other content closes
                 // the player screen.
                 if (contentType.equals("live")) {
+                    releasePlayer();
+                    startPosition = 0;
                     initializePlayer();
                 } else {
                     finish();
@@ -1052,6 +1058,12 @@ public class PlayerExo extends InjectableActivity implements
                 playerView.onResume();
             }
         }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        initializePlayer();
     }
 
     @Override

@@ -172,6 +172,9 @@ public class PlayerExoTest {
         assertTrue(saved.getPlayerTime() >= 100);
         assertEquals((int) duration, saved.getFullTime());
         assertNull(player.player);
+        // Back from the background, the movie plays again.
+        controller.restart().resume();
+        assertTrue(player.player != null && player.player.getPlayWhenReady());
     }
 
     @Test
