@@ -219,7 +219,9 @@ public final class TrackSelectionDialog extends DialogFragment {
         AppCompatDialog appDialog = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
         // titleRes is set only by newInstance. A dialog built with the bare constructor keeps 0
         // here.
-        appDialog.setTitle(this.titleRes);
+        if (this.titleRes != 0) {
+            appDialog.setTitle(this.titleRes);
+        }
         return appDialog;
     }
 }
