@@ -24,6 +24,6 @@ public final class WrapContentGridLayoutManager extends GridLayoutManager {
     }
 
     protected WrapContentGridLayoutManager() {
-        super((Context) null, 0, 0, false);
+        super((Context) null, 1, 0, false);
     }
 }
