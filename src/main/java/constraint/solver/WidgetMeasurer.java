@@ -81,14 +81,14 @@ public class WidgetMeasurer {
         container.setMinWidth(0);
         container.setMinHeight(0);
         container.setWidth(width);
-        int maxWidthSize = container.getMinWidth();
+        int maxWidthSize = dimensionMinimumWidth;
         // A width below the saved minimum is raised to it; for example width 80 with minimum 100
         // gives 100.
         if (width < maxWidthSize) {
             container.setWidth(maxWidthSize);
         }
         container.setHeight(height);
-        int minHeightSize = container.getMinHeight();
+        int minHeightSize = dimensionMinimumHeight;
         // The height is raised to the minimum in the same way.
         if (height < minHeightSize) {
             container.setHeight(minHeightSize);
