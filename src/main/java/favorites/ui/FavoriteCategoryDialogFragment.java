@@ -86,7 +86,7 @@ public final class FavoriteCategoryDialogFragment extends HiltFragmentBase {
         // The filter must be pushed before observing, so the first emitted list matches it.
         this.getViewModel().typeFilter.setValue(this.filter);
         // Observing with this owner stops updates once it is destroyed.
-        this.getViewModel().categories.observe(this.requireActivity(), new DispatchingListener(this));
+        this.getViewModel().categories.observe(this.getViewLifecycleOwner(), new DispatchingListener(this));
     }
 
     /**
