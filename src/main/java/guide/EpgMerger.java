@@ -22,7 +22,7 @@ public class EpgMerger extends Thread {
     }
 
     public void run() {
-        // Without a pending channel or listings it only schedules the UI step.
+        // Without listings it only drops the pending channel before scheduling the UI step.
         if (this.activity.channelsMissingEpg.size() > 0 && this.epg.getEpgListings() != null) {
             // Lookup uses ChannelGuide equality; -1 makes the get below throw.
             int channelIndex = this.activity.channelGuides.indexOf(this.activity.channelsMissingEpg.get(0));
@@ -30,9 +30,15 @@ public class EpgMerger extends Thread {
             // Remove all listings that are outside of our timeline
             ArrayList<EpgListing> listings = new ArrayList<EpgListing>();
             for (EpgListing listing : this.epg.getEpgListings()) {
-                // Timestamps are epoch seconds in text; a non-numeric value throws and ends the
-                // thread.
-                long epochStart = Long.parseLong(listing.getStartTimestamp(this.activity.account.getEpgHours()));
+                // Timestamps are epoch seconds in text; a listing with a non-numeric start or stop
+                // is skipped.
+                long epochStart;
+                try {
+                    epochStart = Long.parseLong(listing.getStartTimestamp(this.activity.account.getEpgHours()));
+                    Long.parseLong(listing.getStopTimestamp(this.activity.account.getEpgHours()));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 Date start = new Date(epochStart * 1000);
 
                 int hoursToLookBack = 48;
@@ -107,6 +113,9 @@ public class EpgMerger extends Thread {
             // columns.
             this.activity.epgColumns.set(this.activity.channelGuides.indexOf(this.activity.channelsMissingEpg.get(0)) + 1, adapterListings);
             // Removed only after the column is stored, so the UI step requests the next channel.
+            this.activity.channelsMissingEpg.remove(0);
+        } else if (this.activity.channelsMissingEpg.size() > 0) {
+            // No listings came back, so drop the channel to let the UI step request the next one.
             this.activity.channelsMissingEpg.remove(0);
         }
         // The view model call and guide redraw must run on the main thread.
