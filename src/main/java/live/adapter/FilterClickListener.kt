@@ -45,7 +45,9 @@ class FilterClickListener : View.OnClickListener {
                 val holder = extra as LiveCategoryAdapter.CategoryViewHolder
                 // adapterPosition is read at click time, so it follows the holder's current
                 // position.
-                adapter.onCategoryClick!!.invoke(adapter.categories[holder.adapterPosition], holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position < 0) return
+                adapter.onCategoryClick!!.invoke(adapter.categories[position], position)
             }
 
             1 -> {
