@@ -157,11 +157,19 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         // 8 is View.GONE; hidden by default so a recycled card never keeps an earlier rating.
         itemViewHolder.ratingText.setVisibility(8);
         String rating = series.getRating();
-        // A null, empty or zero rating stays hidden; a non-numeric rating throws
-        // NumberFormatException here. Example: "7.25" is shown as "7.3".
-        if (!(rating == null || rating.length() == 0) && Float.parseFloat(series.getRating()) > 0.0f) {
+        // A null, empty, non-numeric or zero rating stays hidden. Example: "7.25" is shown as
+        // "7.3".
+        float ratingValue = 0.0f;
+        if (!(rating == null || rating.length() == 0)) {
+            try {
+                ratingValue = Float.parseFloat(rating);
+            } catch (NumberFormatException e) {
+                ratingValue = 0.0f;
+            }
+        }
+        if (ratingValue > 0.0f) {
             // Formats with the default locale, so the decimal separator may be a comma.
-            String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.parseFloat(series.getRating())}, 1));
+            String format = String.format("%.1f", Arrays.copyOf(new Object[]{ratingValue}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             itemViewHolder.ratingText.setText(format);
             itemViewHolder.ratingText.setVisibility(0);

@@ -131,9 +131,9 @@ class SeriesObserver(
                                 }
                                activity.findViewById<TextView>(R.id.itemDuration).visibility = View.VISIBLE
                                // Rating stays hidden unless it parses above zero; "7.456" shows as
-                               // "7.5". A non-numeric rating throws NumberFormatException.
+                               // "7.5". A non-numeric rating stays hidden too.
                                activity.findViewById<TextView>(R.id.itemRating).visibility = View.GONE
-                                if (!it.rating.isNullOrEmpty() && it.rating!!.toFloat() > 0) {
+                                if (!it.rating.isNullOrEmpty() && (it.rating!!.toFloatOrNull() ?: 0f) > 0) {
                                     activity.findViewById<TextView>(R.id.itemRating).text =
                                         String.format("%.1f", it.rating!!.toFloat())
 
