@@ -21,15 +21,13 @@ public final  class SeriesTransitionListener implements MotionLayout.TransitionL
 
     @Override
     public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
-        // With no poster loaded, this returns before the focus handling below too, so end3 focus
-        // changes wait for a bitmap.
-        if (activity.posterBitmap == null)
-            return;
+        // With no poster loaded, only the bitmap step below is skipped; end3 focus handling still
+        // runs.
 
         // Progress exactly 0 or 1 means the transition rests at an endpoint, so the bitmap is set
         // once, not every frame. Moving down picks itemImage unless the last key was 22; otherwise
         // itemImage only after 21.
-        if ((progress == 0.0F || progress == 1.0F) && (
+        if (activity.posterBitmap != null && (progress == 0.0F || progress == 1.0F) && (
                 endId == R.id.end ||
                         endId == com.maxottactive.app.R.id.end2 ||
                         endId == com.maxottactive.app.R.id.endB ||
