@@ -1,5 +1,6 @@
 package settings;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Environment;
@@ -77,7 +78,9 @@ public class RecordingsPermissionListener implements MultiplePermissionsListener
                     // sort by date.
                     Collections.reverse(rec);
                     // The list is handed to the UI thread, where view updates must happen.
-                    RecordingsPermissionListener.this.settingsDialog.getActivity().runOnUiThread(new RecordingsLoadedRunnable(settingsDialog, rec));
+                    Activity activity = RecordingsPermissionListener.this.settingsDialog.getActivity();
+                    if (activity != null)
+                        activity.runOnUiThread(new RecordingsLoadedRunnable(settingsDialog, rec));
                 }
             }.start();
         } else {
