@@ -14,7 +14,7 @@ import com.velvenor.app.ui.live.subMenu.AdapterChannels;
 	public void run() {
 		LiveZalPlayer liveZalPlayer = this.loadThread.found.lookup.timer.player;
 		if (liveZalPlayer.channelsAdapter != null) {
-			liveZalPlayer.channelsLayoutManager.x0(liveZalPlayer.currentChannelIndex);
+			liveZalPlayer.channelsLayoutManager.scrollToPosition(liveZalPlayer.currentChannelIndex);
 			LiveZalPlayer liveZalPlayer1 = this.loadThread.found.lookup.timer.player;
 			AdapterChannels adapterChannels = liveZalPlayer1.channelsAdapter;
 			adapterChannels.focusedPosition = liveZalPlayer1.currentChannelIndex;

@@ -278,8 +278,8 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     public AdapterCategories categoriesAdapter;
 
-    public ListLayoutManager channelsLayoutManager;
-    public ListLayoutManager categoriesLayoutManager;
+    public RecyclerView.LayoutManager channelsLayoutManager;
+    public RecyclerView.LayoutManager categoriesLayoutManager;
     public CountDownTimer errorRetryTimer;
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
@@ -326,7 +326,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
      * "epg_List" or "EPGDAYS". Key handling and the observer in onCreate match these exact
      * strings, so a renamed value silently stops matching.
      */
-    public ScreenState screenState = new ScreenState("player");
+    public MutableLiveData<String> screenState = new MutableLiveData<>("player");
     public boolean reloadPending = false;
 
     // Current aspect mode, stored as ordinal + 1.
@@ -651,7 +651,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             seriesTooltip.popupWindow.dismiss();
             historyTooltip.popupWindow.dismiss();
         }
-        screenState.l("player");
+        screenState.setValue("player");
         if (!liveViewModel.currentCategory.getCategoryId().equals("-1") && currentChannel != null) {
             new Thread() {
                 public void run() {
@@ -881,7 +881,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     @OnClick
     public void openSettings() {
-        SettingsDialog dialog = new SettingsDialog(changed -> screenState.l("player"));
+        SettingsDialog dialog = new SettingsDialog(changed -> screenState.setValue("player"));
         dialog.show(getSupportFragmentManager(), null);
     }
 
@@ -914,7 +914,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
      */
     public void selectCategory(LiveCategoriesModel model, int index, boolean byUser) {
         if (screenState.getValue().equals("options_mune")) {
-            screenState.l("sub_menu_cat");
+            screenState.setValue("sub_menu_cat");
         }
         if (model.getCategoryId().equals("-4")) {
             if (byUser) {
@@ -1005,10 +1005,10 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             if (channelsAdapter != null) {
                 // Position lookups use getCategoryIndex, which can be -1 for a category not in the
                 // list.
-                categoriesLayoutManager.x0(getCategoryIndex());
+                categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                 categoriesAdapter.focusedPosition = getCategoryIndex();
                 categoriesAdapter.notifyDataSetChanged();
-                channelsLayoutManager.x0(currentChannelIndex);
+                channelsLayoutManager.scrollToPosition(currentChannelIndex);
                 channelsAdapter.mode = "sub_menu_cha";
                 channelsAdapter.selectedChannel = currentChannel;
                 channelsAdapter.focusedPosition = currentChannelIndex;
@@ -1020,8 +1020,8 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             }
             // The intermediate value is set only so observers pass through it; the state ends as
             // "sub_menu_cha".
-            screenState.l("sub_menu_cat_cha");
-            screenState.l("sub_menu_cha");
+            screenState.setValue("sub_menu_cat_cha");
+            screenState.setValue("sub_menu_cha");
         }
     }
 
@@ -1103,17 +1103,17 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
         categoriesAdapter = new AdapterCategories(this, categories, Color.TRANSPARENT, this);
 
-        channelsLayoutManager = new ListLayoutManager(this, RecyclerView.VERTICAL, false);
+        channelsLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_channels.setLayoutManager(channelsLayoutManager);
         rv_channels.setHasFixedSize(true);
         rv_channels.setAdapter(channelsAdapter);
 
-        categoriesLayoutManager = new ListLayoutManager(this, RecyclerView.VERTICAL, false);
+        categoriesLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_categoryS.setLayoutManager(categoriesLayoutManager);
         rv_categoryS.setHasFixedSize(true);
         rv_categoryS.setAdapter(categoriesAdapter);
         playerActivity.setOnClickListener(view -> {
-            screenState.l("player");
+            screenState.setValue("player");
 
 
         });
@@ -1271,7 +1271,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         }
         TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(trackSelector, dismissedDialog -> { }, Boolean.TRUE);
         dialog.show(getSupportFragmentManager(), null);
-        screenState.l("player");
+        screenState.setValue("player");
     }
 
     @OnClick
@@ -1281,7 +1281,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         }
         TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(trackSelector, dismissedDialog -> { }, Boolean.FALSE);
         dialog.show(getSupportFragmentManager(), null);
-        screenState.l("player");
+        screenState.setValue("player");
     }
 
     /**
@@ -1295,12 +1295,12 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
         if ("newBar".equals(screenState.getValue())) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    screenState.l("player");
+                    screenState.setValue("player");
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     if (audioBtn.isFocused()) {
-                        screenState.l("player");
+                        screenState.setValue("player");
                         return true;
                     }
                     return super.onKeyDown(keyCode, event);
@@ -1430,7 +1430,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (channelsAdapter.focusedPosition == channels.size() - 1) {
 
                             channelsAdapter.focusedPosition = 0;
-                            channelsLayoutManager.x0(0);
+                            channelsLayoutManager.scrollToPosition(0);
                             channelsAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1441,7 +1441,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         // Wraps on selectedPosition, while the channel list uses focusedPosition.
                         if (categoriesAdapter.selectedPosition == categories.size() - 1) {
                             categoriesAdapter.focusedPosition = 0;
-                            categoriesLayoutManager.x0(0);
+                            categoriesLayoutManager.scrollToPosition(0);
                             categoriesAdapter.notifyDataSetChanged();
                             return true;
                         }
@@ -1472,7 +1472,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (channelsAdapter.focusedPosition == 0) {
 
                             channelsAdapter.focusedPosition = channels.size() - 1;
-                            channelsLayoutManager.x0(channels.size() - 1);
+                            channelsLayoutManager.scrollToPosition(channels.size() - 1);
                             channelsAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1483,7 +1483,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (categoriesAdapter.selectedPosition == 0) {
 
                             categoriesAdapter.focusedPosition = categories.size() - 1;
-                            categoriesLayoutManager.x0(categories.size() - 1);
+                            categoriesLayoutManager.scrollToPosition(categories.size() - 1);
                             categoriesAdapter.notifyDataSetChanged();
                             return true;
 
@@ -1502,7 +1502,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
             case KeyEvent.KEYCODE_ALT_RIGHT: {
                 switch (screenState.getValue()) {
                     case "player":
-                        screenState.l("newBar");
+                        screenState.setValue("newBar");
                         return true;
                     case "sub_menu_cha":
                         if (daysAdapter == null) {
@@ -1511,10 +1511,10 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         if (daysAdapter.getItemCount() == 0) {
                             return true;
                         }
-                        screenState.l("epg_List");
+                        screenState.setValue("epg_List");
                         categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
 
                         channelsAdapter.mode = screenState.getValue();
@@ -1529,10 +1529,10 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         }
                         return super.onKeyDown(keyCode, event);
                     case "epg_List":
-                        screenState.l("EPGDAYS");
+                        screenState.setValue("EPGDAYS");
                         categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
 
                         channelsAdapter.mode = screenState.getValue();
@@ -1548,19 +1548,19 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "options_mune":
-                        screenState.l("sub_menu_cat");
+                        screenState.setValue("sub_menu_cat");
                         categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
                         channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
                         return true;
                     case "sub_menu_cat":
-                        screenState.l("sub_menu_cha");
+                        screenState.setValue("sub_menu_cha");
                         categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
                         channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
@@ -1593,7 +1593,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                     case "player":
                         if (motionChannelInfo.getCurrentState() == R.id.channelInfo) {
                             rv_channels.setVisibility(View.VISIBLE);
-                            screenState.l("sub_menu_cha");
+                            screenState.setValue("sub_menu_cha");
                             if (currentChannel != null) {
                                 String catId = currentChannel.getCategoryId();
                                 if (!liveViewModel.currentCategory.getCategoryId().equals("-1")) {
@@ -1605,10 +1605,10 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                                     }
                                 }
                                 if (channelsAdapter != null) {
-                                    categoriesLayoutManager.x0(getCategoryIndex());
+                                    categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                                     categoriesAdapter.focusedPosition = getCategoryIndex();
                                     categoriesAdapter.notifyDataSetChanged();
-                                    channelsLayoutManager.x0(currentChannelIndex);
+                                    channelsLayoutManager.scrollToPosition(currentChannelIndex);
                                     channelsAdapter.mode = screenState.getValue();
                                     channelsAdapter.selectedChannel = currentChannel;
                                     channelsAdapter.focusedPosition = currentChannelIndex;
@@ -1623,10 +1623,10 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         }
                         return true;
                     case "epg_List":
-                        screenState.l("sub_menu_cha");
+                        screenState.setValue("sub_menu_cha");
                         categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
                         channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
@@ -1641,7 +1641,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "EPGDAYS":
-                        screenState.l("epg_List");
+                        screenState.setValue("epg_List");
                         if (epgAdapter != null) {
                             epgAdapter.mode = screenState.getValue();
                             epgAdapter.notifyDataSetChanged();
@@ -1653,7 +1653,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         daysAdapter.notifyDataSetChanged();
                         return true;
                     case "sub_menu_cat":
-                        screenState.l("options_mune");
+                        screenState.setValue("options_mune");
                         searchIcon.setFocusable(true);
                         searchIcon.setFocusableInTouchMode(true);
                         favoriteIcon.setFocusable(true);
@@ -1670,10 +1670,10 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                         historyIcon.setFocusableInTouchMode(true);
                         return super.onKeyDown(keyCode, event);
                     case "sub_menu_cha":
-                        screenState.l("sub_menu_cat");
+                        screenState.setValue("sub_menu_cat");
                         categoriesAdapter.mode = screenState.getValue();
                         categoriesAdapter.focusedPosition = getCategoryIndex();
-                        categoriesLayoutManager.x0(getCategoryIndex());
+                        categoriesLayoutManager.scrollToPosition(getCategoryIndex());
                         categoriesAdapter.notifyDataSetChanged();
                         channelsAdapter.mode = screenState.getValue();
                         channelsAdapter.notifyDataSetChanged();
@@ -1793,7 +1793,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
                 liveViewModel.reloadOnResume = false;
                 setCategories((List<LiveCategoriesModel>) categories.clone());
                 reloadPending = false;
-                screenState.l("player");
+                screenState.setValue("player");
             }
         }
 
@@ -1859,7 +1859,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
     @OnClick
     public void leftBtnClicked() {
         if (screenState.getValue().equals("newBar")) {
-            screenState.l("player");
+            screenState.setValue("player");
         } else {
             this.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_LEFT));
         }
@@ -1963,7 +1963,7 @@ public class LiveZalPlayer extends InjectableActivity implements Player.EventLis
 
     @OnClick
     public void openNewBar() {
-        screenState.l("newBar");
+        screenState.setValue("newBar");
     }
 
     /**
