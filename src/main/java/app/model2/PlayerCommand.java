@@ -17,7 +17,7 @@ public class PlayerCommand {
      */
     public PlayerCommand (int value, int type) {
         this.type = type;
-        switch (TypeCodes.kindOf(type)) {
+        switch (TypeCodes.ordinalOf(type)) {
             case 7:
             case 8:
                 this.intValue = value;
@@ -32,7 +32,7 @@ public class PlayerCommand {
      */
     public PlayerCommand (String value, int type) {
         this.type = type;
-        switch (TypeCodes.kindOf(type)) {
+        switch (TypeCodes.ordinalOf(type)) {
             case 10:
             case 11:
                 this.stringValue = value;

@@ -32,7 +32,7 @@ public class PlayerState {
      */
     public PlayerState (long value, int type) {
         this.type = type;
-        switch (TypeCodes.kindOf(type)) {
+        switch (TypeCodes.ordinalOf(type)) {
             case 11:
                 this.altLongValue = value;
                 break;

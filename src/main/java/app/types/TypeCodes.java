@@ -11,12 +11,4 @@ public final class TypeCodes {
     public static int ordinalOf(int code) {
         return code - 1;
     }
-
-    public static int kindOf(int code) {
-        return ordinalOf(code);
-    }
-
-    public static int toCode(int code) {
-        return ordinalOf(code);
-    }
 }

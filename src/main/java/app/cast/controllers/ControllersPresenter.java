@@ -83,7 +83,7 @@ public class ControllersPresenter extends PresenterViewModel<ControllersComponen
      */
     @Override
     public void bindState(final PlayerState state) {
-        switch (TypeCodes.toCode(state.type)) {
+        switch (TypeCodes.ordinalOf(state.type)) {
             case 3:
                 playing = true;
                 // The presenter flag gates d-pad handling, and the component flag picks the
