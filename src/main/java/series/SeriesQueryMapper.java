@@ -67,16 +67,16 @@ public final class SeriesQueryMapper implements Function {
                     // changes which query runs. Unknown ordinals throw.
                     switch (sortFilter.ordinal()) {
                         case 0:
-                            data = seriesRepo.getSortedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getSeriesByGenre(categoryId, filterFlag, sortOrder);
                             break;
                         case 1:
-                            data = seriesRepo.getRankedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getSeriesByYear(categoryId, filterFlag, sortOrder);
                             break;
                         case 2:
-                            data = seriesRepo.getOrderedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getSeriesByCountry(categoryId, filterFlag, sortOrder);
                             break;
                         case 3:
-                            data = seriesRepo.getArrangedSeries(categoryId, filterFlag, sortOrder);
+                            data = seriesRepo.getSeriesByRating(categoryId, filterFlag, sortOrder);
                             break;
                         case 4:
                             Intrinsics.checkNotNull(sortOrder);

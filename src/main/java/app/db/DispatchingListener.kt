@@ -193,10 +193,10 @@ class DispatchingListener : Function<Any?, Any?>, ListenerSet.Event<Player.Event
                     val flag = filterP.withoutCategory
                     // Ordinals 0 to 6 each map to one query. Any other ordinal throws.
                     data = when (sortType.ordinal) {
-                        0 -> repository.dao.getMoviesByRating(categoryId, flag, sortLabel)
+                        0 -> repository.dao.getMoviesByGenre(categoryId, flag, sortLabel)
                         1 -> repository.dao.getMoviesByYear(categoryId, flag, sortLabel)
-                        2 -> repository.dao.getMoviesByGenre(categoryId, flag, sortLabel)
-                        3 -> repository.dao.getMoviesByLanguage(categoryId, flag, sortLabel)
+                        2 -> repository.dao.getMoviesByCountry(categoryId, flag, sortLabel)
+                        3 -> repository.dao.getMoviesByRating(categoryId, flag, sortLabel)
                         // Ordinals 4 to 6 need a non-null sortLabel. The label check picks one of
                         // two orderings, and every other label falls to the second.
                         4 -> if (MoviesViewModel.isFirstOption(sortType, sortLabel!!)) repository.dao.getMoviesNameAscending(categoryId)

@@ -339,13 +339,13 @@ public interface ContentDao {
      * their caller picks them. allCategories drops the category condition; the value is a LIKE
      * pattern.
      */
-    LiveData<List<MoviesModel>> getMoviesByRating(String categoryId, boolean allCategories, String value);
+    LiveData<List<MoviesModel>> getMoviesByGenre(String categoryId, boolean allCategories, String value);
 
     LiveData<List<MoviesModel>> getMoviesByYear(String categoryId, boolean allCategories, String value);
 
-    LiveData<List<MoviesModel>> getMoviesByGenre(String categoryId, boolean allCategories, String value);
+    LiveData<List<MoviesModel>> getMoviesByCountry(String categoryId, boolean allCategories, String value);
 
-    LiveData<List<MoviesModel>> getMoviesByLanguage(String categoryId, boolean allCategories, String value);
+    LiveData<List<MoviesModel>> getMoviesByRating(String categoryId, boolean allCategories, String value);
 
     LiveData<List<MoviesModel>> getMoviesNameAscending(String categoryId);
 
@@ -375,13 +375,13 @@ public interface ContentDao {
     /**
      * Series filters in the same order as the movie ones: genre, year, country, rating.
      */
-    LiveData<List<SeriesModel>> getSortedSeries(String categoryId, boolean allCategories, String value);
+    LiveData<List<SeriesModel>> getSeriesByGenre(String categoryId, boolean allCategories, String value);
 
-    LiveData<List<SeriesModel>> getRankedSeries(String categoryId, boolean allCategories, String value);
+    LiveData<List<SeriesModel>> getSeriesByYear(String categoryId, boolean allCategories, String value);
 
-    LiveData<List<SeriesModel>> getOrderedSeries(String categoryId, boolean allCategories, String value);
+    LiveData<List<SeriesModel>> getSeriesByCountry(String categoryId, boolean allCategories, String value);
 
-    LiveData<List<SeriesModel>> getArrangedSeries(String categoryId, boolean allCategories, String value);
+    LiveData<List<SeriesModel>> getSeriesByRating(String categoryId, boolean allCategories, String value);
 
     LiveData<List<SeriesModel>> getSeriesAToZ(String categoryId);
 

@@ -961,7 +961,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<MoviesModel>> getMoviesByRating(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<MoviesModel>> getMoviesByGenre(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `movies` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND genre LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);
@@ -985,7 +985,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<MoviesModel>> getMoviesByGenre(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<MoviesModel>> getMoviesByCountry(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `movies` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND country LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);
@@ -997,7 +997,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<MoviesModel>> getMoviesByLanguage(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<MoviesModel>> getMoviesByRating(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `movies` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND rating LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);
@@ -1269,7 +1269,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<SeriesModel>> getSortedSeries(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<SeriesModel>> getSeriesByGenre(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `series` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND genre LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);
@@ -1281,7 +1281,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<SeriesModel>> getRankedSeries(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<SeriesModel>> getSeriesByYear(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `series` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND year LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);
@@ -1293,7 +1293,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<SeriesModel>> getOrderedSeries(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<SeriesModel>> getSeriesByCountry(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `series` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND country LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);
@@ -1305,7 +1305,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public LiveData<List<SeriesModel>> getArrangedSeries(final String categoryId, final boolean allCategories, final String value) {
+  public LiveData<List<SeriesModel>> getSeriesByRating(final String categoryId, final boolean allCategories, final String value) {
     final String _sql = "SELECT * FROM `series` WHERE (? OR (categoryId = ? OR (? = '-1' AND favorite = 1) OR (? = '-6' AND updatedAt > 0))) AND rating LIKE ? ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     __bind(_statement, 1, allCategories);

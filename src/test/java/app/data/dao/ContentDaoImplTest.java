@@ -143,8 +143,8 @@ public class ContentDaoImplTest {
         assertEquals(Arrays.asList("Alpha", "beta", "Gamma"), names(await(dao.getMoviesReleaseNewest("5"), l -> true)));
         assertEquals(Arrays.asList("Alpha", "Gamma", "beta"), names(await(dao.getMoviesAddedOldest("5"), l -> true)));
         // The first filter ordinal is the genre; the flag widens it to every category.
-        assertEquals(Arrays.asList("beta", "Alpha"), names(await(dao.getMoviesByRating("5", false, "%Drama%"), l -> true)));
-        assertEquals(Arrays.asList("beta", "Alpha", "Delta"), names(await(dao.getMoviesByRating("5", true, "%Drama%"), l -> true)));
+        assertEquals(Arrays.asList("beta", "Alpha"), names(await(dao.getMoviesByGenre("5", false, "%Drama%"), l -> true)));
+        assertEquals(Arrays.asList("beta", "Alpha", "Delta"), names(await(dao.getMoviesByGenre("5", true, "%Drama%"), l -> true)));
 
         // Favourites ("-1") emit again when a movie is marked.
         LiveData<List<MoviesModel>> favourites = dao.getMovieByCategory("-1");

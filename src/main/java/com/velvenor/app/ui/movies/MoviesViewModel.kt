@@ -96,10 +96,10 @@ class MoviesViewModel @Inject constructor(
             val flag = filter.withoutCategory
             // The DAO's four filter queries take the filter's order: genre, year, country, rating.
             return when (filter.filterType!!) {
-                SortFilter.GENRE -> dao.getMoviesByRating(categoryId, flag, label)
+                SortFilter.GENRE -> dao.getMoviesByGenre(categoryId, flag, label)
                 SortFilter.YEAR -> dao.getMoviesByYear(categoryId, flag, label)
-                SortFilter.COUNTRY -> dao.getMoviesByGenre(categoryId, flag, label)
-                SortFilter.RATING -> dao.getMoviesByLanguage(categoryId, flag, label)
+                SortFilter.COUNTRY -> dao.getMoviesByCountry(categoryId, flag, label)
+                SortFilter.RATING -> dao.getMoviesByRating(categoryId, flag, label)
                 SortFilter.TITLE -> if (isFirstOption(SortFilter.TITLE, label!!)) dao.getMoviesNameAscending(categoryId)
                     else dao.getMoviesNameDescending(categoryId)
                 SortFilter.TIME -> if (isFirstOption(SortFilter.TIME, label!!)) dao.getMoviesReleaseNewest(categoryId)
