@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.alrifen.guideview.ui.GuideView;
 import com.maxottactive.app.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires each view field of NewGuideActivity to its view under source. All lookups happen once,
@@ -26,24 +26,24 @@ public class NewGuideActivity_ViewBinding implements Unbinder {
 
         // Each binding passes the same layout id and the same "field '...'" label to both c_2
         // calls. Keep the id, the label and the assigned field in step when renaming any of them.
-        target.epgTitleLayout = c_2.a(c_2.b(source, R.id.epgTitleLayout,
+        target.epgTitleLayout = Utils.castView(Utils.findRequiredView(source, R.id.epgTitleLayout,
                 "field 'epgTitleLayout'"), R.id.epgTitleLayout,
                 "field 'epgTitleLayout'", ConstraintLayout.class);
 
-        target.epg_title = c_2.a(c_2.b(source, R.id.epg_title, "field 'epg_title'"), R.id.epg_title, "field 'epg_title'", TextView.class);
-        target.epg_disc = c_2.a(c_2.b(source, R.id.epg_disc, "field 'epg_disc'"), R.id.epg_disc, "field 'epg_disc'", TextView.class);
-        target.channelName = c_2.a(c_2.b(source, R.id.channelName, "field 'channelName'"), R.id.channelName, "field 'channelName'", TextView.class);
-        target.epgLoading = c_2.a(c_2.b(source, R.id.epgLoading, "field 'epgLoading'"), R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
+        target.epg_title = Utils.castView(Utils.findRequiredView(source, R.id.epg_title, "field 'epg_title'"), R.id.epg_title, "field 'epg_title'", TextView.class);
+        target.epg_disc = Utils.castView(Utils.findRequiredView(source, R.id.epg_disc, "field 'epg_disc'"), R.id.epg_disc, "field 'epg_disc'", TextView.class);
+        target.channelName = Utils.castView(Utils.findRequiredView(source, R.id.channelName, "field 'channelName'"), R.id.channelName, "field 'channelName'", TextView.class);
+        target.epgLoading = Utils.castView(Utils.findRequiredView(source, R.id.epgLoading, "field 'epgLoading'"), R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
 
-        target.guideView = c_2.a(c_2.b(source, R.id.guideView, "field 'guideView'"), R.id.guideView, "field 'guideView'", GuideView.class);
-        target.current_time = c_2.a(c_2.b(source, R.id.current_time, "field 'current_time'"), R.id.current_time, "field 'current_time'", TextView.class);
+        target.guideView = Utils.castView(Utils.findRequiredView(source, R.id.guideView, "field 'guideView'"), R.id.guideView, "field 'guideView'", GuideView.class);
+        target.current_time = Utils.castView(Utils.findRequiredView(source, R.id.current_time, "field 'current_time'"), R.id.current_time, "field 'current_time'", TextView.class);
         // The layout id player_view differs from the field name playerView, so the id cannot be
         // derived from the field name.
-        target.playerView = c_2.a(c_2.b(source, R.id.player_view, "field 'playerView'"), R.id.player_view, "field 'playerView'", PlayerView.class);
-        target.contentLayout = c_2.a(c_2.b(source, R.id.contentLayout, "field 'contentLayout'"), R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
-        target.main_media_frame = c_2.a(c_2.b(source, R.id.main_media_frame,"field 'main_media_frame'"), R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
-        target.full_screen = c_2.a(c_2.b(source, R.id.full_screen,"field 'full_screen'"), R.id.full_screen, "field 'full_screen'", FrameLayout.class);
-        target.player_progress = c_2.a(c_2.b(source, R.id.player_progress, "field 'player_progress'"), R.id.player_progress, "field 'player_progress'", ProgressBar.class);
+        target.playerView = Utils.castView(Utils.findRequiredView(source, R.id.player_view, "field 'playerView'"), R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.contentLayout = Utils.castView(Utils.findRequiredView(source, R.id.contentLayout, "field 'contentLayout'"), R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
+        target.main_media_frame = Utils.castView(Utils.findRequiredView(source, R.id.main_media_frame,"field 'main_media_frame'"), R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
+        target.full_screen = Utils.castView(Utils.findRequiredView(source, R.id.full_screen,"field 'full_screen'"), R.id.full_screen, "field 'full_screen'", FrameLayout.class);
+        target.player_progress = Utils.castView(Utils.findRequiredView(source, R.id.player_progress, "field 'player_progress'"), R.id.player_progress, "field 'player_progress'", ProgressBar.class);
     }
 
     @Override
