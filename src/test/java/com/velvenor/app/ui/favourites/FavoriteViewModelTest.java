@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Browsing favourites (J18): the type filter gives the user's categories and a category gives its
+ * Browsing favourites: the type filter gives the user's categories and a category gives its
  * items, through the view model's own switch maps and the app's database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.hilt.AppComponent;
 import stubserver.ContentServer;
 
-/** The single-channel guide, the guide grid and the second live screen, opened after a sign-in on the stub (jobs J5, J8). */
+/** The single-channel guide, the guide grid and the second live screen, opened after a sign-in on the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
     @BeforeClass

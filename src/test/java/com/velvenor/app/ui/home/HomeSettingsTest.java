@@ -31,7 +31,7 @@ import java.nio.file.Files;
 
 import app.prefs.AppPrefs;
 
-/** The home screen's settings page (J19): Help shows the signed-in account, Recordings lists and plays. */
+/** The home screen's settings page: Help shows the signed-in account, Recordings lists and plays. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSettingsTest {
     @Rule

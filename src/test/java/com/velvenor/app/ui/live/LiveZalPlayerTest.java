@@ -45,7 +45,7 @@ import stubserver.ContentServer;
 /**
  * The live screen from the program's start (sign-in on the stub server), then browsing, playing,
  * the guide of the playing channel, channel-number entry, the menu icons, search and the series
- * screen's Search entry (jobs J4, J6, J24).
+ * screen's Search entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveZalPlayerTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The second live screen's lists and its favourite flag, through its view model (job J5). */
+/** The second live screen's lists and its favourite flag, through its view model. */
 @RunWith(RobolectricTestRunner::class)
 class LiveExoPlayerViewModelTest {
     private lateinit var db: ContentDao

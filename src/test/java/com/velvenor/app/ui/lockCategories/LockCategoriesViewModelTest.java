@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Locking categories (J19): a tab's type lists its categories with their lock flag, and a toggle
+ * Locking categories: a tab's type lists its categories with their lock flag, and a toggle
  * is stored in that type's table.
  */
 @RunWith(RobolectricTestRunner.class)

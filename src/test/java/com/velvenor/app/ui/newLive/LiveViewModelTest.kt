@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ContentServer
 
-/** The live screen's view model against the stub server and the app's database (jobs J4, J6, J24). */
+/** The live screen's view model against the stub server and the app's database. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewModelTest {
     private lateinit var db: ContentDao

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import settings.SettingsLoadThread;
 
 /**
- * Signing out from the settings dialog (J20) empties the stored catalogue through the view
+ * Signing out from the settings dialog empties the stored catalogue through the view
  * model's repository, so the next account starts from its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import search.FavoriteMovieCoroutine;
 import search.FavoriteSeriesCoroutine;
 
 /**
- * Search (J17): each typed query finds its rows by part of the name, and a movie or series picked
+ * Search: each typed query finds its rows by part of the name, and a movie or series picked
  * as a favourite is stored with its category.
  */
 @RunWith(RobolectricTestRunner.class)
