@@ -1,6 +1,7 @@
 package favorites;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -40,16 +41,16 @@ public final class FavoriteObserver implements Observer {
                 Intrinsics.checkNotNullParameter(list, "favoriteCategories");
                 ProgressBar loadingView = (ProgressBar) activity._$_findCachedViewById(R.id.loginLoadingView);
                 Intrinsics.checkNotNull(loadingView);
-                // 8 is View.GONE and 0 is View.VISIBLE. The loading indicator and the empty
-                // message are hidden before the branch decides what to show.
-                loadingView.setVisibility(8);
-                ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(8);
+                // The loading indicator and the empty message are hidden before the branch decides
+                // what to show.
+                loadingView.setVisibility(View.GONE);
+                ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(View.GONE);
                 // A non-empty list selects its first category. An empty list leaves
                 // selectedCategory unchanged and shows the empty message instead.
                 if (!list.isEmpty()) {
                     activity.getViewModel().categoryFilter.setValue(((FavoriteCategory) list.get(0)).getCategoryId());
                 } else {
-                    ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(0);
+                    ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(View.VISIBLE);
                 }
                 FavoriteCategoryAdapter categoryAdapter = activity.categoryAdapter;
                 Intrinsics.checkNotNull(categoryAdapter);
@@ -80,11 +81,11 @@ public final class FavoriteObserver implements Observer {
                     RecyclerView itemsView = (RecyclerView) activity._$_findCachedViewById(R.id.items_rv);
                     Intrinsics.checkNotNull(itemsView);
                     itemsView.setAdapter(activity.favoritesAdapter);
-                    ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(8);
-                    ((RecyclerView) activity._$_findCachedViewById(R.id.items_rv)).setVisibility(0);
+                    ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(View.GONE);
+                    ((RecyclerView) activity._$_findCachedViewById(R.id.items_rv)).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(0);
-                    ((RecyclerView) activity._$_findCachedViewById(R.id.items_rv)).setVisibility(8);
+                    ((TextView) activity._$_findCachedViewById(R.id.no_content_txt)).setVisibility(View.VISIBLE);
+                    ((RecyclerView) activity._$_findCachedViewById(R.id.items_rv)).setVisibility(View.GONE);
                 }
                 return;
             }

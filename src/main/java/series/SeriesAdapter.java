@@ -154,8 +154,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(layoutManager);
             layoutManager.scrollToPosition(selectedPosition);
         }
-        // 8 is View.GONE; hidden by default so a recycled card never keeps an earlier rating.
-        itemViewHolder.ratingText.setVisibility(8);
+        // Hidden by default so a recycled card never keeps an earlier rating.
+        itemViewHolder.ratingText.setVisibility(View.GONE);
         String rating = series.getRating();
         // A null, empty, non-numeric or zero rating stays hidden. Example: "7.25" is shown as
         // "7.3".
@@ -172,7 +172,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             String format = String.format("%.1f", Arrays.copyOf(new Object[]{ratingValue}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             itemViewHolder.ratingText.setText(format);
-            itemViewHolder.ratingText.setVisibility(0);
+            itemViewHolder.ratingText.setVisibility(View.VISIBLE);
         }
     }
 

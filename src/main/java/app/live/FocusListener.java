@@ -208,7 +208,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 LockCategoriesActivity lockCategoriesActivity = (LockCategoriesActivity) this.target;
                 Intrinsics.checkNotNullParameter(lockCategoriesActivity, "this$0");
                 if (hasFocus) {
-                    ((ProgressBar) lockCategoriesActivity._$_findCachedViewById(R.id.progress)).setVisibility(0);
+                    ((ProgressBar) lockCategoriesActivity._$_findCachedViewById(R.id.progress)).setVisibility(View.VISIBLE);
                     // Shows progress and requests the category named by the view tag; a view with
                     // a null tag throws here.
                     lockCategoriesActivity.getViewModel().requestCategory(view.getTag().toString()).observe(lockCategoriesActivity, new CategoryLockObserver(lockCategoriesActivity, 0));

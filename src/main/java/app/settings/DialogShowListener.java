@@ -65,11 +65,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 TextView textView2 = (TextView) view.findViewById(R.id.tv_close);
                 TextView textView3 = (TextView) view.findViewById(R.id.tv_ok);
                 // Case 0 turns the password layout into a change-password form. It relabels the
-                // header and hint and makes the two extra fields visible (0 is VISIBLE).
+                // header and hint and makes the two extra fields visible.
                 textView.setText("Change password");
                 editText.setHint("Old Password");
-                editText2.setVisibility(0);
-                editText3.setVisibility(0);
+                editText2.setVisibility(View.VISIBLE);
+                editText3.setVisibility(View.VISIBLE);
                 editText.requestFocus();
                 // Anything other than "mobile" fixes the window width at 450 dp with wrapped
                 // height (-2 is WRAP_CONTENT). getWindow() must be non-null here.

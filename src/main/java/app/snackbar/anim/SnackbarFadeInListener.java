@@ -2,6 +2,7 @@ package app.snackbar.anim;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -36,8 +37,8 @@ public class SnackbarFadeInListener extends AnimatorListenerAdapter {
         // Alpha is set to 0 first so the view does not flash before fading in over 180 ms after a
         // 70 ms delay.
         snackbarContentLayout.getMessageView().animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
-        // 0 is View.VISIBLE. The action view is animated only when shown.
-        if (snackbarContentLayout.getActionView().getVisibility() == 0) {
+        // The action view is animated only when shown.
+        if (snackbarContentLayout.getActionView().getVisibility() == View.VISIBLE) {
             snackbarContentLayout.getActionView().setAlpha(0.0F);
             snackbarContentLayout.getActionView().animate().alpha(1.0F).setDuration(180).setStartDelay(70L).start();
         }

@@ -111,9 +111,9 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter {
         UiUtils.setFocusBackground(context, holder.card, ChannelCallbackLambda.INSTANCE);
 
         if (channel.getFavorite() == 1) {
-            holder.favIcon.setVisibility(0);
+            holder.favIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.favIcon.setVisibility(8);
+            holder.favIcon.setVisibility(View.GONE);
         }
 
         holder.card.setOnClickListener(new ClickListenerAdapter(this, position));

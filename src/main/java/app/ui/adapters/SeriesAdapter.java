@@ -111,9 +111,9 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         holder.card.setOnLongClickListener(new PositionLongClickListener(this, position));
 
         if (series.getFavorite() == 1) {
-            holder.favIcon.setVisibility(0);
+            holder.favIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.favIcon.setVisibility(4);
+            holder.favIcon.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -95,7 +95,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.cardView.setOnClickListener(new ClickListenerAdapter(this, position));
             // Times are in milliseconds; the time row only appears once playback has started.
             if (data.getPlayerTime() > 0) {
-                holder.timeLayout.setVisibility(0);
+                holder.timeLayout.setVisibility(View.VISIBLE);
                 TextView timeText = holder.timeText;
                 Context itemContext = holder.itemView.getContext();
                 String playedText = UiUtils.formatDuration(itemContext, data.getPlayerTime());
@@ -112,7 +112,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // INVISIBLE rather than GONE, so rows keep the same height whether or not they
                 // have a time.
-                holder.timeLayout.setVisibility(4);
+                holder.timeLayout.setVisibility(View.INVISIBLE);
             }
         }
 

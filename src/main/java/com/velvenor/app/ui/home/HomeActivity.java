@@ -134,7 +134,7 @@ public final class HomeActivity extends BaseActivity implements View.OnFocusChan
             Intrinsics.checkNotNull(textView);
             textView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent)));
             Intrinsics.checkNotNull(imageView2);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             try {
                 ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.chooseVp);
                 if (viewPager != null) {
@@ -150,7 +150,7 @@ public final class HomeActivity extends BaseActivity implements View.OnFocusChan
             Intrinsics.checkNotNull(textView);
             textView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorGrayLight)));
             Intrinsics.checkNotNull(imageView2);
-            imageView2.setVisibility(4);
+            imageView2.setVisibility(View.INVISIBLE);
         }
     }
 
