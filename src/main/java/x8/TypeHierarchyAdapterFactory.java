@@ -14,21 +14,21 @@ import java.io.IOException;
  * Adapter factory for a whole type hierarchy. Values read by the wrapped adapter must be
  * instances of the requested type.
  */
-public final class s_2 implements TypeAdapterFactory {
+public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
     /**
      * Root of the hierarchy; create() serves this class and every subtype of it.
      */
-    public final Class e;
+    public final Class typeHierarchy;
     /**
      * Adapter shared by every type in the hierarchy, so it may produce any subtype.
      */
-    public final TypeAdapter f;
+    public final TypeAdapter adapter;
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         final Class<? super T> rawType = type.getRawType();
         // Types outside the hierarchy get null so Gson moves on to its next factory.
-        if (!e.isAssignableFrom(rawType)) {
+        if (!typeHierarchy.isAssignableFrom(rawType)) {
             return null;
         }
         @SuppressWarnings("unchecked")
@@ -36,7 +36,7 @@ public final class s_2 implements TypeAdapterFactory {
             @Override
             public T read(JsonReader reader)
                     throws IOException {
-                T result = (T) f.read(reader);
+                T result = (T) adapter.read(reader);
                 // The shared adapter can return a sibling subtype; null passes through unchecked,
                 // everything else must match the requested raw type.
                 if (result != null && !rawType.isInstance(result)) {
@@ -51,19 +51,19 @@ public final class s_2 implements TypeAdapterFactory {
                     throws IOException {
                 // Writing is not checked: any value of the hierarchy goes straight to the shared
                 // adapter.
-                f.write(out, value);
+                adapter.write(out, value);
             }
         };
         return result;
     }
 
-    public s_2(Class typeHierarchy, TypeAdapter adapter) {
-        this.e = typeHierarchy;
-        this.f = adapter;
+    public TypeHierarchyAdapterFactory(Class typeHierarchy, TypeAdapter adapter) {
+        this.typeHierarchy = typeHierarchy;
+        this.adapter = adapter;
     }
 
     @Override
     public String toString() {
-        return "Factory[typeHierarchy=" + e.getName() + "," + "adapter" + "=" + f + "]";
+        return "Factory[typeHierarchy=" + typeHierarchy.getName() + ",adapter=" + adapter + "]";
     }
 }
