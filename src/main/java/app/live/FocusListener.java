@@ -72,25 +72,25 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 AdapterDays.ChannelViewHolder channelViewHolder = (AdapterDays.ChannelViewHolder) this.target;
                 if (hasFocus) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterDays adapter = channelViewHolder.this$0;
+                    AdapterDays adapter = channelViewHolder.adapter;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // A negative adapter position means the holder is not bound, so no selection
                     // or EPG update happens.
-                    if (channelViewHolder.e() > -1) {
-                        channelViewHolder.e();
-                        channelViewHolder.this$0.getClass();
-                        channelViewHolder.this$0.selectedPosition = channelViewHolder.e();
-                        AdapterDays daysAdapter = channelViewHolder.this$0;
-                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.e()), channelViewHolder.e());
+                    if (channelViewHolder.getAdapterPosition() > -1) {
+                        channelViewHolder.getAdapterPosition();
+                        channelViewHolder.adapter.getClass();
+                        channelViewHolder.adapter.selectedPosition = channelViewHolder.getAdapterPosition();
+                        AdapterDays daysAdapter = channelViewHolder.adapter;
+                        ((LiveZalPlayer) daysAdapter.listener).showEpgForDay(daysAdapter.days.get(channelViewHolder.getAdapterPosition()), channelViewHolder.getAdapterPosition());
                         return;
                     }
                     return;
                 }
-                if (channelViewHolder.e() > -1) {
-                    channelViewHolder.this$0.getClass();
+                if (channelViewHolder.getAdapterPosition() > -1) {
+                    channelViewHolder.adapter.getClass();
                 }
                 LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                AdapterDays adapter = channelViewHolder.this$0;
+                AdapterDays adapter = channelViewHolder.adapter;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 return;
             }
@@ -99,21 +99,21 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 epgViewHolder.getClass();
                 Log.i("ZalApp", "begin");
                 if (hasFocus) {
-                    if (epgViewHolder.e() > -1) {
-                        AdapterEpg epgAdapter = epgViewHolder.this$0;
-                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.e()));
+                    if (epgViewHolder.getAdapterPosition() > -1) {
+                        AdapterEpg epgAdapter = epgViewHolder.adapter;
+                        ((LiveZalPlayer) epgAdapter.listener).showCurrentEpg(epgAdapter.listings.get(epgViewHolder.getAdapterPosition()));
                     }
                     LinearLayout contentLayout = epgViewHolder.epgItemContent;
-                    AdapterEpg adapter = epgViewHolder.this$0;
+                    AdapterEpg adapter = epgViewHolder.adapter;
                     contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // Focused rows get white title and start text; losing focus only restores the
                     // background, not the text colours.
-                    epgViewHolder.egpTitle.setTextColor(ContextCompat.getColor(epgViewHolder.this$0.context, R.color.colorWhite));
-                    epgViewHolder.Start.setTextColor(ContextCompat.getColor(epgViewHolder.this$0.context, R.color.colorWhite));
+                    epgViewHolder.egpTitle.setTextColor(ContextCompat.getColor(epgViewHolder.adapter.context, R.color.colorWhite));
+                    epgViewHolder.Start.setTextColor(ContextCompat.getColor(epgViewHolder.adapter.context, R.color.colorWhite));
                     return;
                 }
                 LinearLayout contentLayout = epgViewHolder.epgItemContent;
-                AdapterEpg adapter = epgViewHolder.this$0;
+                AdapterEpg adapter = epgViewHolder.adapter;
                 contentLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 return;
             }
@@ -122,28 +122,28 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Focusing a category restarts a 1000 ms timer, so moving quickly between
                     // categories cancels earlier pending timers and only the last one finishes.
-                    categoryViewHolder.this$0.selectedPosition = categoryViewHolder.e();
-                    CountDownTimer countDownTimer = categoryViewHolder.this$0.focusTimer;
+                    categoryViewHolder.adapter.selectedPosition = categoryViewHolder.getAdapterPosition();
+                    CountDownTimer countDownTimer = categoryViewHolder.adapter.focusTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    categoryViewHolder.this$0.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
-                    categoryViewHolder.this$0.focusTimer.start();
+                    categoryViewHolder.adapter.focusTimer = new CategoryClickTimer(categoryViewHolder, 1000L, 100L);
+                    categoryViewHolder.adapter.focusTimer.start();
                     LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
-                    AdapterCategories adapter = categoryViewHolder.this$0;
+                    AdapterCategories adapter = categoryViewHolder.adapter;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     // The icon is tinted white when focused and colorAccent when not.
                     Drawable wrapped = DrawableCompat.wrap(categoryViewHolder.categoryIcon.getDrawable());
-                    AdapterCategories tintAdapter = categoryViewHolder.this$0;
+                    AdapterCategories tintAdapter = categoryViewHolder.adapter;
                     int colorRes = R.color.white;
                     wrapped.setTint(ContextCompat.getColor(tintAdapter.context, colorRes));
                     return;
                 }
                 LinearLayout itemLayout = categoryViewHolder.linear_channel_item;
-                AdapterCategories adapter = categoryViewHolder.this$0;
+                AdapterCategories adapter = categoryViewHolder.adapter;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                 Drawable wrapped = DrawableCompat.wrap(categoryViewHolder.categoryIcon.getDrawable());
-                AdapterCategories tintAdapter = categoryViewHolder.this$0;
+                AdapterCategories tintAdapter = categoryViewHolder.adapter;
                 int colorRes = R.color.colorAccent;
                 wrapped.setTint(ContextCompat.getColor(tintAdapter.context, colorRes));
                 return;
@@ -154,15 +154,15 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Log.i("ZalApp", "begin");
                 if (hasFocus) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterChannels adapter = channelViewHolder.this$0;
+                    AdapterChannels adapter = channelViewHolder.adapter;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_focused));
-                    if (channelViewHolder.e() > -1) {
-                        channelViewHolder.e();
-                        channelViewHolder.this$0.getClass();
-                        channelViewHolder.this$0.focusedPosition = channelViewHolder.e();
-                        AdapterChannels channelsAdapter = channelViewHolder.this$0;
-                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.e());
-                        channelViewHolder.e();
+                    if (channelViewHolder.getAdapterPosition() > -1) {
+                        channelViewHolder.getAdapterPosition();
+                        channelViewHolder.adapter.getClass();
+                        channelViewHolder.adapter.focusedPosition = channelViewHolder.getAdapterPosition();
+                        AdapterChannels channelsAdapter = channelViewHolder.adapter;
+                        ChannelModel channelModel = channelsAdapter.channels.get(channelViewHolder.getAdapterPosition());
+                        channelViewHolder.getAdapterPosition();
                         LiveZalPlayer liveZalPlayer = (LiveZalPlayer) channelsAdapter.listener;
                         // A 500 ms preview timer starts only when EPG2 is enabled and the focused
                         // channel differs from the playing one; each new focus cancels the
@@ -182,14 +182,14 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Log.i("ZalApp", "false");
                 // On losing focus the row keeps a distinct focused style if it is the selected
                 // channel; otherwise it returns to normal.
-                if (channelViewHolder.e() <= -1 || channelViewHolder.this$0.selectedChannel == null || !channelViewHolder.this$0.channels.get(channelViewHolder.e()).equals(channelViewHolder.this$0.selectedChannel)) {
+                if (channelViewHolder.getAdapterPosition() <= -1 || channelViewHolder.adapter.selectedChannel == null || !channelViewHolder.adapter.channels.get(channelViewHolder.getAdapterPosition()).equals(channelViewHolder.adapter.selectedChannel)) {
                     LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                    AdapterChannels adapter = channelViewHolder.this$0;
+                    AdapterChannels adapter = channelViewHolder.adapter;
                     itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_style_normal));
                     return;
                 }
                 LinearLayout itemLayout = channelViewHolder.linear_channel_item;
-                AdapterChannels adapter = channelViewHolder.this$0;
+                AdapterChannels adapter = channelViewHolder.adapter;
                 itemLayout.setBackground(adapter.context.getDrawable(R.drawable.item_channel_new_style_focused));
                 return;
             }

@@ -18,31 +18,31 @@ import series.CategoryAdapter;
  */
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final int classId;
-    public final Object $holder;
-    public final Object this$0;
-    public final int $position;
+    public final Object holder;
+    public final Object adapter;
+    public final int position;
 
     public ItemFocusListener(MoviesCategoriesAdapter.CategoryViewHolder categoryViewHolder, MoviesCategoriesAdapter moviesCategoriesAdapter, int i) {
         classId = 0;
-        this.$holder = categoryViewHolder;
-        this.this$0 = moviesCategoriesAdapter;
-        this.$position = i;
+        this.holder = categoryViewHolder;
+        this.adapter = moviesCategoriesAdapter;
+        this.position = i;
     }
 
     public ItemFocusListener(CategoryAdapter.CategoryViewHolder categoryViewHolder, CategoryAdapter categoryAdapter, int i) {
         classId = 1;
-        this.$holder = categoryViewHolder;
-        this.this$0 = categoryAdapter;
-        this.$position = i;
+        this.holder = categoryViewHolder;
+        this.adapter = categoryAdapter;
+        this.position = i;
     }
 
     @Override
     public final void onFocusChange(View view, boolean z) {
         switch (classId) {
             case 0: {
-                MoviesCategoriesAdapter.CategoryViewHolder categoryViewHolder = (MoviesCategoriesAdapter.CategoryViewHolder) this.$holder;
-                MoviesCategoriesAdapter moviesCategoriesAdapter = (MoviesCategoriesAdapter) this.this$0;
-                int i = this.$position;
+                MoviesCategoriesAdapter.CategoryViewHolder categoryViewHolder = (MoviesCategoriesAdapter.CategoryViewHolder) this.holder;
+                MoviesCategoriesAdapter moviesCategoriesAdapter = (MoviesCategoriesAdapter) this.adapter;
+                int i = this.position;
                 // On focus, the item gets the focused background and a white icon tint, the
                 // listener is told, and the position is remembered so focus is restored after a
                 // refresh.
@@ -63,9 +63,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             }
             // Every id other than 0 takes the CategoryAdapter branch. Only 1 is ever set.
             default: {
-                CategoryAdapter.CategoryViewHolder categoryViewHolder1 = (CategoryAdapter.CategoryViewHolder) this.$holder;
-                CategoryAdapter categoryAdapter = (CategoryAdapter) this.this$0;
-                int i = this.$position;
+                CategoryAdapter.CategoryViewHolder categoryViewHolder1 = (CategoryAdapter.CategoryViewHolder) this.holder;
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
+                int i = this.position;
                 if (z) {
                     categoryViewHolder1.container.setBackground(categoryAdapter.context.getDrawable(R.drawable.item_channel_style_focused));
                     categoryAdapter.listener.onCategoryClicked(i);

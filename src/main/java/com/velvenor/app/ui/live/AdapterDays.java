@@ -110,12 +110,8 @@ public class AdapterDays extends RecyclerView.Adapter {
 
     public class ChannelViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        // Enclosing adapter and bound position, reached from FocusListener
-        public final AdapterDays this$0 = AdapterDays.this;
-
-        public int e() {
-            return getAdapterPosition();
-        }
+        // Enclosing adapter, reached from FocusListener
+        public final AdapterDays adapter = AdapterDays.this;
         @BindView(R.id.linear_channel_item)
         public LinearLayout linear_channel_item;
         @BindView(R.id.tv_channel_day)
@@ -134,11 +130,11 @@ public class AdapterDays extends RecyclerView.Adapter {
         public void play() {
             // A negative position means the holder is no longer bound, and then the click is
             // ignored.
-            if (e() > -1) {
-                ((LiveZalPlayer) listener).showEpgForDay(days.get(e()), e());
+            if (getAdapterPosition() > -1) {
+                ((LiveZalPlayer) listener).showEpgForDay(days.get(getAdapterPosition()), getAdapterPosition());
                 // selectedDay is set after the listener call, so the listener sees the earlier
                 // selection while it runs.
-                selectedDay = days.get(e());
+                selectedDay = days.get(getAdapterPosition());
                 AdapterDays.this.notifyDataSetChanged();
             }
         }

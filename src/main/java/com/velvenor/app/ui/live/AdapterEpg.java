@@ -118,12 +118,8 @@ public class AdapterEpg extends RecyclerView.Adapter {
 
     public class EpgViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        // Enclosing adapter and bound position, reached from FocusListener
-        public final AdapterEpg this$0 = AdapterEpg.this;
-
-        public int e() {
-            return getAdapterPosition();
-        }
+        // Enclosing adapter, reached from FocusListener
+        public final AdapterEpg adapter = AdapterEpg.this;
 
         @BindView(R.id.epgStart)
         public TextView Start;

@@ -132,14 +132,8 @@ public class AdapterCategories extends RecyclerView.Adapter {
    * Binds one category row; focus changes go to a FocusListener built with this holder.
    */
   public class CategoryViewHolder extends RecyclerView.ViewHolder {
-    // Enclosing adapter, reached from CategoryClickTimer
-    final AdapterCategories outer = AdapterCategories.this;
-    // Enclosing adapter and bound position, reached from FocusListener
-    public final AdapterCategories this$0 = AdapterCategories.this;
-
-    public int e() {
-      return getAdapterPosition();
-    }
+    // Enclosing adapter, reached from FocusListener and CategoryClickTimer
+    public final AdapterCategories adapter = AdapterCategories.this;
 
     @BindView(R.id.linear_channel_item)
     public LinearLayout linear_channel_item;
@@ -153,8 +147,8 @@ public class AdapterCategories extends RecyclerView.Adapter {
     @OnClick(R.id.linear_channel_item)
     public void play() {
       // A position of -1 means the holder is no longer bound to a row, so the click is ignored.
-      if (e() > -1) {
-        ((LiveZalPlayer) listener).selectCategory(categories.get(e()), e(), true);
+      if (getAdapterPosition() > -1) {
+        ((LiveZalPlayer) listener).selectCategory(categories.get(getAdapterPosition()), getAdapterPosition(), true);
       }
     }
 

@@ -155,12 +155,8 @@ public class AdapterChannels extends RecyclerView.Adapter {
 
   @SuppressLint("NonConstantResourceId")
   public class ChannelViewHolder extends RecyclerView.ViewHolder {
-    // Enclosing adapter and bound position, reached from FocusListener
-    public final AdapterChannels this$0 = AdapterChannels.this;
-
-    public int e() {
-      return getAdapterPosition();
-    }
+    // Enclosing adapter, reached from FocusListener
+    public final AdapterChannels adapter = AdapterChannels.this;
     @BindView(R.id.linear_channel_item)
     public LinearLayout linear_channel_item;
     @BindView(R.id.tv_channel_num_item)
@@ -177,8 +173,8 @@ public class AdapterChannels extends RecyclerView.Adapter {
     @OnClick(R.id.linear_channel_item)
     public void play() {
       // A position of -1 means the holder is unbound, so the click is ignored.
-      if (e() > -1) {
-        ChannelModel channel = channels.get(e());
+      if (getAdapterPosition() > -1) {
+        ChannelModel channel = channels.get(getAdapterPosition());
         LiveZalPlayer player = (LiveZalPlayer) listener;
         // In mobile mode with the preference enabled, the stream id is updated only when it
         // differs from the current one.
@@ -214,7 +210,7 @@ public class AdapterChannels extends RecyclerView.Adapter {
           player.showChannelInfo(player.currentChannel);
         }
         // Remembers the clicked channel and refreshes every row so the highlight follows it.
-        selectedChannel = channels.get(e());
+        selectedChannel = channels.get(getAdapterPosition());
         AdapterChannels.this.notifyDataSetChanged();
       }
     }
@@ -222,11 +218,11 @@ public class AdapterChannels extends RecyclerView.Adapter {
     @OnLongClick(R.id.linear_channel_item)
     public boolean channelFavorite() {
       // Returns true even when unbound, so the long press is always consumed.
-      if (e() > -1) {
-        ChannelModel channel = channels.get(e());
+      if (getAdapterPosition() > -1) {
+        ChannelModel channel = channels.get(getAdapterPosition());
         // The position is read before any list change, because removing the row shifts later
         // positions.
-        int position = e();
+        int position = getAdapterPosition();
         LiveZalPlayer player = (LiveZalPlayer) listener;
         if (channel.getFavorite() == 1) {
           ToastHelper.makeText(player, "Channel remove from favorite", 1, 3).show();

@@ -24,11 +24,11 @@ public class CategoryClickTimer extends CountDownTimer {
   @Override
   public void onFinish() {
     // Skips the call when the holder is unbound, meaning its position is -1.
-    if (holder.e() > -1) {
-      int position = holder.e();
+    if (holder.getAdapterPosition() > -1) {
+      int position = holder.getAdapterPosition();
       // The first category is not opened when the timer elapses
       if (position > 0) {
-        AdapterCategories adapter = holder.outer;
+        AdapterCategories adapter = holder.adapter;
         LiveCategoriesModel category = adapter.categories.get(position);
         ((LiveZalPlayer) adapter.listener).selectCategory(category, position, false);
       }
