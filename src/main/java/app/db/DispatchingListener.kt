@@ -219,9 +219,9 @@ class DispatchingListener : Function<Any?, Any?>, ListenerSet.Event<Player.Event
     }
 
     /**
-     * Returns 1 or 0 from d(format), or -1 when d throws x3.f_2.c_2.
+     * Returns 1 or 0 from isFormatSupported(format), or -1 when it throws DecoderQueryException.
      */
-    fun c(item: Any?): Int {
+    fun getScore(item: Any?): Int {
         val format = target as Format
         val codecInfo = item as MediaCodecInfo
         var score = -1
@@ -486,7 +486,7 @@ class DispatchingListener : Function<Any?, Any?>, ListenerSet.Event<Player.Event
         Toast.makeText(dialog.activity, dialog.resources.getString(R.string.general_error), Toast.LENGTH_SHORT).show()
     }
 
-    fun a(time: Long): Long {
+    fun timeUsToTargetTime(time: Long): Long {
         // Passes the time to the target unchanged and returns its result.
         return (target as FlacStreamMetadata).getSampleNumber(time)
     }

@@ -16,19 +16,19 @@ public final class CallCancelContinuation extends Lambda implements Function1 {
      * Cancels the Retrofit call once the coroutine continuation reports that it was cancelled.
      * Returns Unit, as a Kotlin Function1 callback requires.
      */
-    public final CancellableContinuation $continuation;
-    public final Call $this_await$inlined;
+    public final CancellableContinuation continuation;
+    public final Call call;
 
-    public CallCancelContinuation(CancellableContinuation continuation, Call $receiver) {
+    public CallCancelContinuation(CancellableContinuation continuation, Call call) {
         super(1);
-        this.$continuation = continuation;
-        this.$this_await$inlined = $receiver;
+        this.continuation = continuation;
+        this.call = call;
     }
 
     @Override
     public Object invoke(Object obj) {
-        if (this.$continuation.isCancelled()) {
-            this.$this_await$inlined.cancel();
+        if (this.continuation.isCancelled()) {
+            this.call.cancel();
         }
         return Unit.INSTANCE;
     }

@@ -13,19 +13,19 @@ import retrofit2.Call;
  * call is cancelled too.
  */
 public final class CallCancelWithResume extends Lambda implements Function1 {
-    public final CancellableContinuation $continuation;
-    public final Call $this_withResume$inlined;
+    public final CancellableContinuation continuation;
+    public final Call call;
 
-    public CallCancelWithResume(CancellableContinuation continuation, Call $receiver) {
+    public CallCancelWithResume(CancellableContinuation continuation, Call call) {
         super(1);
-        this.$continuation = continuation;
-        this.$this_withResume$inlined = $receiver;
+        this.continuation = continuation;
+        this.call = call;
     }
 
     @Override
     public Object invoke(Object obj) {
-        if (this.$continuation.isCancelled()) {
-            this.$this_withResume$inlined.cancel();
+        if (this.continuation.isCancelled()) {
+            this.call.cancel();
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ class LiveRepo(
             try {
             val episodeList = fetchEpisodes("get_live_streams", categoryId)
             val episodes = parseList(episodeList, ChannelModel::class.java)
-            val channelsDataList = db.getFavoriteChannels()
+            val recentChannels = db.getRecentChannels()
 
                 db.insertChannelList(episodes)
                 if (categoryIds.isNullOrEmpty()) {
@@ -50,11 +50,11 @@ class LiveRepo(
                     // are.
                     db.removeLiveFavorites(categoryIds)
                 }
-                if (channelsDataList.isNotEmpty()) {
-                    channelsDataList.map {
-                        // Restores lastPlayed for favorites read before the insert; a favorite
+                if (recentChannels.isNotEmpty()) {
+                    recentChannels.map {
+                        // Restores lastPlayed for the played channels read before the insert; one
                         // with a null streamId throws here.
-                        db.updateSeriesTimestamp(it.streamId!!, it.lastPlayed)
+                        db.updateChannelLastPlayed(it.streamId!!, it.lastPlayed)
                     }
                 }
             } catch (e: Exception) {

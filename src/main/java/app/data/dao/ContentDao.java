@@ -139,7 +139,7 @@ public interface ContentDao {
      * Channel history, as its callers read it (the live "-7" category, and the rows whose
      * lastPlayed survives a refresh): every channel played at least once, the last played first.
      */
-    List<ChannelModel> getFavoriteChannels();
+    List<ChannelModel> getRecentChannels();
 
     // Saves the season and episode index last chosen in a series (seriesId, season, index, time).
     void updateMovieWatch(int movieId, int position, int duration, Long time);
@@ -252,7 +252,7 @@ public interface ContentDao {
     LiveData<List<LiveCategoriesModel>> observeAllLiveCategories();
 
     // Sets a channel's lastPlayed, by streamId.
-    void updateSeriesTimestamp(int seriesId, long timestamp);
+    void updateChannelLastPlayed(int streamId, long lastPlayed);
 
     LiveData<List<SeriesModel>> observeSeriesByProvider(String categoryId);
 
@@ -304,7 +304,7 @@ public interface ContentDao {
     }
 
     default void setLastWatched(int streamId, long millis) {
-        updateSeriesTimestamp(streamId, millis);
+        updateChannelLastPlayed(streamId, millis);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class ContentDaoImpl implements ContentDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateChannelFlag;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateSeriesTimestamp;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateChannelLastPlayed;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateLiveWatch;
 
@@ -292,7 +292,7 @@ public final class ContentDaoImpl implements ContentDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSeriesTimestamp = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateChannelLastPlayed = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `channel` SET lastPlayed = ? WHERE streamId = ?";
@@ -709,7 +709,7 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public List<ChannelModel> getFavoriteChannels() {
+  public List<ChannelModel> getRecentChannels() {
     final String _sql = "SELECT * FROM `channel` WHERE lastPlayed > 0 ORDER BY lastPlayed DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __list(_statement, __ChannelRow);
@@ -792,8 +792,8 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public void updateSeriesTimestamp(final int seriesId, final long timestamp) {
-    __update(__preparedStmtOfUpdateSeriesTimestamp, timestamp, seriesId);
+  public void updateChannelLastPlayed(final int streamId, final long lastPlayed) {
+    __update(__preparedStmtOfUpdateChannelLastPlayed, lastPlayed, streamId);
   }
 
   @Override

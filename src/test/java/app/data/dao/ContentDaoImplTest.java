@@ -126,10 +126,10 @@ public class ContentDaoImplTest {
         dao.setLastWatched(10, 1000L);
         dao.setLastWatched(12, 3000L);
         dao.setLastWatched(11, 2000L);
-        assertEquals(Arrays.asList("Kids", "Sport", "News"), names(dao.getFavoriteChannels()));
+        assertEquals(Arrays.asList("Kids", "Sport", "News"), names(dao.getRecentChannels()));
         dao.insertChannels(channel(11, 1, "Sport", "1"));
-        dao.updateSeriesTimestamp(11, 2000L);
-        assertEquals(Arrays.asList("Kids", "Sport", "News"), names(dao.getFavoriteChannels()));
+        dao.updateChannelLastPlayed(11, 2000L);
+        assertEquals(Arrays.asList("Kids", "Sport", "News"), names(dao.getRecentChannels()));
     }
 
     @Test

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
             return (Continuation<Unit>) (Continuation)(new LiveLockUpdate(category,position,viewModel,(Continuation) completion));
         }
 
-        // Runs the new instance's body at once and returns k_2.a.
+        // Runs the new instance's body at once and returns Unit.
         @Override
         public Object invoke(Object scope, Object completion) {
             ((LiveLockUpdate) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);

@@ -116,7 +116,7 @@ class LiveViewModel(
     fun getChannelsByCategory(categoryId: String?): List<ChannelModel> {
         // These three ids are read straight from the database and never start a network fetch.
         when (categoryId) {
-            "-7" -> return db.getFavoriteChannels()
+            "-7" -> return db.getRecentChannels()
             "-2" -> return db.getAllChannels()
             "-1" -> return db.getChannelsList()
         }
