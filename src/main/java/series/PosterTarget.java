@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -39,9 +40,9 @@ public final class PosterTarget extends CustomTarget<Bitmap> {
         if (focusState != FocusState.Controls) {
             FocusState items = FocusState.Items;
             if (this.activity.isMovingDown) {
-                // 22 and 21 are the right and left D-pad key codes; together with the direction
-                // they pick the transition and which image gets the new poster.
-                if (this.activity.lastKeyCode == 22) {
+                // The right and left D-pad keys, together with the direction, pick the transition
+                // and which image gets the new poster.
+                if (this.activity.lastKeyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     // Items mode uses the "B" transition variants.
                     if (focusState != items) {
                         ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(com.karumi.dexter.R.id.start, com.karumi.dexter.R.id.end);
@@ -66,7 +67,7 @@ public final class PosterTarget extends CustomTarget<Bitmap> {
                 ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).transitionToStart();
                 return;
             }
-            if (this.activity.lastKeyCode == 21) {
+            if (this.activity.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (focusState != items) {
                     ((MotionLayout) this.activity._$_findCachedViewById(R.id.contentLayout)).setTransition(com.karumi.dexter.R.id.start, com.karumi.dexter.R.id.end);
                 } else {

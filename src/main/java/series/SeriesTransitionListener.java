@@ -1,5 +1,6 @@
 package series;
 
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,16 +26,15 @@ public final  class SeriesTransitionListener implements MotionLayout.TransitionL
         // runs.
 
         // Progress exactly 0 or 1 means the transition rests at an endpoint, so the bitmap is set
-        // once, not every frame. Moving down picks itemImage unless the last key was 22; otherwise
-        // itemImage only after 21.
+        // once, not every frame. Moving down picks itemImage unless the last key was RIGHT;
+        // otherwise itemImage only after LEFT.
         if (activity.posterBitmap != null && (progress == 0.0F || progress == 1.0F) && (
                 endId == R.id.end ||
                         endId == com.maxottactive.app.R.id.end2 ||
                         endId == com.maxottactive.app.R.id.endB ||
                         endId == com.maxottactive.app.R.id.end2B
         )) {
-            // Key codes 21 and 22 are the left and right D-pad keys
-            ((ImageView) ((activity.isMovingDown ? activity.lastKeyCode != 22 : activity.lastKeyCode == 21)
+            ((ImageView) ((activity.isMovingDown ? activity.lastKeyCode != KeyEvent.KEYCODE_DPAD_RIGHT : activity.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                     ? activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage)
                     : activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2)))
                     .setImageBitmap(activity.posterBitmap);

@@ -1,5 +1,6 @@
 package app.movies.ui;
 
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,9 +30,8 @@ public final class MoviesMotionListener implements MotionLayout.TransitionListen
                 z = true;
             }
             if ((z2 || z) && (i2 == R.id.end || i2 == com.maxottactive.app.R.id.end2 || i2 == com.maxottactive.app.R.id.endB || i2 == com.maxottactive.app.R.id.end2B)) {
-                // Key code 22 is DPAD_RIGHT and 21 is DPAD_LEFT. The choice of view mirrors the
-                // one made in PosterImageTarget.
-                ImageView imageView = this.activity.movingDown ? this.activity.lastKeyCode != 22 ? (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2) : this.activity.lastKeyCode == 21 ? (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2);
+                // The choice of view mirrors the one made in PosterImageTarget.
+                ImageView imageView = this.activity.movingDown ? this.activity.lastKeyCode != KeyEvent.KEYCODE_DPAD_RIGHT ? (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2) : this.activity.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT ? (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage) : (ImageView) this.activity._$_findCachedViewById(com.maxottactive.app.R.id.itemImage2);
                 imageView.setImageBitmap(this.activity.backdrop);
             }
 

@@ -457,20 +457,20 @@ public final class LiveExoPlayer extends BaseExoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // BACK closes the submenu when it is open; in player focus it falls through to the default
         // handling.
-        if (keyCode == 4) { // BACK
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!Intrinsics.areEqual(focusState, "player")) {
                 toggleSubmenu();
                 return true;
             }
-        } else if (keyCode == 23 || keyCode == 66) { // DPAD_CENTER / ENTER
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (Intrinsics.areEqual(focusState, "player")) {
                 toggleSubmenu();
                 return true;
             }
-        } else if (keyCode != 19) { // not DPAD_UP
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
             // DOWN moves to the previous list entry and UP to the next; both stop at the ends with
             // a toast.
-            if (keyCode == 20) { // DPAD_DOWN
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 if (Intrinsics.areEqual(focusState, "player")) {
                     // indexOf yields -1 when the current channel is not in the shown list, so DOWN
                     // then only shows the toast.
