@@ -423,10 +423,11 @@ class SeriesActivity : BaseSeriesActivity(),
                 mainMotionLayout.transitionToEnd()
 
             } else {
-                // Details not ready or a transition is running: try again shortly
+                // Details not ready or a transition is running: try again shortly, while the
+                // activity lasts
                 Dispatchers.Main.let { CoroutineScope(it).launch {
                     delay(100)
-                    movieClicked(
+                    if (!isFinishing && !isDestroyed) movieClicked(
                         kModel
                     )
 
