@@ -29,6 +29,8 @@ public final class ClientFactory implements kb.a_2 {
         builder.c.add(headerInterceptor);
         Intrinsics.f(loggingInterceptor, "interceptor");
         builder.c.add(loggingInterceptor);
+        // The supplied pinner goes on the builder, so each HTTPS connection is checked against it.
+        builder.certificatePinner(certificatePinner);
         return new a0_2(builder);
     }
 }
